@@ -1,0 +1,102 @@
+package androidx.lifecycle;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewParent;
+
+import com.as.digital.signaturemaker.docusing.R;
+import com.google.android.gms.internal.ads.sz;
+import com.google.android.gms.internal.measurement.ib_2;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import elevation.ElevationOverlay;
+import flags.FlagRegistry;
+import flags.FlagValueSupplier;
+import shapes.CutCornerTreatment;
+import shapes.RoundedCornerTreatment;
+import shapes.ShapedDrawable;
+import treatments.CornerTreatment;
+import viewsupport.ColorPickListener;
+import viewsupport.ViewHelpers;
+
+public final class o0_2 implements FlagValueSupplier {
+    public static final o0_2 INSTANCE = new o0_2();
+    public static final o0_2 SHARED = new o0_2();
+    public static final int[] adAttrs = {R.attr.adSize, R.attr.adSizes, R.attr.adUnitId};
+
+    /**
+     * 1 gives a cut corner. Every other value, including 0 and unknown values, gives a rounded
+     * corner.
+     */
+    public static CornerTreatment createFactory(int version) {
+        return version != 0 && version == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
+    }
+
+    // Sums the elevation of all parent views and stores it on the drawable when its overlay is on.
+    public static void applyParentOffset(View view, ShapedDrawable drawable) {
+        ElevationOverlay elevationOverlayProvider = drawable.state.elevationOverlay;
+        if (elevationOverlayProvider != null && elevationOverlayProvider.enabled) {
+            float offset = 0.0f;
+            ViewParent parent = view.getParent();
+            // The walk stops at the first parent that is not a View, which is the top of the view
+            // tree.
+            while (parent instanceof View) {
+                View parentView = (View) parent;
+                WeakHashMap<View, ColorPickListener> weakHashMap = ViewHelpers.viewMap;
+                offset += ViewHelpers.ElevationApi.getElevation(parentView);
+                parent = parent.getParent();
+            }
+            ShapedDrawable.State state = drawable.state;
+            // updateElevation runs only when the summed value has changed.
+            if (state.parentElevation != offset) {
+                state.parentElevation = offset;
+                drawable.updateElevation();
+            }
+        }
+    }
+
+    /**
+     * Assumes low <= high. For example, clampValue(5, 0, 3) gives 3 and clampValue(-2, 0, 3) gives
+     * 0.
+     */
+    public static int clampValue(int value, int low, int high) {
+        return value < low ? low : value > high ? high : value;
+    }
+
+    /**
+     * With no cause, a failure in close propagates. With a cause, a close failure is not thrown
+     * but handed to sz.b together with the cause.
+     */
+    public static final void closeFinally(Closeable closeable, Throwable cause) throws IOException {
+        if (cause == null) {
+            closeable.close();
+        } else {
+            try {
+                closeable.close();
+            } catch (Throwable closeError) {
+                sz.b(cause, closeError);
+            }
+        }
+    }
+
+    @Override
+    public Object get() {
+        // Loads the flag registry before reading the value.
+        List registryEntries = FlagRegistry.entries;
+        return (int) ib_2.v.a().c();
+    }
+
+    /**
+     * Backgrounds that are not ShapedDrawable, including null, are ignored.
+     */
+    public static void refreshBackgroundOffset(View view) {
+        Drawable background = view.getBackground();
+        if (background instanceof ShapedDrawable) {
+            applyParentOffset(view, (ShapedDrawable) background);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ads.parcel;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.ads.sz;
+
+import safeparcel.ParcelBase;
+
+import client.AppEventListener;
+import client.AppEventProxy;
+import client.AppEventStub;
+
+/**
+ * Parcelable holding a flag, an app event listener and a second binder.
+ */
+@Deprecated
+public final class AppEventListenerParcel extends ParcelBase {
+
+    public final boolean enabled;
+
+    public final AppEventListener listener;
+
+    public final IBinder listenerBinder;
+
+    public AppEventListenerParcel(boolean enabled,
+                                  IBinder listener,
+                                  IBinder listenerBinder) {
+        this.enabled = enabled;
+        AppEventListener appEventListener = null;
+        // A null binder leaves listener null, and then null is written for field 2.
+        if (listener != null) {
+            // Reads a static field of the stub; the value is not used.
+            int flags = AppEventStub.FLAGS;
+            // When the binder lives in this process, queryLocalInterface returns the local object.
+            // Otherwise the binder is wrapped in a proxy.
+            IInterface queryLocalInterface = listener.queryLocalInterface(
+                    "com.google.android.gms.ads.internal.client.IAppEventListener");
+            if (queryLocalInterface instanceof AppEventListener) {
+                appEventListener = (AppEventListener) queryLocalInterface;
+            } else {
+                appEventListener = new AppEventProxy(listener);
+            }
+        }
+
+        this.listener = appEventListener;
+        this.listenerBinder = listenerBinder;
+    }
+
+    /** Writes the flag as field 1, the listener's binder as field 2 and the second binder as field 3. */
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = sz.u(parcel, 20293);
+        sz.d(parcel, 1, this.enabled);
+        AppEventListener listener = this.listener;
+        // The listener's binder is written rather than the listener itself; the creator rebuilds
+        // the listener from it.
+        sz.j(parcel, 2, listener == null ? null : listener.asBinder());
+        // Field numbers 1 to 3 must match those read by AppEventListenerParcelCreator.
+        sz.j(parcel, 3, listenerBinder);
+        sz.x(parcel, header);
+    }
+
+    public static final Parcelable.Creator<AppEventListenerParcel> CREATOR = new AppEventListenerParcelCreator();
+}

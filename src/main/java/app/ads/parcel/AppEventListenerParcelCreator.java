@@ -1,0 +1,46 @@
+package app.ads.parcel;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.ParcelReader;
+
+public final class AppEventListenerParcelCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Fields are read until the parcel position reaches this object end.
+        int end = ParcelReader.readObjectEnd(parcel);
+        boolean enabled = false;
+        IBinder listener = null;
+        IBinder listenerBinder = null;
+
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The char cast keeps the low 16 bits of the header, which hold the field number.
+            char c = (char) header;
+            if (c == 1) {
+                enabled = ParcelReader.readBoolean(parcel, header);
+            } else if (c != 2) {
+                if (c != 3) {
+                    // Unknown fields are skipped. Absent fields stay false or null.
+                    ParcelReader.skipField(parcel, header);
+                } else {
+                    listenerBinder = ParcelReader.readBinder(parcel, header);
+                }
+            } else {
+                listener = ParcelReader.readBinder(parcel, header);
+            }
+        }
+
+        ParcelReader.checkEnd(parcel, end);
+        // The raw binder is passed on, and the constructor turns it into a listener.
+        return new AppEventListenerParcel(enabled, listener, listenerBinder);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new AppEventListenerParcel[size];
+    }
+}

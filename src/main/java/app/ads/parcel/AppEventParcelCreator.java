@@ -1,0 +1,42 @@
+package app.ads.parcel;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import safeparcel.ParcelReader;
+
+public final class AppEventParcelCreator implements Parcelable.Creator {
+
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Fields are read until the parcel position reaches this object end.
+        int end = ParcelReader.readObjectEnd(parcel);
+        boolean enabled = false;
+        IBinder extras = null;
+
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The char cast keeps the low 16 bits of the header, which hold the field number
+            // compared below.
+            char c = (char) header;
+            if (c == 1) {
+                enabled = ParcelReader.readBoolean(parcel, header);
+            } else if (c != 2) {
+                // Unknown fields are skipped. Absent fields keep the defaults false and null.
+                ParcelReader.skipField(parcel, header);
+            } else {
+                extras = ParcelReader.readBinder(parcel, header);
+            }
+        }
+        // The end is checked only after every field is read.
+        ParcelReader.checkEnd(parcel, end);
+        return new AppEventParcel(enabled, extras);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new AppEventParcel[size];
+    }
+}

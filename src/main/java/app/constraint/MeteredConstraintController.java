@@ -1,0 +1,52 @@
+package app.constraint;
+
+import android.content.Context;
+import android.os.Build;
+
+import executor.TaskExecutor;
+import network.NetworkState;
+import trackers.Trackers;
+import workcore.Logger;
+import workcore.NetworkType;
+import workmodel.WorkSpec;
+
+/**
+ * Blocks work that needs a metered network until the tracked state is both connected and metered.
+ * A true result from isConstrained means the work waits.
+ */
+public final class MeteredConstraintController extends ConstraintController {
+    public static final String TAG;
+
+    static {
+        TAG = Logger.createTag("NetworkMeteredCtrlr");
+    }
+
+    public MeteredConstraintController(final Context context, final TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
+    }
+
+    @Override
+    public final boolean hasConstraint(final WorkSpec workSpec) {
+        return workSpec.constraints.requiredNetworkType == NetworkType.METERED;
+    }
+
+    @Override
+    public final boolean isConstrained(final Object o) {
+        final NetworkState networkState = (NetworkState) o;
+        final int sdk_INT = Build.VERSION.SDK_INT;
+        boolean b = true;
+        // Before API 26 metering is not checked, so any connected network satisfies the
+        // constraint.
+        if (sdk_INT < 26) {
+            Logger.get().log(MeteredConstraintController.TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
+            if (networkState.isConnected) {
+                b = false;
+            }
+            return b;
+        }
+        if (networkState.isConnected && networkState.isMetered) {
+            return false;
+        }
+        return true;
+    }
+}

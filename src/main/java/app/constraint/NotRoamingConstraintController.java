@@ -1,0 +1,51 @@
+package app.constraint;
+
+import android.content.Context;
+import android.os.Build;
+
+import executor.TaskExecutor;
+import network.NetworkState;
+import trackers.Trackers;
+import workcore.Logger;
+import workcore.NetworkType;
+import workmodel.WorkSpec;
+
+/**
+ * Blocks work that needs a non-roaming network until the tracked state is both connected and not
+ * roaming. A true result from isConstrained means the work waits.
+ */
+public final class NotRoamingConstraintController extends ConstraintController {
+    public static final String TAG;
+
+    static {
+        TAG = Logger.createTag("NetworkNotRoamingCtrlr");
+    }
+
+    public NotRoamingConstraintController(final Context context, final TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
+    }
+
+    @Override
+    public final boolean hasConstraint(final WorkSpec workSpec) {
+        return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING;
+    }
+
+    @Override
+    public final boolean isConstrained(final Object o) {
+        final NetworkState networkState = (NetworkState) o;
+        final int sdk_INT = Build.VERSION.SDK_INT;
+        boolean b = true;
+        // Below API 24 the roaming flag is ignored, and being connected is enough.
+        if (sdk_INT < 24) {
+            Logger.get().log(NotRoamingConstraintController.TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.", new Throwable[0]);
+            if (networkState.isConnected) {
+                b = false;
+            }
+            return b;
+        }
+        if (networkState.isConnected && networkState.isNotRoaming) {
+            return false;
+        }
+        return true;
+    }
+}

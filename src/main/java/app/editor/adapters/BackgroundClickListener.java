@@ -1,0 +1,23 @@
+package app.editor.adapters;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on a date-format row to the adapter's listener with holder.c(). No selection
+ * state is kept here.
+ */
+public final class BackgroundClickListener implements View.OnClickListener {
+
+    public final DateFormatAdapter adapter;
+    public final DateFormatAdapter.DateFormatViewHolder holder;
+
+    @Override
+    public final void onClick(View v) {
+        adapter.listener.onSelectionChanged(holder.c());
+    }
+
+    public BackgroundClickListener(DateFormatAdapter adapter, DateFormatAdapter.DateFormatViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,80 @@
+package app.editor.adapters;
+
+import android.app.Activity;
+import android.media.MediaScannerConnection;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talmerio.signaturemaker.Activities.SavedImagesActivity;
+
+import java.io.File;
+import java.util.List;
+
+import w4.ImageItem;
+
+/**
+ * Deletes a saved image file, then drops its row from the saved-images list and closes the dialog.
+ */
+public final class DeleteClick implements View.OnClickListener {
+    public final SliderAdapter.SliderHolder holder;
+    public final SliderAdapter.SliderCallback callback;
+    public final ImageItem item;
+    public final int position;
+
+    @Override
+    public final void onClick(View v) {
+        holder.getClass();
+        DeleteCallback cb = (DeleteCallback) callback;
+        SavedImagesAdapter adpt = cb.adapter;
+        adpt.getClass();
+        System.out.println("gggggggghq6679--=" + false + "==" + position);
+        File file = new File(item.path);
+        // A missing file does nothing at all: no toast, no dialog change, no list change.
+        if (file.exists()) {
+            if (file.delete()) {
+                Activity actv = adpt.activity;
+                String p = item.path;
+                Log.e("-->", "file Deleted :" + p);
+                Log.e("-->", " >= 14");
+                // Tells the media scanner the path changed, so media listings drop the deleted
+                // image.
+                MediaScannerConnection.scanFile(actv, new String[]{p}, null, new MediaScanCallback());
+                Toast toast = Toast.makeText(actv, "Deleted", Toast.LENGTH_SHORT);
+                // Cancels the toast after 1500 ms. The Handler posts to the current thread's
+                // looper.
+                new Handler().postDelayed(new CancelToastRunnable(toast), 1500);
+                if (toast != null) toast.show();
+                cb.dialog.dismiss();
+                int pos = position;
+                List<ImageItem> items = adpt.items;
+                // Removes by the position captured when the row was bound. The adapter
+                // notifications below use that same index.
+                items.remove(pos);
+                RecyclerView.f_2 observer = adpt.a;
+                observer.d(pos);
+                observer.c(pos, items.size());
+                // When the last image is gone, control passes to the activity's empty-list
+                // handling.
+                if (items.size() == 0) new SavedImagesActivity().handleEmptyList(actv);
+            } else {
+                Activity actv = adpt.activity;
+                String p = item.path;
+                Log.e("-->", "file not Deleted :" + p);
+                Toast toast = Toast.makeText(actv, "Error", Toast.LENGTH_SHORT);
+                new Handler().postDelayed(new CancelToastRunnable(toast), 1500);
+                if (toast != null) toast.show();
+            }
+        }
+    }
+
+    public DeleteClick(SliderAdapter.SliderHolder holder, SliderAdapter.SliderCallback callback, ImageItem item, int position) {
+        this.holder = holder;
+        this.callback = callback;
+        this.item = item;
+        this.position = position;
+    }
+}

@@ -1,0 +1,31 @@
+package app.editor.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FilterClickListener implements View.OnClickListener {
+
+    public final FilterAdapter adapter;
+    public final FilterAdapter.FilterViewHolder holder;
+
+
+    @Override
+    public final void onClick(View v) {
+        FilterAdapter adapter = this.adapter;
+
+        RecyclerView.ViewHolder holder = this.holder;
+        // The listener is told first. Then the stored selection changes, and every row rebinds so
+        // both the old and new rows update their bottom line.
+        adapter.listener.onSelectionChanged(holder.c());
+        adapter.selectedPosition = holder.c();
+        adapter.notifyDataSetChanged();
+    }
+
+    public FilterClickListener(FilterAdapter adapter, FilterAdapter.FilterViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+
+}

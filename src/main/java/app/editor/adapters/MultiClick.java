@@ -1,0 +1,45 @@
+package app.editor.adapters;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talmerio.signaturemaker.Utils.ImagePickerActivity;
+
+/**
+ * One listener for two cases. Kind 0 reports a colour row to the editor listener; any other kind
+ * dismisses a dialog and then picks the gallery.
+ */
+public final class MultiClick implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * first and second must fit kind: ColorAdapter and ColorHolder for 0, otherwise Dialog and
+     * PickerOptionCallback. A mismatch makes the casts throw.
+     */
+    public MultiClick(Object first,int type, Object second) {
+        this.kind = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Object first=this.first;
+        Object second=this.second;
+        switch(this.kind) {
+            case 0:
+                ((ColorAdapter)first).listener.onItemSelected(
+                        ((ColorAdapter.ColorHolder)second).c()
+                );
+                break;
+            default:
+                Dialog dialog=(Dialog)first;
+                ImagePickerActivity.PickerOptionCallback callback=(ImagePickerActivity.PickerOptionCallback)second;
+                dialog.dismiss();
+                callback.onGalleryChosen();
+                break;
+        }
+    }
+}

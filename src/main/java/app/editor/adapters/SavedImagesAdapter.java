@@ -1,0 +1,141 @@
+package app.editor.adapters;
+
+import app.listeners.ActionClickListener;
+import app.listeners.MultiClickListener;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.as.digital.signaturemaker.docusing.R;
+
+import java.util.List;
+
+import w4.ImageItem;
+
+/**
+ * Saved-images grid with a multi-select mode. selectAll shows per-row checkboxes; selectedIndex 0
+ * keeps the select-all label at "Select All".
+ */
+public final class SavedImagesAdapter extends RecyclerView.e_2<SavedImagesAdapter.SavedImageHolder> {
+    public final Activity activity;
+    public final List<ImageItem> items;
+    public final RelativeLayout listContainer;
+    public final Button clearButton;
+    public final Button actionButton;
+    public final CheckBox selectAllCheckBox;
+    public boolean selectAll = false;
+    public int selectedIndex = 0;
+
+    /**
+     * The buttons, checkbox and container belong to the screen, not a row. Every bind reattaches
+     * their listeners to this adapter.
+     */
+    public SavedImagesAdapter(Activity activity, List<ImageItem> items, RelativeLayout listContainer, Button clearButton, Button actionButton, CheckBox selectAllCheckBox) {
+        this.activity = activity;
+        this.items = items;
+        this.listContainer = listContainer;
+        this.clearButton = clearButton;
+        this.actionButton = actionButton;
+        this.selectAllCheckBox = selectAllCheckBox;
+    }
+
+    @Override
+    public SavedImageHolder g(RecyclerView parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.rv_row_saved_images, parent, false);
+        return new SavedImageHolder(view);
+    }
+
+    @Override
+    public void f(SavedImageHolder holder, int pos) {
+        // Get image item at position
+        ImageItem item = items.get(pos);
+        if (item == null) return;
+
+        // Configure checkbox visibility and state
+        int checkboxVisibility = selectAll ? View.VISIBLE : View.GONE;
+        // Checkboxes show only while selectAll is true. Otherwise they are GONE and take no space.
+        holder.checkBox.setVisibility(checkboxVisibility);
+        // Always set from the item, so a recycled row never keeps another item's tick.
+        holder.checkBox.setChecked(item.selected);
+
+        // Handle select all checkbox click
+        MultiClickListener selectAllClick = new MultiClickListener(2, this);
+        // Rebound on every row bind. Each listener points at this adapter, so the last one set
+        // behaves the same.
+        selectAllCheckBox.setOnClickListener(selectAllClick);
+
+        // Only a zero selectedIndex resets the label. Any other value leaves the last text in
+        // place.
+        if (selectedIndex == 0) {
+            selectAllCheckBox.setText("Select All");
+        }
+
+        // Handle checkbox click
+        holder.checkBox.setOnClickListener(new ThumbnailCallback(this, holder, item));
+
+        // Load image using Glide
+        if (activity == null) {
+            // The image load needs a live activity. A null one stops the bind here with an
+            // explanatory NullPointerException.
+            throw new NullPointerException("You cannot start a load on a not yet attached View or a " +
+                    "Fragment where getActivity() returns null (which usually occurs when " +
+                    "getActivity() is called before the Fragment is attached or after the " +
+                    "Fragment is destroyed).");
+        }
+        // The request manager is obtained from the activity, not the application context.
+        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.b(activity).y.b(activity);
+        new com.bumptech.glide.n_2<>(requestManager.u, requestManager, Drawable.class, requestManager.v)
+                .z(item.path)
+                .w(holder.image);
+
+        // Handle image click and long click
+        holder.image.setOnClickListener(new ImageClick(this, pos));
+        holder.image.setOnLongClickListener(new ImageLongClick(this, pos));
+
+        // Handle clear button click
+        ClearSelectionClick clearClick = new ClearSelectionClick(this);
+        clearButton.setOnClickListener(clearClick);
+
+        // Handle action button click
+        ActionClickListener actionClick = new ActionClickListener(2, this);
+        actionButton.setOnClickListener(actionClick);
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    /**
+     * Ids and view types both equal the position.
+     */
+    @Override
+    public long b(int position) {
+        return position;
+    }
+
+    @Override
+    public int c(int position) {
+        return position;
+    }
+
+    public final class SavedImageHolder extends RecyclerView.b0_2 {
+        public final ImageView image;
+        public final CheckBox checkBox;
+
+        public SavedImageHolder(View v) {
+            super(v);
+            this.image = v.findViewById(R.id.iv_row_saved_quotes);
+            this.checkBox = v.findViewById(R.id.checkbox_row_saved);
+        }
+    }
+}

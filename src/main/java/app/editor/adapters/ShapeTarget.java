@@ -1,0 +1,31 @@
+package app.editor.adapters;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import target.BitmapTarget;
+
+/**
+ * Receives a loaded shape bitmap and puts it into the holder's icon.
+ */
+public final class ShapeTarget extends BitmapTarget<Bitmap> {
+
+    public final ShapeAdapter.ShapeViewHolder holder;
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        ((ImageView) this.holder.binding.ivIcon).setImageBitmap(bitmap);
+    }
+
+    public ShapeTarget(ShapeAdapter.ShapeViewHolder holder) {
+
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+
+}

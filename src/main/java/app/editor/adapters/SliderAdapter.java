@@ -1,0 +1,115 @@
+package app.editor.adapters;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.as.digital.signaturemaker.docusing.R;
+
+import java.util.List;
+
+import w4.ImageItem;
+
+/**
+ * Slider list of saved images. Each row shows the image, its file name, and an overlay with share
+ * and delete actions.
+ */
+public final class SliderAdapter extends RecyclerView.e_2<SliderAdapter.SliderHolder> {
+    public final Activity activity;
+    public final List<ImageItem> items;
+    public final SliderCallback callback;
+    public boolean selectionActive;
+    public int selectedPosition=0;
+
+    /**
+     * The callback must be a DeleteCallback, because DeleteClick casts it back to reach the
+     * saved-images adapter and dialog.
+     */
+    public SliderAdapter(Activity activity, List<ImageItem> items, DeleteCallback callback) {
+        this.activity = activity;
+        this.items = items;
+        this.callback = callback;
+    }
+
+    public interface SliderCallback {}
+
+    @Override
+    public SliderHolder g(RecyclerView parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        View view = inflater.inflate(R.layout.rv_row_img_slider, parent, false);
+        return new SliderHolder(view);
+    }
+
+    @Override
+    public void f(SliderHolder holder, int position) {
+        ImageItem item = items.get(position);
+
+        // Attached before the null check, so even a null slot gets a delete listener. It keeps the
+        // position passed to this bind.
+        holder.deleteButton.setOnClickListener(new DeleteClick(holder, callback, item, position));
+        if (item == null) return;
+
+        // Load image with Glide
+        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(activity.getApplicationContext());
+        new com.bumptech.glide.n_2<>(requestManager.u, requestManager, Drawable.class, requestManager.v)
+                .z(item.path)
+                .w(holder.image);
+
+        // Display the file name
+        String imgName = item.path.substring(item.path.lastIndexOf("/") + 1);
+        holder.title.setText(imgName);
+
+        // The flag is shared by all rows. Binding any row other than the opened one resets it, and
+        // unflagged rows hide their overlay.
+        if (selectedPosition != position) selectionActive = false;
+        if (!selectionActive) holder.container.setVisibility(View.INVISIBLE);
+
+        holder.a.setOnClickListener(new
+                ToggleVisibilityClick(
+                this,
+                holder
+        ));
+
+        holder.shareButton.setOnClickListener(
+                new ShareClick(this,item)
+
+        );
+    }
+
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    /**
+     * Both return the position unchanged.
+     */
+    @Override public long b(int position) { return position; }
+    @Override public int c(int position) { return position; }
+
+    public final class SliderHolder extends RecyclerView.b0_2 {
+        public final ImageView image;
+        public final TextView title, deleteButton, shareButton;
+        public final RelativeLayout container;
+
+        public SliderHolder(View v) {
+            super(v);
+            this.image = v.findViewById(R.id.iv_img_slider);
+            this.title = v.findViewById(R.id.tv_title_sq_iv);
+            this.deleteButton = v.findViewById(R.id.btn_delete);
+            this.shareButton = v.findViewById(R.id.btn_share);
+            this.container = v.findViewById(R.id.rel_items_saved);
+        }
+    }
+
+    @Override
+    public void e() {
+    }
+}

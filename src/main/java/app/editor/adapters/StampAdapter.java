@@ -1,0 +1,91 @@
+package app.editor.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import editor.EditorEventListener;
+import holders.RowStampsBinding;
+import models.StampItem;
+
+import com.as.digital.signaturemaker.docusing.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.talmerio.signaturemaker.MainActivity;
+import com.google.android.gms.internal.ads.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows stamp images loaded from each item's url. Taps are reported to the listener, and no
+ * selected row is tracked.
+ */
+public final class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampViewHolder> {
+
+    public final Context context;
+    public final List<StampItem> stamps;
+    public final EditorEventListener listener;
+
+    @Override
+    public StampViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Creation throws with the resource name if iv_icon is absent. The layout root must be a
+        // ConstraintLayout.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_stamps_si, parent, false);
+        ImageView icon = (ImageView) e_2.c(view, R.id.iv_icon);
+        if (icon == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_icon)));
+        }
+        ConstraintLayout root = (ConstraintLayout) view;
+        RowStampsBinding binding = new RowStampsBinding(root, 1, icon);
+        return new StampViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(StampViewHolder holder, int position) {
+        StampItem item = stamps.get(position);
+        // A null item keeps the reused row's image and click listener.
+        if (item != null) {
+            RequestBuilder builder = ((RequestBuilder) Glide.e(context).k().f(50)).z(item.url);
+            builder.x(new StampTarget(holder), builder);
+
+            holder.itemView.setOnClickListener(new StampClickListener(StampAdapter.this, holder));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.stamps.size();
+    }
+
+    public final class StampViewHolder extends RecyclerView.ViewHolder {
+
+        public final RowStampsBinding binding;
+
+        public StampViewHolder(RowStampsBinding binding) {
+            super((ConstraintLayout) binding.root);
+            this.binding = binding;
+        }
+    }
+
+
+    /**
+     * The list is stored as given, so edits to it show only after a notify call.
+     */
+    public StampAdapter(
+            MainActivity context,
+            ArrayList<StampItem> stamps,
+            EditorEventListener listener
+    ) {
+        this.context = context;
+        this.stamps = stamps;
+        this.listener = listener;
+    }
+
+
+}

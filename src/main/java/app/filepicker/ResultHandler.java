@@ -1,0 +1,133 @@
+package app.filepicker;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.os.BaseBundle;
+
+import androidx.lifecycle.p;
+
+import colorpicker.ColorPickerDialog;
+
+import com.as.digital.signaturemaker.docusing.R;
+import com.talmerio.signaturemaker.Activities.DashboardActivity;
+import com.talmerio.signaturemaker.Activities.PdfStampActivity;
+
+import editor.ColorAdapter;
+
+import listener.EditorEventListener;
+
+import model.ColorItem;
+
+import app.listeners.PdfStampColorListener;
+
+import tasks.SuccessListener;
+
+import ui.BaseActivity;
+
+import update.UpdateInfo;
+import update.UpdateOptions;
+
+/**
+ * Shared callback whose meaning depends on the wrapped target: a stamp color choice,
+ * a captured image result or an app update status.
+ */
+public final class ResultHandler implements androidx.activity.result.b_2, SuccessListener, EditorEventListener {
+    /**
+     * Cast differently per callback: PdfStampActivity for color choices, StorageFilePicker for
+     * activity results, DashboardActivity for update status. A handler built for one target fails
+     * with ClassCastException in the others.
+     */
+    public final Object target;
+
+    public ResultHandler(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onColorChoice(int adapterPosition) {
+        PdfStampActivity activity = (PdfStampActivity) this.target;
+
+        // Position 0 opens the free color picker; every other position is a preset stamp color.
+        if (adapterPosition != 0) {
+            ColorItem stampItemForIndex = activity.stampItems.get(adapterPosition);
+            if (stampItemForIndex != null) {
+                ColorAdapter editorSession = activity.colorAdapter;
+                // The tint is applied only when a session, its current item and that item's image
+                // all exist; otherwise the choice is dropped.
+                if (editorSession != null && editorSession.currentItem() != null) {
+                    ColorAdapter editorSession2 = activity.colorAdapter;
+                    if (null != editorSession2.imageFor(editorSession2.currentItem())) {
+                        ColorAdapter editorSession3 = activity.colorAdapter;
+                        // SRC_IN keeps the image's alpha and replaces its color, so the stamp's
+                        // shape stays and only its ink changes.
+                        editorSession3.imageFor(editorSession3.currentItem())
+                                .setColorFilter(stampItemForIndex.color, PorterDuff.Mode.SRC_IN);
+                    }
+                }
+            }
+        } else {
+            // The first entry opens a free color picker.
+            PdfStampActivity context = activity.context;
+            ColorPickerDialog.Builder aVar = new ColorPickerDialog.Builder(context);
+            aVar.initialColor = context.getResources().getColor(R.color.black);
+            aVar.enableBrightness = true;
+            aVar.enableAlpha = false;
+            aVar.okTitle = "Choose";
+            aVar.cancelTitle = "Cancel";
+            aVar.showIndicator = true;
+            aVar.showValue = false;
+            // The picked color goes to PdfStampColorListener, not back to this handler.
+            new ColorPickerDialog(aVar).show(activity.binding.colorPickerView, new PdfStampColorListener(activity));
+        }
+    }
+
+    @Override
+    public final void a(Object activityResultObject) {
+        StorageFilePicker storageFilePicker = (StorageFilePicker) this.target;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) activityResultObject;
+        Intent data = result.v;
+        BaseBundle extras;
+        Object value;
+        // The image comes back as the "data" extra; a missing intent, missing extras or a
+        // non-Bitmap value leave the callback without effect.
+        if (data != null && (extras = data.getExtras()) != null) {
+            value = extras.get("data");
+        } else {
+            value = null;
+        }
+        Bitmap bitmap;
+        if (value instanceof Bitmap) {
+            bitmap = (Bitmap) value;
+        } else {
+            bitmap = null;
+        }
+        if (bitmap != null) {
+            BaseActivity activity = storageFilePicker.activityRef.get();
+            if (activity != null) {
+                // Processing runs in the activity's lifecycle scope; if the activity is already
+                // gone the bitmap is dropped.
+                p.f(activity).e(new ProcessBitmapContinuation(storageFilePicker, bitmap, null));
+            }
+        }
+    }
+
+    @Override
+    public final void onUpdateStatus(Object updateInfoObject) {
+        DashboardActivity dashboardActivity = (DashboardActivity) this.target;
+        UpdateInfo result = (UpdateInfo) updateInfoObject;
+        // The update flow starts only when availability is 2 and an intent exists for the default
+        // options; otherwise an install status of 11 shows the install snackbar.
+        if (result.availability == 2 && result.intentFor(UpdateOptions.defaults()) != null) {
+            try {
+                dashboardActivity.updateManager.startUpdateFlow(result, dashboardActivity.updateRequest);
+            } catch (IntentSender.SendIntentException e) {
+                // A failed launch is only logged; nothing is reported back to the caller.
+                e.printStackTrace();
+            }
+        } else if (result.installStatus == 11) {
+            dashboardActivity.showInstallSnackbar();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.layout;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+// Container with a layout panel and a view pager
+public final class TutorialContainerBinding {
+    
+    public final RelativeLayout relativeContainer;
+    
+    public final LinearLayout layoutPanel;
+    
+    public final ViewPager viewPager;
+    
+    /**
+     * Three arguments are stored as given: root becomes relativeContainer.
+     */
+    public TutorialContainerBinding(
+            RelativeLayout root,
+            LinearLayout panel,
+            ViewPager pager) {
+        this.relativeContainer = root;
+        this.layoutPanel = panel;
+        this.viewPager = pager;
+    }
+}

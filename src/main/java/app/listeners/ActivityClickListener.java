@@ -1,0 +1,75 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.as.digital.signaturemaker.docusing.R;
+import com.talmerio.signaturemaker.Activities.PdfOcrActivity;
+import com.talmerio.signaturemaker.CropPlugin.CropImageActivity;
+import com.talmerio.signaturemaker.CropPlugin.CropImageView;
+import com.talmerio.signaturemaker.MainActivity;
+
+import crop.CropTask;
+import crop.ProgressCallback;
+import fragments.ProgressDialogFragment;
+
+/**
+ * Handles clicks for two screens, chosen by kind: 0 is the OCR screen, any other value is the crop
+ * screen. The activity must be of the matching type, or the cast throws ClassCastException.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int mode = kind;
+        MainActivity mainActivity = activity;
+        switch (mode) {
+            default:
+                CropImageActivity cropImageActivity = (CropImageActivity) mainActivity;
+                int cropDefaultValue = CropImageActivity.DEFAULT_VALUE;
+                int id = v.getId();
+                // Done shows a progress dialog tagged "ProgressDialog", then runs the crop on the
+                // view's executor. The ProgressCallback is bound to this activity.
+                if (id == R.id.buttonDone) {
+                    ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
+                    progressDialogFragment.O(new Bundle());
+                    androidx.fragment.app.z_2 fragmentManager = cropImageActivity.I();
+                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                    fragmentTransaction.e(0, progressDialogFragment, "ProgressDialog", 1);
+                    fragmentTransaction.d(true);
+                    CropImageView cropImageView = cropImageActivity.cropImageView;
+                    ProgressCallback progressCallback = new ProgressCallback(cropImageActivity);
+                    // Both output sizes are set to 0 before the task is built, so values from an
+                    // earlier crop do not carry over.
+                    cropImageView.outputWidth = 0;
+                    cropImageView.outputHeight = 0;
+                    CropTask cropTask = new CropTask(cropImageView, progressCallback);
+                    cropImageView.executor.submit(cropTask);
+                    return;
+                } else if (R.id.buttonRotateLeft == id) {
+                    cropImageActivity.cropImageView.rotate(4);
+                    return;
+                } else if (R.id.buttonRotateRight == id) {
+                    cropImageActivity.cropImageView.rotate(1);
+                    return;
+                } else if (R.id.closeBtn == id) {
+                    cropImageActivity.onBackPressed();
+                    return;
+                } else {
+                    return;
+                }
+            case 0:
+                PdfOcrActivity pdfOcrActivity = (PdfOcrActivity) mainActivity;
+                int ocrDefaultValue = PdfOcrActivity.DEFAULT_VALUE;
+                pdfOcrActivity.onBackPressed();
+                return;
+        }
+    }
+}

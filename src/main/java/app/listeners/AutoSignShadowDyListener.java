@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.talmerio.signaturemaker.Activities.AutoSignActivity;
+
+public final class AutoSignShadowDyListener implements SeekBar.OnSeekBarChangeListener {
+    public final AutoSignActivity activity;
+    public AutoSignShadowDyListener(AutoSignActivity activity) { this.activity = activity; }
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {}
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {}
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        AutoSignActivity a = activity;
+        if (a.selectedText != null) {
+            a.letterSpace = a.selectedText.getShadowRadius();
+            a.lineSpace = a.selectedText.getShadowDx();
+            a.strokeSize = a.selectedText.getShadowDy();
+            int shadowColor = a.selectedText.getShadowColor();
+            // dx and the radius are kept. Progress is centred on 50, so 50 gives no vertical
+            // offset, 10 gives -40 and 90 gives +40.
+            a.selectedText.setShadowLayer(
+                a.letterSpace, a.lineSpace, (float) (progress - 50), shadowColor);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.talmerio.signaturemaker.Activities.ImageStampsActivity;
+
+/**
+ * Loads the drawable at shapeIconIds[position] through Glide into an ImageStampPreviewTarget.
+ */
+public final class BitmapLoadListener implements callbacks.EditorEventListener {
+    public final ImageStampsActivity activity;
+
+    public BitmapLoadListener(ImageStampsActivity imageStampsActivity) {
+        this.activity = imageStampsActivity;
+    }
+
+    @Override
+    public final void onItemSelected(int position) {
+        int defaultMode = ImageStampsActivity.DEFAULT_MODE;
+        ImageStampsActivity imageStampsActivity = this.activity;
+        int iconId = imageStampsActivity.shapeIconIds[position];
+        // A position outside the array throws. An id of -1 marks an empty slot and loads nothing.
+        if (iconId != -1) {
+            com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.e(imageStampsActivity.activityRef).k().y(iconId);
+            requestBuilder.x(new ImageStampPreviewTarget(imageStampsActivity), requestBuilder);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.talmerio.signaturemaker.Activities.DashboardActivity;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import toggle.DrawerToggle;
+
+public final class DashboardDrawerTransformer extends DrawerToggle {
+    public final DashboardActivity activity;
+
+    /**
+     * The first activity is kept for its binding. The second is the one the toggle is built with.
+     */
+    public DashboardDrawerTransformer(final DashboardActivity activity, final DashboardActivity dashboardActivity, final DrawerLayout drawerLayout, final MaterialToolbar materialToolbar) {
+        super(dashboardActivity, drawerLayout, materialToolbar);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void transformPage(final View view, final float n) {
+        final float translation = view.getWidth() * n;
+        this.activity.binding.mainContent.setTranslationX(translation);
+        final View mainContent = this.activity.binding.mainContent;
+        // Content shrinks as the drawer opens. At n = 1 the scale is 6/7, about 0.857, and the
+        // shift is one full view width.
+        final float scale = 1.0f - n / 7.0f;
+        mainContent.setScaleX(scale);
+        this.activity.binding.mainContent.setScaleY(scale);
+
+        // Progress is clamped to 0..1. With slide animation off the icon stays at 0.
+        if (super.slideAnimationEnabled) {
+            this.setProgress(Math.min(1.0f, Math.max(0.0f, n)));
+        } else {
+            this.setProgress(0.0f);
+        }
+    }
+}

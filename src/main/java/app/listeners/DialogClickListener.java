@@ -1,0 +1,48 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talmerio.signaturemaker.Activities.AutoSignActivity;
+import com.talmerio.signaturemaker.Activities.PdfSignActivity;
+import com.talmerio.signaturemaker.Activities.TextInputActivity;
+
+import colorpicker.ColorPickerDialog;
+
+/**
+ * Handles clicks for three targets by kind. Each kind needs its own target type, or the cast
+ * throws.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int mode = kind;
+        Object obj = target;
+        switch (mode) {
+            case 0:
+                PdfSignActivity pdfSignActivity = (PdfSignActivity) obj;
+                int defaultToolIndex = PdfSignActivity.defaultToolIndex;
+                pdfSignActivity.onBackPressed();
+                return;
+            case 1:
+                TextInputActivity textInputActivity = (TextInputActivity) obj;
+                // The entered text is passed as-is, even when empty, under "signsText". "isShowAd"
+                // is set to false.
+                String obj2 = textInputActivity.binding.inputText.getText().toString();
+                textInputActivity.startActivity(new Intent(textInputActivity.activity, AutoSignActivity.class).putExtra("isShowAd", false).putExtra("signsText", obj2));
+                return;
+            // Any kind other than 0 or 1 expects a ColorPickerDialog and only closes it.
+            default:
+                ((ColorPickerDialog) obj).dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.talmerio.signaturemaker.Activities.EditSignsActivity;
+import com.talmerio.signaturemaker.MainActivity;
+
+import cache.DiskStrategy;
+import callbacks.EditorEventListener;
+import filters.ImpressionTracker;
+import model.CropItem;
+
+public final class EditSignsItemListener implements EditorEventListener {
+    public final EditSignsActivity activity;
+    public final Bitmap bitmap;
+
+    public EditSignsItemListener(final EditSignsActivity activity, final Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void onItemSelected(final int n) {
+        final EditSignsActivity activity = this.activity;
+        final Bitmap bitmap = this.bitmap;
+        // Without a source bitmap, a selection does nothing.
+        if (bitmap != null) {
+            final CropItem cropItem = (CropItem) activity.filterItems.get(n);
+            final ImpressionTracker tracker = activity.tracker;
+            // The filter is chosen by the item's name and applied to the original bitmap on this
+            // thread, so filters never stack on an earlier result.
+            final Bitmap r = MainActivity.applyFilter(activity.selfContext, tracker, bitmap, cropItem.name);
+            final RequestBuilder<Bitmap> builder = Glide.with(activity.selfActivity).k().load(r);
+            final RequestBuilder<Bitmap> preview = (RequestBuilder<Bitmap>) builder.t((t3.g_2) new t3.g_2().e(DiskStrategy.DEFAULT)).f(70);
+            // The filtered bitmap is shown through an EditSignsPreviewTarget.
+            preview.x(new EditSignsPreviewTarget(activity), preview);
+            return;
+        }
+        final int default_MODE = EditSignsActivity.DEFAULT_MODE;
+        activity.getClass();
+    }
+}

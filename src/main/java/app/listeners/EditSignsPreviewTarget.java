@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import app.targets.BitmapTarget;
+import com.talmerio.signaturemaker.Activities.EditSignsActivity;
+
+/**
+ * Shows the loaded bitmap unchanged in the preview; a failed load leaves the old preview.
+ */
+public final class EditSignsPreviewTarget extends BitmapTarget<Bitmap> {
+    public final EditSignsActivity activity;
+
+    public EditSignsPreviewTarget(EditSignsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onBitmapLoaded(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        activity.binding.previewImage.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import com.talmerio.signaturemaker.Activities.AutoSignActivity;
+
+/**
+ * Sizes the overlay to the text container's measured size on the first focus change.
+ */
+public final class FocusLayoutListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
+    public final AutoSignActivity activity;
+
+    public FocusLayoutListener(AutoSignActivity autoSignActivity) {
+        this.activity = autoSignActivity;
+    }
+
+    @Override
+    public final void onGlobalFocusChanged(View view, View view2) {
+        AutoSignActivity autoSignActivity = this.activity;
+        // The listener removes itself first so it runs only once, even though it is attached to
+        // the whole view tree.
+        autoSignActivity.binding.textContainer.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
+        // This cast needs the overlay's parent to be a RelativeLayout.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) autoSignActivity.binding.overlayLayout.getLayoutParams();
+        layoutParams.width = autoSignActivity.binding.textContainer.getMeasuredWidth();
+        layoutParams.height = autoSignActivity.binding.textContainer.getMeasuredHeight();
+        autoSignActivity.binding.overlayLayout.setLayoutParams(layoutParams);
+    }
+}

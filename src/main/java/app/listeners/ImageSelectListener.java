@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.talmerio.signaturemaker.Activities.PdfSignActivity;
+import com.talmerio.signaturemaker.Activities.SignImageActivity;
+import com.talmerio.signaturemaker.MainActivity;
+
+import models.ImageItem;
+
+/**
+ * Loads the picked image through Glide: kind 0 takes a saved file path on the PDF signing screen.
+ * Any other kind takes a drawable id from shapeIconIds on the image signing screen.
+ */
+public final class ImageSelectListener implements callbacks.EditorEventListener {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ImageSelectListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(int position) {
+        int mode = kind;
+        MainActivity mainActivity = activity;
+        switch (mode) {
+            default:
+                SignImageActivity signImageActivity = (SignImageActivity) mainActivity;
+                int defaultPosition = SignImageActivity.defaultPosition;
+                // A position outside shapeIconIds throws. An id of -1 marks a slot with no icon
+                // and loads nothing.
+                int iconId = signImageActivity.shapeIconIds[position];
+                if (iconId != -1) {
+                    SignImageActivity signImageActivity2 = signImageActivity.activityRef;
+                    com.bumptech.glide.n_2<Bitmap> iconRequest = com.bumptech.glide.b_2.e(signImageActivity2).k().y(iconId);
+                    iconRequest.x(new SignImageLoadTarget(signImageActivity), iconRequest);
+                    return;
+                }
+                return;
+            case 0:
+                PdfSignActivity pdfSignActivity = (PdfSignActivity) mainActivity;
+                ImageItem imageItem = pdfSignActivity.savedImageFiles.get(position);
+                // A null entry loads nothing. The bitmap goes to a PdfSignBitmapTarget for this
+                // activity.
+                if (imageItem != null) {
+                    com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.e(pdfSignActivity.activityAlias).k().z(imageItem.path);
+                    requestBuilder.x(new PdfSignBitmapTarget(pdfSignActivity), requestBuilder);
+                    return;
+                }
+                return;
+        }
+    }
+}

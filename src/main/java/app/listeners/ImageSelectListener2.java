@@ -1,0 +1,117 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.as.digital.signaturemaker.docusing.R;
+import com.talmerio.signaturemaker.Activities.ImageWaterMarkActivity;
+import com.talmerio.signaturemaker.Activities.PdfWaterMarkActivity;
+import com.talmerio.signaturemaker.MainActivity;
+import app.watermark.WatermarkConfig;
+import app.watermark.WatermarkRenderer;
+import callbacks.EditorEventListener;
+import colorpicker.ColorPickerDialog;
+import model.ColorItem;
+import model.ImageItem;
+
+/**
+ * Handles picks for two screens. kind 0 is the image watermark colour list, and any other value is
+ * the PDF watermark image list.
+ */
+public final class ImageSelectListener2 implements EditorEventListener {
+    public final MainActivity activity;
+    public final int kind;
+
+    public ImageSelectListener2(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onColorSelected(int position) {
+        if (kind == 0) {
+            ImageWaterMarkActivity main = (ImageWaterMarkActivity) activity;
+            Bitmap resultBitmap;
+            // Position 0 is the custom-colour entry. It opens a picker that starts at black
+            // instead of reading fontList.
+            if (position == 0) {
+                ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(main.selfActivity);
+                builder.initialColor = main.selfActivity.getResources().getColor(R.color.black);;
+                builder.cancelable = true;
+                builder.showAlpha = false;
+                builder.positiveText ="Choose";
+                builder.negativeText =  "Cancel";
+                builder.showPreview = true;
+                builder.showHexInput = false;
+                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(builder);
+                // The colour chosen in the picker is handled by ColorPickListener, not here.
+                colorPickerDialog.show(main.binding.rootLayout, new ColorPickListener(main));
+            } else {
+                // Colours are read from fontList. A null item is ignored.
+                ColorItem colorItem = (ColorItem) main.fontList.get(position);
+
+                if (colorItem != null) {
+                    // Text mode overlays watermarkBitmap and needs only a base bitmap. Image mode
+                    // overlays text and also needs non-empty watermarkText.
+                    if (main.selectedMode == main.TEXT_MODE && (main.baseBitmap != null)) {
+                        // The colour is stored only when a render follows, so a pick that fails
+                        // these checks changes nothing.
+                        main.textColor = colorItem.color;
+                        WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
+                        config.baseBitmap = main.baseBitmap;
+                        config.watermarkBitmap = main.watermarkBitmap;
+                        config.style = 11;
+                        config.opacity = main.opacityValue;
+                        // Style, position and transparent background are fixed, as in the font
+                        // listener, so a colour change keeps the layout.
+                        config.positionX = 160;
+                        config.positionY = 190;
+                        config.rotation = main.rotationValue;
+                        // Uses the font last chosen in ImageWaterMarkFontListener.
+                        config.fontPath = main.fontName;
+                        config.color = main.textColor;
+                        config.backgroundColor = 0;
+                        config.size = main.sizeValue;
+                        main.currentWatermark = new WatermarkConfig(config);
+
+                        resultBitmap = (new WatermarkRenderer(main.selfActivity)).render(main.currentWatermark);
+                        main.binding.previewImage.setImageBitmap(resultBitmap);
+
+                    } else {
+                        if (main.baseBitmap != null && main.selectedMode == main.IMAGE_MODE && main.watermarkText != null && !main.watermarkText.isEmpty()) {
+                            main.textColor = colorItem.color;
+                            WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
+                            config.baseBitmap = main.baseBitmap;
+                            config.text = main.watermarkText;
+                            config.style = 11;
+                            config.opacity = main.opacityValue;
+                            config.positionX = 160;
+                            config.positionY = 190;
+                            config.rotation = main.rotationValue;
+                            config.fontPath = main.fontName;
+                            config.color = main.textColor;
+                            config.backgroundColor = 0;
+                            config.size = main.sizeValue;
+                            main.currentWatermark = new WatermarkConfig(config);
+
+                            resultBitmap = (new WatermarkRenderer(main.selfActivity)).render(main.currentWatermark);
+                            main.binding.previewImage.setImageBitmap(resultBitmap);
+                        }
+                    }
+                }
+            }
+        } else {
+            PdfWaterMarkActivity main = (PdfWaterMarkActivity) activity;
+
+            // savedImages is indexed by position. Loading is asynchronous and ThumbLoader receives
+            // the result. A null item is ignored.
+            ImageItem imageData = (ImageItem) main.savedImages.get(position);
+
+            if (imageData != null) {
+                com.bumptech.glide.n_2 nRequest = com.bumptech.glide.b_2.e(main.context).k().z(imageData.path);
+                ThumbLoader target = new ThumbLoader(main);
+                nRequest.x(target, nRequest);
+                return;
+            }
+        }
+    }
+}

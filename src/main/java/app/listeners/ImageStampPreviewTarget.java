@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.talmerio.signaturemaker.Activities.ImageStampsActivity;
+
+import app.targets.BitmapTarget;
+
+public final class ImageStampPreviewTarget extends BitmapTarget<Bitmap> {
+    public final ImageStampsActivity activity;
+    public ImageStampPreviewTarget(ImageStampsActivity activity) { this.activity = activity; }
+
+    @Override public void onLoadCleared(Drawable placeholder) {}
+
+    @Override public void onResourceReady(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        ImageStampsActivity a = activity;
+        // Each load adds a new overlay and never touches previewImage. Without a controller the
+        // bitmap is dropped.
+        if (a.overlayController != null) {
+            a.overlayController.addImage(bitmap, a);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import app.watermark.WatermarkConfig;
+import app.watermark.WatermarkRenderer;
+import callbacks.EditorEventListener;
+import com.talmerio.signaturemaker.Activities.ImageWaterMarkActivity;
+import model.FontItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ImageWaterMarkFontListener implements EditorEventListener {
+    public final ImageWaterMarkActivity activity;
+    public final List fonts;
+
+    public ImageWaterMarkFontListener(ImageWaterMarkActivity activity, ArrayList fonts) {
+        this.activity = activity;
+        this.fonts = fonts;
+    }
+
+    /**
+     * position indexes fonts. An out-of-range position throws before the try block is reached.
+     */
+    @Override
+    public void onColorSelected(int position) {
+        FontItem selectedFont = (FontItem) fonts.get(position);
+
+        if (selectedFont != null) {
+            try {
+                // Renders only in image mode with a base bitmap and non-empty text. Otherwise
+                // nothing changes, not even fontName.
+                if (activity.baseBitmap != null && activity.selectedMode == activity.IMAGE_MODE && activity.watermarkText != null && !activity.watermarkText.isEmpty()) {
+                    String customTTfFontName = "fonts/" + selectedFont.fileName;
+                    // Stored on the activity so that later colour picks render with this font.
+                    activity.fontName = customTTfFontName;
+                    WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                    builder.baseBitmap = activity.baseBitmap;
+                    builder.text = activity.watermarkText;
+                    builder.style = 11;
+                    builder.opacity = activity.opacityValue;
+                    // Style, position and transparent background are fixed, matching the colour
+                    // listener, so changing the font keeps the layout.
+                    builder.positionX = 160;
+                    builder.positionY = 190;
+                    builder.rotation = activity.rotationValue;
+                    builder.color = activity.textColor;
+                    builder.fontPath = customTTfFontName;
+                    builder.backgroundColor = 0;
+                    builder.size = activity.sizeValue;
+                    activity.currentWatermark = new WatermarkConfig(builder);
+                    Bitmap resultBitmap = (new WatermarkRenderer(activity.selfActivity)).render(activity.currentWatermark);
+                    activity.binding.previewImage.setImageBitmap(resultBitmap);
+
+                }
+            } catch (Exception e) {
+                // Render failures are only logged. The preview keeps its old image, but fontName
+                // has already been updated.
+                e.printStackTrace();
+            }
+
+        }
+    }
+}

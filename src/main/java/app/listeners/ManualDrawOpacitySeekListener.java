@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.talmerio.signaturemaker.Activities.ManualDrawSignActivity;
+
+/**
+ * Stores the seek value, unscaled, as the shape builder's opacity and shows it.
+ */
+public final class ManualDrawOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final ManualDrawSignActivity activity;
+
+    public ManualDrawOpacitySeekListener(ManualDrawSignActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        ManualDrawSignActivity a = activity;
+        // Without a shape builder only the label changes.
+        if (a.shapeBuilder != null)
+            a.shapeBuilder.opacity = progress;
+        a.binding.opacityText.setText(String.valueOf(progress));
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.tasks.ErrorResult;
+import app.tasks.SaveResult;
+
+/**
+ * Only logs the image-to-PDF conversion under one tag; it changes no state.
+ */
+public final class PdfConversionCallback extends androidx.activity.result.c_2 {
+    @Override
+    public final void m(String message) {
+        Log.e("funConvertImgToPdf2_02", "Logs " + message);
+    }
+
+    @Override
+    public final void j() {
+        Log.e("funConvertImgToPdf2_02", "started");
+    }
+
+    @Override
+    public final void i() {
+        Log.e("funConvertImgToPdf2_02", "finished");
+    }
+
+    @Override
+    public final void k(SaveResult result) {
+        // Prefers the file's absolute path, falling back to result.path when there is no file or
+        // its path is empty.
+        Log.e("funConvertImgToPdf2_02", "Succeed " + ((result.file != null && !TextUtils.isEmpty(result.file.getAbsolutePath())) ? result.file.getAbsolutePath() : result.path));
+    }
+
+    @Override
+    public final void h(ErrorResult error) {
+        Log.e("funConvertImgToPdf2_02", "failed " + (String) error.message);
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.tasks.ErrorResult;
+import pdfresult.SaveResult;
+
+/**
+ * Logs each stage of the image-to-PDF conversion under one tag, so a whole run can be filtered
+ * together.
+ */
+public final class PdfConvertLogger extends androidx.activity.result.c_2 {
+    @Override
+    public void j() {
+        Log.e("funConvertImgToPdf2_02", "started");
+    }
+
+    @Override
+    public void m(String log) {
+        Log.e("funConvertImgToPdf2_02", "Logs " + log);
+    }
+
+    @Override
+    public void k(SaveResult result) {
+        // Prefer the saved file's absolute path, fall back to the reported path
+        String finalPath = (result.file != null && !TextUtils.isEmpty(result.file.getAbsolutePath()))
+                ? result.file.getAbsolutePath()
+                : result.path;
+        Log.e("funConvertImgToPdf2_02", "Succeed " + finalPath);
+    }
+
+    @Override
+    public void h(ErrorResult result) {
+        // message is cast to String, so a message of any other type throws ClassCastException
+        // here.
+        Log.e("funConvertImgToPdf2_02", "failed " + (String) result.message);
+    }
+
+    @Override
+    public void i() {
+        Log.e("funConvertImgToPdf2_02", "finished");
+    }
+}

@@ -1,0 +1,74 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import app.events.EditorEventListener;
+import app.models.FontItem;
+import app.watermark.WatermarkConfig;
+import app.watermark.WatermarkRenderer;
+import com.talmerio.signaturemaker.Activities.PdfWaterMarkActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Applies the chosen font to the text watermark and re-renders the preview, only with a background
+ * bitmap and currentMode equal to defaultMode2.
+ */
+public final class PdfFontSelectListener implements EditorEventListener {
+    public final PdfWaterMarkActivity activity;
+    public final List fonts;
+
+    public PdfFontSelectListener(PdfWaterMarkActivity activity, ArrayList fonts) {
+        this.activity = activity;
+        this.fonts = fonts;
+    }
+
+    @Override
+    public final void onItemSelected(int position) {
+        int REQ_NO_OPTION = PdfWaterMarkActivity.NO_OPTION;
+        PdfWaterMarkActivity activity = this.activity;
+        // Position must be inside fonts; get throws IndexOutOfBoundsException outside the try.
+        FontItem font = (FontItem) fonts.get(position);
+        if (font != null) {
+            try {
+                if (activity.backgroundBitmap != null && activity.currentMode == activity.defaultMode2) {
+                    String watermarkText = activity.imagePath;
+                    // imagePath supplies the drawn text; without it nothing is rendered and the
+                    // font is not applied.
+                    if (watermarkText == null || watermarkText.isEmpty()) {
+                        return;
+                    }
+
+                    // E.g. fileName "a.ttf" gives "fonts/a.ttf", stored in watermarkText while
+                    // imagePath stays the drawn text.
+                    String fontPath = "fonts/" + font.fileName;
+                    activity.watermarkText = fontPath;
+                    WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                    builder.baseImage = activity.backgroundBitmap;
+                    builder.watermarkText = activity.imagePath;
+                    builder.position = 11;
+                    builder.alpha = activity.opacity;
+                    builder.offsetX = 160;
+                    builder.offsetY = 190;
+                    builder.rotation = activity.rotation;
+                    builder.textColor = activity.watermarkColor;
+                    builder.font = fontPath;
+                    builder.backgroundColor = 0;
+                    builder.textSize = activity.watermarkSize;
+                    WatermarkConfig config = new WatermarkConfig(builder);
+                    activity.watermarkConfig = config;
+                    WatermarkRenderer renderer = new WatermarkRenderer(activity.context);
+                    Bitmap result = renderer.render(config);
+                    activity.binding.previewImage.setImageBitmap(result);
+
+                }
+            } catch (Exception e) {
+                // A render failure is only printed; the preview keeps its previous image.
+                e.printStackTrace();
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import com.talmerio.signaturemaker.Activities.PdfSignActivity;
+import com.pdfview.PDFView;
+
+import java.io.File;
+
+import functions.ActivityHolder;
+import results.FileResult;
+
+/**
+ * Runs once the PDF file is ready and shows it in the signing screen's viewer.
+ */
+public final class PdfLoadedCallback implements ActivityHolder {
+    public final PdfSignActivity activity;
+
+    public PdfLoadedCallback(PdfSignActivity pdfSignActivity) {
+        this.activity = pdfSignActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FileResult fileResult = (FileResult) obj;
+        int defaultToolIndex = PdfSignActivity.defaultToolIndex;
+        PdfSignActivity pdfSignActivity = this.activity;
+        // The result value must be a File, or the cast throws.
+        File file = (File) fileResult.value;
+        PDFView pDFView = pdfSignActivity.viewBinding.pdfView;
+        // The file is assigned before D() is called.
+        pDFView.T0 = file;
+        pDFView.D();
+        // The container is shown at full opacity and the progress bar is hidden; 8 is View.GONE.
+        pdfSignActivity.viewBinding.pdfContainer.setAlpha(1.0f);
+        pdfSignActivity.viewBinding.progressBar.setVisibility(8);
+        // From here on, hasImage tells the activity that a document is loaded.
+        pdfSignActivity.hasImage = true;
+        return null;
+    }
+}

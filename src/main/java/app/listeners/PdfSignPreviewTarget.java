@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.talmerio.signaturemaker.Activities.PdfSignActivity;
+
+import app.targets.BitmapTarget;
+
+public final class PdfSignPreviewTarget extends BitmapTarget<Bitmap> {
+    public final PdfSignActivity activity;
+    public PdfSignPreviewTarget(PdfSignActivity activity) { this.activity = activity; }
+    @Override
+    public void onLoadCleared(Drawable placeholder) {}
+    @Override
+    public void onResourceReady(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        PdfSignActivity a = activity;
+        // The loaded bitmap becomes a new editor image. If editorController is null, the bitmap is
+        // dropped.
+        if (a.editorController != null) {
+            a.editorController.addImage(bitmap, a.activityHandle);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.graphics.PorterDuff;
+
+import com.talmerio.signaturemaker.Activities.PdfStampActivity;
+
+import colorpicker.ColorPickerDialog;
+
+public final class PdfStampColorListener extends ColorPickerDialog.ColorPickerListener {
+    public final PdfStampActivity activity;
+
+    public PdfStampColorListener(final PdfStampActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onColorChanged(final int colorFilter) {
+        // Nothing happens without a session, a selected sticker and that sticker's image view.
+        if (this.activity.editorSession != null && this.activity.editorSession.getSelectedSticker() != null && this.activity.editorSession.getImageView(this.activity.editorSession.getSelectedSticker()) != null) {
+            // SRC_IN keeps the image's alpha and replaces its colours, so only the opaque shape is
+            // tinted.
+            this.activity.editorSession.getImageView(this.activity.editorSession.getSelectedSticker()).setColorFilter(colorFilter, PorterDuff.Mode.SRC_IN);
+        }
+    }
+}

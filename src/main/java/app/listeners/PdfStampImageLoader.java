@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.talmerio.signaturemaker.Activities.PdfStampActivity;
+
+import callbacks.EditorEventListener;
+
+public final class PdfStampImageLoader implements EditorEventListener {
+    public final PdfStampActivity activity;
+
+    public PdfStampImageLoader(final PdfStampActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemSelected(final int index) {
+        final int e = PdfStampActivity.ZERO_VALUE;
+        final PdfStampActivity activity = this.activity;
+        final int n = activity.stampIds[index];
+        // A stamp id of -1 loads nothing. Any other id goes to Glide, and the bitmap is delivered
+        // to a PdfStampImageTarget.
+        if (n != -1) {
+            final RequestBuilder<Bitmap> builder = Glide.with(activity.context).k().y(n);
+            builder.x(new PdfStampImageTarget(activity), builder);
+        }
+    }
+}

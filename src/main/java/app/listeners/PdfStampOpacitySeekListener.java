@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.widget.SeekBar;
+
+import com.talmerio.signaturemaker.Activities.PdfStampActivity;
+
+public final class PdfStampOpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final PdfStampActivity activity;
+
+    public PdfStampOpacitySeekListener(final PdfStampActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+        // Progress is divided by 100 to give alpha: 45 gives 0.45, and 100 gives full opacity.
+        final float n2 = n / 100.0f;
+        if (this.activity.editorSession != null && this.activity.editorSession.getSelectedSticker() != null && this.activity.editorSession.getImageView(this.activity.editorSession.getSelectedSticker()) != null) {
+            this.activity.editorSession.getImageView(this.activity.editorSession.getSelectedSticker()).setAlpha(n2);
+        }
+        // The label shows the raw progress even when no sticker is selected.
+        this.activity.binding.opacityText.setText(String.valueOf(n));
+    }
+
+    @Override
+    public final void onStartTrackingTouch(final SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(final SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Environment;
+import android.view.View;
+
+import com.as.digital.signaturemaker.docusing.R;
+import com.talmerio.signaturemaker.Activities.PdfStampActivity;
+import com.talmerio.signaturemaker.MainActivity;
+import com.gkemon.XMLtoPDF.PdfGenerator;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class PdfStampSaveListener implements View.OnClickListener {
+    public final PdfStampActivity activity;
+    public final Activity context;
+    public final Dialog dialog;
+    public PdfStampSaveListener(PdfStampActivity activity, PdfStampActivity context, Dialog d) {
+        this.dialog = d;
+        this.activity = activity;
+        this.context = context;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // firstIndex saves the layout as a PDF and secondIndex as a PNG. Any other index only
+        // closes the dialog.
+        if (activity.currentIndex == activity.firstIndex) {
+            // Names look like sig_ddMMyyyy_HHmmss.pdf, so two saves in the same second share a
+            // name. Locale.US keeps the digits ASCII.
+            final String currentDateandTime = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date());
+            String fileName = "sig_" + currentDateandTime + ".pdf";
+            String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
+            PdfGenerator.a_2 builder = new PdfGenerator.a_2();
+            builder.c = activity;
+            Integer[] arrayOfInt = new Integer[1];
+            arrayOfInt[0] = Integer.valueOf(R.id.rl_main);
+            builder.c(activity.self, arrayOfInt);
+            builder.f = fileName;
+            builder.h = outputPath;
+            builder.k = activity.editorSession;
+            builder.g = 2;
+            builder.a(new PdfConversionCallback());
+        } else if (activity.currentIndex == activity.secondIndex) {
+            // PNG is lossless, so the quality of 100 has no effect.
+            Bitmap bitmap = MainActivity.captureCroppedView(activity.binding.stampLayout);
+            try {
+                // API 29 and up writes through MediaStore without a permission check. Older
+                // versions save only when storage permission is held, and otherwise skip silently.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    activity.saveBitmapToMediaStore(100, context, Bitmap.CompressFormat.PNG, bitmap, activity.folderName);
+                } else if (activity.hasStoragePermission(context)) {
+                    MainActivity.saveBitmapToFolder(100, context, Bitmap.CompressFormat.PNG, bitmap, activity.folderName);
+                }
+            } catch (Exception e) {
+                // Save failures are only logged. The dialog still closes.
+                e.printStackTrace();
+            }
+        }
+        // The dialog closes whether saving started, failed or was skipped.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,55 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+
+import com.android.billingclient.api.Purchase;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.talmerio.signaturemaker.Activities.PdfSignActivity;
+import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
+import com.talmerio.signaturemaker.MainActivity;
+
+import app.callbacks.EditorEventListener;
+import app.models.ImageItem2;
+import app.tasks.ResponseStatus;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * onItemSelected needs the held activity to actually be a PdfSignActivity, or the cast throws.
+ */
+public final class PurchaseUpdateListener implements EditorEventListener {
+    public final MainActivity activity;
+    public PurchaseUpdateListener(MainActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onItemSelected(int position) {
+        // The target is held as MainActivity, so the cast goes through Object.
+        PdfSignActivity a = (PdfSignActivity) (Object) activity;
+        ImageItem2 item = a.signatureItems.get(position);
+        // Null entries in signatureItems load nothing.
+        if (item != null) {
+            RequestBuilder<Bitmap> req = Glide.with(a.activityAlias).asBitmap().z(item.path);
+            req.x(new PdfSignPreviewTarget(a), req);
+        }
+    }
+
+    public void accept(ResponseStatus status, ArrayList purchases) {
+        MainActivity a = activity;
+        // Response code 0 is billing success. Any other code, or a null list, leaves every
+        // purchase unhandled.
+        if (status.responseCode == 0 && purchases != null) {
+            Iterator it = purchases.iterator();
+            while (it.hasNext()) {
+                Purchase purchase = (Purchase) it.next();
+                purchase.a();
+                // Only element 0 is compared with productId, and get(0) throws on an empty list.
+                if (purchase.a().get(0) != null &&
+                    purchase.a().get(0).equals(AppControllerZ.productId)) {
+                    a.handlePurchase(purchase);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.talmerio.signaturemaker.Activities.SignImageActivity;
+
+import editor.ColorAdapter;
+import target.BitmapTarget;
+
+/**
+ * Adds each loaded bitmap to the activity's editor and drops the bitmap if the editor is null.
+ * Clearing the load changes nothing.
+ */
+public final class SignImageLoadTarget extends BitmapTarget<Bitmap> {
+    public final SignImageActivity activity;
+
+    public SignImageLoadTarget(final SignImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadCleared(final Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceReady(final Object o) {
+        final Bitmap bitmap = (Bitmap)o;
+        final ColorAdapter imageEditor = this.activity.imageEditor;
+        if (imageEditor != null) {
+            imageEditor.addBitmap(bitmap, this.activity.hostRef);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.simplify;
+
+/**
+ * Holds the threshold used by a {@link HullSolver}.
+ */
+public final class PolylineState {
+
+    /** Threshold that distances and scores are compared against. */
+    public int rank = 1;
+
+    /**
+     * Solver this state belongs to.
+     */
+    public final HullSolver owner;
+
+    /**
+     * Creates the state for the given solver.
+     */
+    public PolylineState(HullSolver owner) {
+        // rank starts at 1. Distances count when at least rank, and scores only when above it.
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,90 @@
+package app.simplify;
+
+import geometry.Point2;
+
+import storage.ConfigDefaults;
+import storage.ConfigInput;
+import storage.ConfigOptions;
+import storage.ConfigProvider;
+import storage.ConfigValues;
+
+import supply.Supplier;
+
+import lifecycle.Lifecycle;
+
+import reduce.Reducer;
+
+import settings.SettingsKeyA;
+import settings.SettingsKeyB;
+import settings.SettingsValue;
+
+/**
+ * Either builds a {@link ConfigProvider} from four suppliers or forwards point
+ * events to another sink, depending on the constructor used.
+ */
+public final class SimplifierProvider implements PointSink, Lifecycle {
+
+    /**
+     * First supplier, or the {@link Reducer} for this instance.
+     */
+    public final Object reducer;
+
+    /**
+     * Fourth supplier, or a spare point.
+     */
+    public final Object scratch;
+
+    /**
+     * Second supplier, or the {@link Simplifier} for this instance.
+     */
+    public final Object sorter;
+
+    /**
+     * Third supplier, or the sink that receives forwarded points.
+     */
+    public final Object factory;
+
+    /**
+     * The manager becomes the fourth supplier, so get() needs it to be a Supplier as well.
+     */
+    public SimplifierProvider(ConfigInput manager) {
+        this.reducer = SettingsKeyA.Holder.INSTANCE;
+        this.sorter = SettingsKeyB.Holder.INSTANCE;
+        this.factory = ConfigDefaults.Holder.INSTANCE;
+        this.scratch = manager;
+    }
+
+    @Override
+    public final Object get() {
+        // This expects the fields set by the ConfigInput constructor. Each call runs all four
+        // suppliers once and builds a new ConfigProvider.
+        SettingsValue reduceKey = (SettingsValue) ((Supplier) reducer).get();
+        SettingsValue sortKey = (SettingsValue) ((Supplier) sorter).get();
+        Object handlers = ((Supplier) factory).get();
+        Object state = ((Supplier) scratch).get();
+        return new ConfigProvider(reduceKey, sortKey, (ConfigOptions) handlers, (ConfigValues) state);
+    }
+
+    /**
+     * Forwarding needs the PointSink constructor; otherwise factory is not a sink.
+     */
+    @Override
+    public final void onInsert(int x, int y) {
+        ((PointSink) factory).onInsert(x, y);
+    }
+
+    @Override
+    public final void onRemove(int x, int y) {
+        ((PointSink) factory).onRemove(x, y);
+    }
+
+    /** Creates an instance that forwards point events to the given sink. */
+    public SimplifierProvider(PointSink handlers) {
+        // factory is assigned last, so a point emitted during these constructors would find it
+        // null.
+        this.reducer = new Reducer(this);
+        this.sorter = new Simplifier(this);
+        this.scratch = new Point2();
+        this.factory = handlers;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.handlers;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.as.digital.signaturemaker.docusing.R;
+import com.talmerio.signaturemaker.MainActivity;
+import app.layout.TutorialBinding;
+
+// Tutorial page change listener
+public final class TutorialPageListener implements ViewPager.h_2 {
+    
+    public final MainActivity activity;
+    public final TutorialBinding tutorialBinding;
+    public final Activity hostActivity;
+    
+    public TutorialPageListener(MainActivity activity, MainActivity hostActivity, TutorialBinding tutorialBinding) {
+        this.activity = activity;
+        this.hostActivity = hostActivity;
+        this.tutorialBinding = tutorialBinding;
+    }
+    
+    @Override
+    public final void c(int position) {
+        LinearLayout panel = tutorialBinding.layoutPanel;
+        int baseSize = MainActivity.defaultMode;
+        activity.setupPageDots(hostActivity, panel, position);
+        
+        int currentPage = tutorialBinding.viewPager.getCurrentItem();
+        
+        // Pages above 3 keep the previous caption and start no animation.
+        switch (currentPage) {
+            case 0:
+                // Auto generate signature
+                tutorialBinding.captionText.setText("Auto Generate Signature");
+                break;
+                
+            case 1:
+                // Draw on documents
+                tutorialBinding.captionText.setText("Draw on Documents");
+                // findViewById returns null when that page's view isn't in the pager's hierarchy,
+                // so the animation is skipped in that case.
+                LottieAnimationView drawAnimation = (LottieAnimationView) tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_2);
+                if (drawAnimation != null) {
+                    // 0 is View.VISIBLE. Only page 1 sets visibility; pages 2 and 3 keep whatever
+                    // visibility they already have.
+                    drawAnimation.setVisibility(0);
+                    drawAnimation.d();
+                }
+                break;
+                
+            case 2:
+                // Scan signatures
+                tutorialBinding.captionText.setText("Scan your Signatures");
+                LottieAnimationView scanAnimation = (LottieAnimationView) tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_3);
+                if (scanAnimation != null) {
+                    scanAnimation.d();
+                }
+                break;
+                
+            case 3:
+                // Access tools
+                tutorialBinding.captionText.setText("Access all document tools");
+                LottieAnimationView toolsAnimation = (LottieAnimationView) tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_4);
+                if (toolsAnimation != null) {
+                    toolsAnimation.d();
+                }
+                break;
+        }
+    }
+    
+    @Override
+    public final void a() {
+    }
+    
+    @Override
+    public final void b() {
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+/**
+ * Forwards lifecycle calls to the held bf0: r pauses it, f resumes it, a destroys it. Each call
+ * does nothing when it is null.
+ */
+public final class l11 implements dr0 {
+    public final bf0 u;
+
+    public l11(bf0 webView) {
+        this.u = webView;
+    }
+
+    @Override
+    public final void r(Context context) {
+        bf0 webView = this.u;
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    public final void f(Context context) {
+        bf0 webView = this.u;
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    @Override
+    public final void a(Context context) {
+        bf0 webView = this.u;
+        if (webView != null) {
+            webView.destroy();
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package com.talmerio.signaturemaker.Activities;
+
+import app.listeners.MainBackClickListener;
+import app.listeners.MultiClickListener;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ads.AdConfig;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.as.digital.signaturemaker.docusing.R;
+import com.bumptech.glide.n_2;
+import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
+import com.talmerio.signaturemaker.MainActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.vision.m_2;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import bindings.OcrLayoutBinding;
+
+/**
+ * Shows one gallery image, reads its text into an editable field, and offers copy and share for
+ * that text.
+ */
+public class ImageOcrActivity extends MainActivity implements View.OnClickListener {
+  public final ImageOcrActivity activityRef = this;
+  public final ImageOcrActivity contextRef = this;
+  public Bitmap bitmap;
+  public w7.b_2 textRecognizer;
+  public OcrLayoutBinding binding;
+
+  public static final int defaultValue = 0;
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Code 100 is the one onClick passes to pickImageFromGallery. Other results only reach super.
+    if (requestCode == 100 && resultCode == RESULT_OK) {
+      // Get the uri of the image from data
+      if (data != null) {
+        Uri selectedImageUri = data.getData();
+        // update the preview image in the layout
+        if (selectedImageUri != null) {
+          n_2<Bitmap> request =
+              com.bumptech.glide.b_2.e(contextRef).k().z(selectedImageUri);
+          request.x(
+              new u3.c_2<Bitmap>() {
+                @Override
+                public final void c(Bitmap bitmap_) {
+                  // Extraction reads this field, so until a pick loads, the extract button shows
+                  // the failure toast.
+                  bitmap = bitmap_;
+                  ((ImageView) binding.imageView).setImageBitmap(bitmap);
+
+                  // A new image puts the screen back to the pre-extraction state: old text options
+                  // hidden, empty hint hidden, extract button shown.
+                  if (((CardView) binding.editOptionsCard).getVisibility() == View.VISIBLE) {
+                    ((CardView) binding.editOptionsCard).setVisibility(View.GONE);
+                  }
+
+                  if (((LinearLayout) binding.llEmptyView).getVisibility() == View.VISIBLE) {
+                    ((LinearLayout) binding.llEmptyView).setVisibility(View.GONE);
+                  }
+
+                  if (((MaterialButton) binding.extractTextBtn).getVisibility() == View.GONE) {
+                    ((MaterialButton) binding.extractTextBtn).setVisibility(View.VISIBLE);
+                  }
+                }
+
+                @Override
+                public final void i(Drawable drawable) {}
+              },
+              request);
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+
+    final AdConfig adConfig = AppControllerZ.createAdConfig(2);
+    AdView adView = AppControllerZ.createAdView(activityRef, adConfig);
+
+    View root = getLayoutInflater().inflate(R.layout.activity_image_ocr, null, false);
+    FrameLayout adViewContainer = (FrameLayout) requireView(root, R.id.ad_view_container);
+    requireView(root, R.id.ainmView);
+    LottieAnimationView btnBuy = (LottieAnimationView) requireView(root, R.id.btn_buy);
+    LinearLayout button1 = (LinearLayout) requireView(root, R.id.button1);
+    LinearLayout button2 = (LinearLayout) requireView(root, R.id.button2);
+    LinearLayout button3 = (LinearLayout) requireView(root, R.id.button3);
+    CardView cvEditOpt = (CardView) requireView(root, R.id.cv_edit_opt);
+    CardView cvTopAddImg = (CardView) requireView(root, R.id.cv_top_add_img);
+    TextInputEditText editText = (TextInputEditText) requireView(root, R.id.editText);
+    MaterialButton extractTextBtn = (MaterialButton) requireView(root, R.id.extractTextBtn);
+    ImageView imageView = (ImageView) requireView(root, R.id.imageView);
+    LinearLayout llEmptyView = (LinearLayout) requireView(root, R.id.llEmptyView);
+    MaterialToolbar toolbar = (MaterialToolbar) requireView(root, R.id.toolbar);
+
+    // The cast needs the layout root to be a ConstraintLayout. Any other root type throws
+    // ClassCastException here.
+    ConstraintLayout rootLayout = (ConstraintLayout) root;
+    binding =
+        new OcrLayoutBinding(
+            rootLayout,
+            adViewContainer,
+            btnBuy,
+            button1,
+            button2,
+            button3,
+            cvEditOpt,
+            cvTopAddImg,
+            editText,
+            extractTextBtn,
+            imageView,
+            llEmptyView,
+            toolbar);
+    setContentView(rootLayout);
+
+    // The ad view is built either way but is attached only for users who have not purchased.
+    final boolean purchased = AppControllerZ.isPurchased;
+    if (!purchased) {
+      ((FrameLayout) binding.adViewContainer).addView(adView);
+    } else {
+      ((FrameLayout) binding.adViewContainer).removeView(adView);
+    }
+
+    // Calling M method with toolbar as parameter
+    M((MaterialToolbar) binding.toolbar);
+    // Setting click listener for navigation icon
+    ((MaterialToolbar) binding.toolbar)
+        .setNavigationOnClickListener(new MainBackClickListener(this, 0));
+
+    final Context context = getApplicationContext();
+    final m_2 options = new m_2();
+    final w7.b_2 detector =
+        new w7.b_2(new com.google.android.gms.internal.vision.n_2(context, options));
+
+    // Stays null until this point. onClick checks it before use.
+    textRecognizer = detector;
+
+    // Calling M method with toolbar as parameter
+    M((MaterialToolbar) binding.toolbar);
+    // Setting click listener for navigation icon
+    ((MaterialToolbar) binding.toolbar)
+        .setNavigationOnClickListener(new MultiClickListener(0, this));
+
+    ((LinearLayout) binding.button1).setOnClickListener(this);
+    ((LinearLayout) binding.button2).setOnClickListener(this);
+    ((LinearLayout) binding.button3).setOnClickListener(this);
+    ((MaterialButton) binding.extractTextBtn).setOnClickListener(this);
+    ((LinearLayout) binding.llEmptyView).setOnClickListener(this);
+  }
+
+  // Looks up a view of the inflated layout and fails if it is missing.
+  private static View requireView(View root, int id) {
+    View view = com.google.android.gms.internal.ads.e_2.c(root, id);
+    if (view == null) {
+      throw new NullPointerException(
+          "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+    return view;
+  }
+
+  @Override
+  public void onClick(View view) {
+    final Context context = this;
+
+    final int viewID = view.getId();
+    // Both the add button and the empty hint open the picker with code 100, which onActivityResult
+    // expects.
+    if (viewID == R.id.button1 || viewID == R.id.llEmptyView) {
+      MainActivity.pickImageFromGallery(activityRef, 100);
+    } else if (viewID == R.id.button2) {
+      // A null text skips copying. An empty string is still copied and shown in the toast.
+      if (((TextInputEditText) binding.editText).getText() != null) {
+
+        String extractedText = ((TextInputEditText) binding.editText).getText().toString();
+        ClipboardManager clipboard =
+            (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        // The label describes the clip and is separate from the copied text.
+        ClipData clip = ClipData.newPlainText("Signature Maker", extractedText);
+        clipboard.setPrimaryClip(clip);
+        // For the text abc the toast reads " abc " on one line and "  Copied" on the next.
+        String copiedText = "\" " + extractedText + " \"" + "\n  Copied";
+
+        showToast(copiedText);
+      }
+    } else if (viewID == R.id.button3) {
+      if (((TextInputEditText) binding.editText).getText() != null) {
+        String extractedText = ((TextInputEditText) binding.editText).getText().toString();
+
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, extractedText);
+        sendIntent.setType("text/plain");
+        context.startActivity(sendIntent);
+      }
+    } else if (viewID == R.id.extractTextBtn) {
+      // Shown when the recognizer or bitmap is missing. The recognizer branch below replaces it.
+      String msg = "Failed! May some error";
+
+      if (textRecognizer != null && bitmap != null) {
+
+        // Detection runs only when textRecognizer.a.b() returns non-null.
+        if (textRecognizer.a.b() != null) {
+
+          // The frame carries the bitmap and its size. A 1080 x 1920 bitmap sets metadata a to
+          // 1080 and b to 1920.
+          final t7.b_2 frame = new t7.b_2();
+          final Bitmap source = bitmap;
+          final int width = source.getWidth();
+          final int height = source.getHeight();
+          frame.b = source;
+          final t7.b_2.a_2 metadata = frame.a;
+          metadata.a = width;
+          metadata.b = height;
+
+          // SparseArray.valueAt walks keys in ascending order. Each block's text ends with a
+          // newline, so blocks "A" and "B" give "A\nB\n". No blocks gives empty text, but the
+          // result cards still appear.
+          final SparseArray<w7.a_2> textBlocks = textRecognizer.a(frame);
+
+          final StringBuilder builder = new StringBuilder();
+
+          for (int i = 0; i < textBlocks.size(); i++) {
+
+            builder.append(textBlocks.valueAt(i).a());
+            builder.append("\n");
+          }
+
+          // Result state: options and add-image cards shown, extract hidden until the next pick.
+          if (((CardView) binding.editOptionsCard).getVisibility() == View.GONE) {
+            ((CardView) binding.editOptionsCard).setVisibility(View.VISIBLE);
+          }
+          if (((CardView) binding.addImageCard).getVisibility() == View.GONE) {
+            ((CardView) binding.addImageCard).setVisibility(View.VISIBLE);
+          }
+          if (((MaterialButton) binding.extractTextBtn).getVisibility() == View.VISIBLE) {
+            ((MaterialButton) binding.extractTextBtn).setVisibility(View.GONE);
+          }
+
+          ((TextInputEditText) binding.editText).setText(builder.toString());
+          // Skips the failure toast below.
+          return;
+
+        } else {
+          // Calls b() again and shows the boolean result, for example "Error : false".
+          boolean status = textRecognizer.a.b() != null;
+          msg = "Error : " + status;
+        }
+      }
+
+      showToast(msg);
+    }
+  }
+}

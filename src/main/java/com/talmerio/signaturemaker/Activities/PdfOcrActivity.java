@@ -1,0 +1,347 @@
+package com.talmerio.signaturemaker.Activities;
+
+import app.listeners.ActivityClickListener;
+import app.listeners.BackClickListener;
+import app.layout.PdfOcrBinding;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Base64;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.as.digital.signaturemaker.docusing.R;
+import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
+import com.talmerio.signaturemaker.MainActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.e_2;
+import com.google.android.gms.internal.vision.m_2;
+import com.google.android.gms.internal.vision.n_2;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pdfview.PDFView;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+import ads.AdConfig;
+
+/**
+ * Lets the user pick a PDF and shows it. Text is recognised from what the viewer displays, and the
+ * result can be copied or shared.
+ */
+public class PdfOcrActivity extends MainActivity implements View.OnClickListener
+{
+
+    public static final int DEFAULT_VALUE = 0;
+    public PdfOcrBinding binding;
+    public TextRecognizer textRecognizer;
+    public Bitmap currentBitmap;
+    public final PdfOcrActivity context = this;
+
+    public final PdfOcrActivity activityRef = this;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The banner is created before inflation but attached only further down, for users without
+        // the purchase.
+        AdConfig bannerRequest = AppControllerZ.createBannerRequest(1);
+        AdView bannerAd = AppControllerZ.createBannerAd(context, bannerRequest);
+
+        View rootView = getLayoutInflater().inflate(R.layout.activity_pdf_ocr, null, false);
+        int missingId;
+        // Each lookup records its id in missingId before the null check, so the exception below
+        // names the view that was absent. Reaching the end returns, so the throw runs only on a
+        // missing view.
+        bind:
+        {
+            missingId = R.id.ad_view_container;
+            FrameLayout adViewContainer = (FrameLayout) e_2.c(rootView, missingId);
+            if (adViewContainer == null)
+                break bind;
+            missingId = R.id.ainmView;
+            if ((LottieAnimationView) e_2.c(rootView, missingId) == null)
+                break bind;
+            missingId = R.id.btn_buy;
+            if ((LottieAnimationView) e_2.c(rootView, missingId) == null)
+                break bind;
+            missingId = R.id.button1;
+            LinearLayout button1 = (LinearLayout) e_2.c(rootView, missingId);
+            if (button1 == null)
+                break bind;
+            missingId = R.id.button2;
+            LinearLayout button2 = (LinearLayout) e_2.c(rootView, missingId);
+            if (button2 == null)
+                break bind;
+            missingId = R.id.button3;
+            LinearLayout button3 = (LinearLayout) e_2.c(rootView, missingId);
+            if (button3 == null)
+                break bind;
+            missingId = R.id.cv_edit_opt;
+            CardView cvEditOpt = (CardView) e_2.c(rootView, missingId);
+            if (cvEditOpt == null)
+                break bind;
+            missingId = R.id.cv_top_add_img;
+            CardView cvTopAddImg = (CardView) e_2.c(rootView, missingId);
+            if (cvTopAddImg == null)
+                break bind;
+            missingId = R.id.editText;
+            TextInputEditText editText = (TextInputEditText) e_2.c(rootView, missingId);
+            if (editText == null)
+                break bind;
+            missingId = R.id.extractTextBtn;
+            MaterialButton extractTextBtn = (MaterialButton) e_2.c(rootView, missingId);
+            if (extractTextBtn == null)
+                break bind;
+            missingId = R.id.llEmptyView;
+            LinearLayout llEmptyView = (LinearLayout) e_2.c(rootView, missingId);
+            if (llEmptyView == null)
+                break bind;
+            missingId = R.id.pdfView;
+            PDFView pdfView = (PDFView) e_2.c(rootView, missingId);
+            if (pdfView == null)
+                break bind;
+            missingId = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) e_2.c(rootView, missingId);
+            if (toolbar == null)
+                break bind;
+
+            ConstraintLayout root = (ConstraintLayout) rootView;
+            binding = new PdfOcrBinding(root, adViewContainer, button1, button2, button3,
+                    cvEditOpt, cvTopAddImg, editText, extractTextBtn, llEmptyView, pdfView, toolbar);
+            setContentView(root);
+
+            if (!AppControllerZ.inAppPurchased) {
+                binding.adViewContainer.addView(bannerAd);
+            } else {
+                binding.adViewContainer.removeView(bannerAd);
+            }
+            setSupportActionBar(binding.toolbar);
+            binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
+
+            // Built once per onCreate and reused for every extract tap.
+            textRecognizer = new TextRecognizer(new n_2(getApplicationContext(), new m_2()));
+
+            setSupportActionBar(binding.toolbar);
+            binding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
+
+            binding.button1.setOnClickListener(this);
+            binding.button2.setOnClickListener(this);
+            binding.button3.setOnClickListener(this);
+            binding.emptyView.setOnClickListener(this);
+            binding.extractButton.setOnClickListener(this);
+            return;
+        }
+        String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(s);
+    }
+
+    /**
+     * Handles the picker started with request code 111 in onClick. Only RESULT_OK continues.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 111 && resultCode == RESULT_OK)
+        {
+            if (data != null)
+            {
+                Uri uri = data.getData();
+                String path;
+
+                // Copy the picked document into the app's DCIM folder
+                try
+                {
+                    InputStream inputStream = context.getContentResolver().openInputStream(uri);
+                    int available = inputStream.available();
+                    byte[] bytes = new byte[available];
+                    inputStream.read(bytes);
+                    Base64.encodeToString(bytes, Base64.DEFAULT);
+                    int read;
+                    for (int offset = 0; offset < available; offset += read)
+                    {
+                        read = inputStream.read(bytes, offset, available - offset);
+                        if (read < 0)
+                            break;
+                    }
+                    // The copy goes to the app-specific external DCIM directory and is named from
+                    // the current time plus ".pdf".
+                    String outputPath = context.getExternalFilesDir(Environment.DIRECTORY_DCIM) + "/"
+                            + Calendar.getInstance().getTime() + ".pdf";
+                    File outputFile = new File(outputPath);
+                    OutputStream outputStream;
+                    // Files.newOutputStream exists only from API 26.
+                    if (Build.VERSION.SDK_INT >= 26)
+                        outputStream = Files.newOutputStream(outputFile.toPath());
+                    else
+                        outputStream = null;
+                    if (outputStream != null)
+                        outputStream.write(bytes);
+                    inputStream.close();
+                    path = outputFile.getPath();
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                    path = "";
+                }
+
+                File file = new File(path);
+
+                System.out.println("mmmmmmmmmmpo00-=" + uri.getPath());
+
+                binding.pdfView.T0 = file;
+                binding.pdfView.D();
+
+                // Loading a new document resets the screen: the old result and the extract button
+                // are hidden and the empty view is shown.
+                if (binding.resultPanel.getVisibility() == View.VISIBLE)
+                    binding.resultPanel.setVisibility(View.GONE);
+                if (binding.extractButton.getVisibility() == View.VISIBLE)
+                    binding.extractButton.setVisibility(View.GONE);
+                if (binding.emptyView.getVisibility() == View.GONE)
+                    binding.emptyView.setVisibility(View.VISIBLE);
+
+            }
+            System.out.println("mmmmmmmmmmpo01-=" + data.getData().getPath());
+
+        }
+    }
+
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        Intent i;
+        switch (v.getId()) {
+
+            case R.id.button1:
+            // Tapping the empty view opens the same picker as button1.
+            case R.id.llEmptyView:
+                // CATEGORY_OPENABLE limits the picker to URIs that can be opened as a stream,
+                // which openInputStream in onActivityResult needs.
+                i = new Intent(Intent.ACTION_GET_CONTENT);
+                i.setType("application/pdf");
+                i.addCategory(Intent.CATEGORY_OPENABLE);
+                startActivityForResult(i, 111);
+                break;
+
+            case R.id.extractTextBtn:
+
+                // Recognition runs on a bitmap captured from pdfView, not on the file itself, so
+                // only what the view shows is read.
+                currentBitmap = MainActivity.captureCroppedView(binding.pdfView);
+
+                if (textRecognizer != null && currentBitmap != null)
+                {
+                    if (textRecognizer.a.b() != null)
+                    {
+                        Frame imgBitmap = new Frame();
+                        // The frame is given the bitmap's own pixel size.
+                        int width = currentBitmap.getWidth();
+                        int height = currentBitmap.getHeight();
+                        imgBitmap.b = currentBitmap;
+                        imgBitmap.a.a = width;
+                        imgBitmap.a.b = height;
+
+                        SparseArray<TextBlock> items = textRecognizer.detect(imgBitmap);
+                        StringBuilder s = new StringBuilder();
+
+                        // SparseArray.valueAt walks keys in ascending order. Each block is
+                        // followed by a newline, so non-empty output ends with one. With no
+                        // blocks, the text box is set to an empty string.
+                        for (int i1 = 0; i1 < items.size(); i1++)
+                        {
+                            TextBlock textBlock = items.valueAt(i1);
+                            s.append(textBlock.a()).append("\n");
+                        }
+
+
+
+                        // A successful run shows the result and action panels and hides the empty
+                        // view.
+                        if (binding.resultPanel.getVisibility() == View.GONE)
+                            binding.resultPanel.setVisibility(View.VISIBLE);
+                        if (binding.actionPanel.getVisibility() == View.GONE)
+                            binding.actionPanel.setVisibility(View.VISIBLE);
+                        if (binding.emptyView.getVisibility() == View.VISIBLE)
+                            binding.emptyView.setVisibility(View.GONE);
+
+                        binding.textInput.setText(s.toString());
+
+                    }
+                    else
+                        showToast("Error : " + (textRecognizer.a.b() != null));
+                }
+                else
+                    showToast("Failed! May some error");
+                break;
+            case R.id.button2:
+            {
+                // Nothing is copied if the field has no text object.
+                if(binding.textInput.getText() == null)
+                    return;
+
+                final String s;
+                s = binding.textInput.getText().toString();
+
+                android.content.ClipboardManager clipboard = (android.content.ClipboardManager)activityRef.getSystemService(Context.CLIPBOARD_SERVICE);
+
+                // "Signature Maker" is only the clip's label; the copied content is s.
+                ClipData clip = ClipData.newPlainText("Signature Maker", s);
+                clipboard.setPrimaryClip(clip);
+
+                showToast("\" " + s + " \"\n" + "  Copied");
+            }
+            break;
+            case R.id.button3:
+            {
+                if(binding.textInput.getText() != null)
+                {
+                    final String s;
+
+                    s = binding.textInput.getText().toString();
+
+                    // This is a generic ACTION_SEND with text/plain, so the system chooser offers
+                    // any app that accepts shared text.
+                    Intent whatsappIntent = new Intent();
+
+                    whatsappIntent.setAction(Intent.ACTION_SEND);
+
+                    whatsappIntent.putExtra(Intent.EXTRA_TEXT, s);
+
+                    whatsappIntent.setType("text/plain");
+
+                    context.startActivity(whatsappIntent);
+                }
+            }
+            break;
+        }
+    }
+
+
+}

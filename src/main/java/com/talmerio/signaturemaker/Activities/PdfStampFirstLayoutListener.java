@@ -1,0 +1,30 @@
+package com.talmerio.signaturemaker.Activities;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * One-shot listener. On the first layout of the PDF view it hides the overlay, makes the page
+ * image fully opaque and records that an image is present.
+ */
+public final class PdfStampFirstLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final PdfStampActivity.PdfStampViewHolder activityHolder;
+
+    public PdfStampFirstLayoutListener(PdfStampActivity.PdfStampViewHolder activityHolder) {
+        this.activityHolder = activityHolder;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        PdfStampActivity activity = activityHolder.activity;
+
+        // Removed first so that later layout passes do not run this again.
+        activity.binding.pdfView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        activity.binding.overlayView.setVisibility(View.GONE);
+
+        activity.binding.pdfImage.setAlpha(1f);
+        activity.hasImage = true;
+    }
+
+}

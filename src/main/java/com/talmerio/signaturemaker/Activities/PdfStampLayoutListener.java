@@ -1,0 +1,38 @@
+package com.talmerio.signaturemaker.Activities;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Same one-shot reset as the first-layout listener. Each change is guarded, so running after the
+ * overlay is already hidden is harmless.
+ */
+public final class PdfStampLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final PdfStampActivity.PdfStampViewHolderAlt activityHolder;
+
+    public PdfStampLayoutListener(PdfStampActivity.PdfStampViewHolderAlt activityHolder) {
+        this.activityHolder = activityHolder;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        PdfStampActivity activity = activityHolder.activity;
+
+        activity.binding.pdfView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+        if (activity.binding.overlayView.getVisibility() == View.VISIBLE) {
+            activity.binding.overlayView.setVisibility(View.GONE);
+
+        }
+
+        // Only the half-transparent 0.5 state is reset, and other alpha values stay. The exact
+        // float compare holds because 0.5 is exactly representable.
+        if (activity.binding.pdfImage.getAlpha() == 0.5f) {
+            activity.binding.pdfImage.setAlpha(1f);
+        }
+
+        activity.hasImage = true;
+    }
+
+}

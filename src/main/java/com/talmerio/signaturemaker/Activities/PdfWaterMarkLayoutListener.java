@@ -1,0 +1,125 @@
+package com.talmerio.signaturemaker.Activities;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import com.talmerio.signaturemaker.MainActivity;
+
+import app.watermark.WatermarkConfig;
+import app.watermark.WatermarkRenderer;
+
+/**
+ * Runs once after the page container is laid out. It captures the container as the background and,
+ * when replacing the background, renders the watermark over it.
+ */
+public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+    public final PdfWaterMarkActivity.PdfWaterMarkViewHolder activityHolder;
+
+    public PdfWaterMarkLayoutListener(PdfWaterMarkActivity.PdfWaterMarkViewHolder activityHolder) {
+        this.activityHolder = activityHolder;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // Unregistered first so the requestLayout at the end does not call this again.
+        activityHolder.activity.binding.pageContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        PdfWaterMarkActivity activity = activityHolder.activity;
+
+        // The capture depends on the container's laid-out size, which exists only once layout has
+        // happened.
+        activity.backgroundBitmap = MainActivity.captureCroppedView(activity.binding.pageContainer);
+        WatermarkRenderer renderer;
+
+        Bitmap finalBitmap;
+        if (activity.replacingBackground) {
+            // A watermark bitmap takes priority. The text branch runs only without one, and only
+            // if imagePath is non-empty. If neither applies, nothing is rendered and
+            // watermarkImage keeps its previous bitmap.
+            if (activity.backgroundBitmap != null && activity.watermarkBitmap != null) {
+                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                builder.image = activity.backgroundBitmap;
+                builder.overlay = activity.watermarkBitmap;
+                builder.position = 11;
+                builder.alpha = activity.opacity;
+                builder.offsetX = 160;
+                builder.offsetY = 190;
+                builder.rotation = activity.rotation;
+                builder.fontPath = activity.watermarkText;
+                builder.textColor = activity.watermarkColor;
+                builder.backgroundColor = 0;
+                builder.textSize = activity.watermarkSize;
+                activity.watermarkConfig = new WatermarkConfig(builder);
+
+                renderer = new WatermarkRenderer(
+                        activity.context
+                );
+
+                finalBitmap = renderer.render(
+                        activity.watermarkConfig
+                );
+
+                activity.binding.watermarkImage.setImageBitmap(
+                        finalBitmap
+                );
+
+            } else if (activity.backgroundBitmap != null
+                    && activity.imagePath != null && !activity.imagePath.isEmpty()) {
+                // Same position, offsets and styling as the bitmap branch. Only the source
+                // differs: imagePath is passed as the text.
+                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                builder.image = activity.backgroundBitmap;
+                builder.text = activity.imagePath;
+                builder.position = 11;
+                builder.alpha = activity.opacity;
+                builder.offsetX = 160;
+                builder.offsetY = 190;
+                builder.rotation = activity.rotation;
+                builder.fontPath = activity.watermarkText;
+                builder.textColor = activity.watermarkColor;
+                builder.backgroundColor = 0;
+                builder.textSize = activity.watermarkSize;
+                activity.watermarkConfig = new WatermarkConfig(builder);
+
+                renderer = new WatermarkRenderer(
+                        activity.context
+                );
+
+                finalBitmap = renderer.render(
+                        activity.watermarkConfig
+                );
+
+                activity.binding.watermarkImage.setImageBitmap(
+                        finalBitmap
+                );
+
+            }
+
+        } else {
+            // Without background replacement, only the loading state is cleared and the PDF is
+            // marked as loaded.
+            activity.binding.emptyStateView.setVisibility(View.GONE);
+            activity.binding.pdfPreview.setAlpha(1f);
+            activity.binding.watermarkOverlay.setAlpha(1f);
+            activity.pdfLoaded = true;
+        }
+
+        final ViewGroup.LayoutParams CONTAINER_LAYOUT_PARAMS = activity.binding.pageContainer.getLayoutParams();
+        // The cast requires pageContainer's parent to be a RelativeLayout.
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) CONTAINER_LAYOUT_PARAMS;
+        // Set its actual height as the fixed height
+        final int CONTAINER_MEASURED_HEIGHT = activity.binding.pageContainer.getMeasuredHeight();
+        // params is the container's own object, so this also fixes the container's height. For
+        // example, a measured 1200 px replaces any wrap or match rule with a fixed 1200.
+        params.height = CONTAINER_MEASURED_HEIGHT;
+        // Give the watermark image the container's params
+        activity.binding.watermarkImage.setLayoutParams(params);
+        // From here the watermark image and the container share one params object, so a later edit
+        // to either applies to both.
+        activity.binding.watermarkImage.requestLayout();
+    }
+
+}
