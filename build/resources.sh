@@ -1,0 +1,27 @@
+#!/usr/bin/env bash
+# Unpacks the AARs' classes onto the class paths and compiles the app's and the libraries' resources
+# with aapt into R classes and the resource apk that Robolectric loads. Argument: the target folder.
+set -euo pipefail
+T=$1
+cd "$(dirname "$0")/.."
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
+res=() pkgs=()
+for a in "$T"/aar/*.aar; do
+  d=${a%.aar}
+  [ "$d" -nt "$a" ] || { rm -rf "$d"; unzip -qo "$a" -d "$d"; }
+  out=classes; [[ $d == */monitor || $d == */espresso-idling-resource ]] && out=test-classes
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/$out"
+  [ -d "$d/res" ] && res+=(-S "$d/res")
+  pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+done
+pkgs+=(com.karumi.dexter)
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
+  -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$T/resources.apk"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$T/resources.apk
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=com.as.digital.signaturemaker.docusing
+PROPS
