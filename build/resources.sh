@@ -12,7 +12,8 @@ for a in "$T"/aar/*.aar; do
   [ "$d" -nt "$a" ] || { rm -rf "$d"; unzip -qo "$a" -d "$d"; }
   out=classes; [[ $d == */monitor || $d == */espresso-idling-resource ]] && out=test-classes
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/$out"
-  [ -d "$d/res" ] && res+=(-S "$d/res")
+  # Debian's aapt reads no <id name=".."/> tags (newer AARs use them): they become <item type="id">.
+  [ -d "$d/res" ] && { grep -rlE '<id name=' "$d/res" | xargs -r sed -i -E 's|<id name="([^"]*)"[[:space:]]*/>|<item type="id" name="\1"/>|g' || true; res+=(-S "$d/res"); }
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 pkgs+=(com.karumi.dexter)

@@ -1,25 +1,25 @@
 package androidx.lifecycle;
 
-import common.ResultChecks;
-import coroutinecontext.Continuation;
-import coroutines.CoroutineScope;
-import coroutines.Job;
-import functions.Function2;
-import kotlinsupport.Unit;
-import suspendsupport.DebugMetadata;
-import suspendsupport.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
- * Coroutine body that starts or cancels a LifecycleCoroutineScopeImpl, depending on a state read
- * through its u field.
+ * Coroutine body that starts or cancels a LifecycleCoroutineScopeImpl, depending on the state of
+ * its lifecycle.
  */
 @DebugMetadata(c = "androidx.lifecycle.LifecycleCoroutineScopeImpl$register$1", f = "Lifecycle.kt", l = {}, m = "invokeSuspend")
-    public final class k_2 extends SuspendLambda implements Function2 {
+    public final class k_2 extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object scope;
         public final LifecycleCoroutineScopeImpl lifecycleScope;
 
         public k_2(LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, Continuation<? super k_2> completion) {
-            super(completion);
+            super(2, (Continuation) completion);
             this.lifecycleScope = lifecycleCoroutineScopeImpl;
         }
 
@@ -39,15 +39,15 @@ import suspendsupport.SuspendLambda;
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             CoroutineScope coroutineScope = (CoroutineScope) scope;
             // Lifecycle.State orders DESTROYED below INITIALIZED, so the else branch runs only for
             // DESTROYED.
-            if (lifecycleScope.u.b().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
-                lifecycleScope.u.a(lifecycleScope);
+            if (lifecycleScope.getLifecycle().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                lifecycleScope.getLifecycle().addObserver(lifecycleScope);
             } else {
                 // The coroutine's own Job is cancelled, which ends the scope's work.
-                Job job = coroutineScope.getCoroutineContext().get(Job.Key.INSTANCE);
+                Job job = coroutineScope.getCoroutineContext().get(Job.Key);
                 if (job != null) {
                     job.cancel(null);
                 }

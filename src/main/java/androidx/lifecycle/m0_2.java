@@ -21,22 +21,21 @@ import com.google.android.gms.internal.vision.c4_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import appops.AppOpsApi23;
-import appops.AppOpsApi29;
-import coroutinecontext.CoroutineContext;
-import coroutines.CoroutineExceptionHandler;
-import coroutines.CoroutineExceptionHandlerImpl;
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.util.ObjectsCompat;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import flags.FlagRegistry;
 import flags.FlagValueSupplier;
-import json.JsonParseException;
-import json.JsonReader;
-import options.Options;
+import java.io.IOException;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerImplKt;
 import parsing.ValueParser;
-import resources.Resource;
-import transcoding.Transcoder;
-import utilities.ObjectsCompat;
 
-public final class m0_2 implements ho1, di2, FlagValueSupplier, Transcoder, ValueParser {
+public final class m0_2 implements ho1, di2, FlagValueSupplier, ResourceTranscoder, ValueParser {
 
     public static final m0_2 INSTANCE = new m0_2();
     public static final xl0 ADS_HELPER = new xl0();
@@ -70,7 +69,7 @@ public final class m0_2 implements ho1, di2, FlagValueSupplier, Transcoder, Valu
         }
         // Below API 23 there is no op to check, so a permission that passed checkPermission counts
         // as granted.
-        String permissionToOp = Build.VERSION.SDK_INT >= 23 ? AppOpsApi23.permissionToOp(permission) : null;
+        String permissionToOp = Build.VERSION.SDK_INT >= 23 ? AppOpsManagerCompat.permissionToOp(permission) : null;
         if (permissionToOp == null) {
             return 0;
         }
@@ -88,19 +87,19 @@ public final class m0_2 implements ho1, di2, FlagValueSupplier, Transcoder, Valu
         int mode = 1;
         if (!(android.os.Process.myUid() == uid && ObjectsCompat.equals(context.getPackageName(), packageName))) {
             if (Build.VERSION.SDK_INT >= 23) {
-                AppOpsManager appOpsManager = AppOpsApi23.getSystemService(context, AppOpsManager.class);
-                mode = AppOpsApi23.noteProxyOp(appOpsManager, permissionToOp, packageName);
+                AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                mode = appOpsManager.noteProxyOpNoThrow(permissionToOp, packageName);
             }
         } else if (Build.VERSION.SDK_INT >= 29) {
-            AppOpsManager appOpsManager2 = AppOpsApi29.getSystemService(context);
-            int checkResult = AppOpsApi29.checkOp(appOpsManager2, permissionToOp, Binder.getCallingUid(), packageName);
+            AppOpsManager appOpsManager2 = context.getSystemService(AppOpsManager.class);
+            int checkResult = appOpsManager2.checkOpNoThrow(permissionToOp, Binder.getCallingUid(), packageName);
             // The op is checked for the calling uid first. The target uid is checked only when
             // that first result is 0.
-            mode = checkResult == 0 ? AppOpsApi29.checkOp(appOpsManager2, permissionToOp, uid, AppOpsApi29.getOpPackageName(context)) : checkResult;
+            mode = checkResult == 0 ? appOpsManager2.checkOpNoThrow(permissionToOp, uid, context.getOpPackageName()) : checkResult;
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
-                AppOpsManager appOpsManager3 = AppOpsApi23.getSystemService(context, AppOpsManager.class);
-                mode = AppOpsApi23.noteProxyOp(appOpsManager3, permissionToOp, packageName);
+                AppOpsManager appOpsManager3 = context.getSystemService(AppOpsManager.class);
+                mode = appOpsManager3.noteProxyOpNoThrow(permissionToOp, packageName);
             }
         }
         // Any op mode other than 0 is reported as -2.
@@ -131,7 +130,7 @@ public final class m0_2 implements ho1, di2, FlagValueSupplier, Transcoder, Valu
      */
     public static final void handleCoroutineException(CoroutineContext coroutineContext, Throwable exception) {
         try {
-            CoroutineExceptionHandler handler = coroutineContext.get(CoroutineExceptionHandler.Key.INSTANCE);
+            CoroutineExceptionHandler handler = coroutineContext.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(coroutineContext, exception);
                 return;
@@ -144,10 +143,10 @@ public final class m0_2 implements ho1, di2, FlagValueSupplier, Transcoder, Valu
                 sz.b(runtimeException, exception);
                 exception = runtimeException;
             }
-            CoroutineExceptionHandlerImpl.handleCoroutineExceptionImpl(coroutineContext, exception);
+            CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(coroutineContext, exception);
             return;
         }
-        CoroutineExceptionHandlerImpl.handleCoroutineExceptionImpl(coroutineContext, exception);
+        CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(coroutineContext, exception);
     }
 
     @Override
@@ -166,8 +165,8 @@ public final class m0_2 implements ho1, di2, FlagValueSupplier, Transcoder, Valu
     }
 
     @Override
-    public Object parse(JsonReader reader, float scale) throws JsonParseException {
-        boolean isArray = reader.peek() == 1;
+    public Object parse(JsonReader reader, float scale) throws IOException {
+        boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
 
         if (isArray) {
             reader.beginArray();
@@ -180,7 +179,7 @@ public final class m0_2 implements ho1, di2, FlagValueSupplier, Transcoder, Valu
         double a = 1.0;
 
         // Alpha is read only when a fourth value follows. Otherwise it stays at 1.0.
-        if (reader.peek() == 7) {
+        if (reader.peek() == JsonReader.Token.NUMBER) {
             a = reader.nextDouble();
         }
 

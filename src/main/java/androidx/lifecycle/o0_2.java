@@ -11,17 +11,14 @@ import com.google.android.gms.internal.measurement.ib_2;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import elevation.ElevationOverlay;
+import androidx.core.view.ViewCompat;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import flags.FlagRegistry;
 import flags.FlagValueSupplier;
-import shapes.CutCornerTreatment;
-import shapes.RoundedCornerTreatment;
-import shapes.ShapedDrawable;
-import treatments.CornerTreatment;
-import viewsupport.ColorPickListener;
-import viewsupport.ViewHelpers;
 
 public final class o0_2 implements FlagValueSupplier {
     public static final o0_2 INSTANCE = new o0_2();
@@ -37,24 +34,20 @@ public final class o0_2 implements FlagValueSupplier {
     }
 
     // Sums the elevation of all parent views and stores it on the drawable when its overlay is on.
-    public static void applyParentOffset(View view, ShapedDrawable drawable) {
-        ElevationOverlay elevationOverlayProvider = drawable.state.elevationOverlay;
-        if (elevationOverlayProvider != null && elevationOverlayProvider.enabled) {
+    public static void applyParentOffset(View view, MaterialShapeDrawable drawable) {
+        if (drawable.isElevationOverlayEnabled()) {
             float offset = 0.0f;
             ViewParent parent = view.getParent();
             // The walk stops at the first parent that is not a View, which is the top of the view
             // tree.
             while (parent instanceof View) {
                 View parentView = (View) parent;
-                WeakHashMap<View, ColorPickListener> weakHashMap = ViewHelpers.viewMap;
-                offset += ViewHelpers.ElevationApi.getElevation(parentView);
+                offset += ViewCompat.getElevation(parentView);
                 parent = parent.getParent();
             }
-            ShapedDrawable.State state = drawable.state;
-            // updateElevation runs only when the summed value has changed.
-            if (state.parentElevation != offset) {
-                state.parentElevation = offset;
-                drawable.updateElevation();
+            // The drawable is updated only when the summed value has changed.
+            if (drawable.getParentAbsoluteElevation() != offset) {
+                drawable.setParentAbsoluteElevation(offset);
             }
         }
     }
@@ -91,12 +84,12 @@ public final class o0_2 implements FlagValueSupplier {
     }
 
     /**
-     * Backgrounds that are not ShapedDrawable, including null, are ignored.
+     * Backgrounds that are not MaterialShapeDrawable, including null, are ignored.
      */
     public static void refreshBackgroundOffset(View view) {
         Drawable background = view.getBackground();
-        if (background instanceof ShapedDrawable) {
-            applyParentOffset(view, (ShapedDrawable) background);
+        if (background instanceof MaterialShapeDrawable) {
+            applyParentOffset(view, (MaterialShapeDrawable) background);
         }
     }
 }

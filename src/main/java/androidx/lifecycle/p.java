@@ -2,14 +2,16 @@ package androidx.lifecycle;
 
 import android.util.Pair;
 
+import androidx.constraintlayout.solver.LinearSystem;
 import common.ProvidedComponent;
-import coroutines.CoroutineDispatchers;
-import coroutines.JobImpl;
-import coroutines.SupervisorJobImpl;
-import host.LifecycleHost;
-import intrinsics.Checks;
-import providers.Provider;
-import solver.LinearSystem;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import widgets.Widget;
 import widgets.WidgetContainer;
 
@@ -19,27 +21,27 @@ public final class p implements Provider {
 
     public static final boolean[] flags = new boolean[3];
 
-    public static final LifecycleCoroutineScopeImpl getLifecycleScope(LifecycleHost receiver) {
+    public static final LifecycleCoroutineScopeImpl getLifecycleScope(LifecycleOwner receiver) {
         LifecycleCoroutineScopeImpl newScope;
-        Lifecycle lifecycle = receiver.lifecycle;
-        Checks.checkNotNull(lifecycle, "lifecycle");
+        Lifecycle lifecycle = receiver.getLifecycle();
+        Intrinsics.checkNotNull(lifecycle, "lifecycle");
         // Compare-and-set loop. If another thread stores a scope first, this attempt is discarded
         // and the next pass returns the stored scope.
         do {
-            LifecycleCoroutineScopeImpl existingScope = (LifecycleCoroutineScopeImpl) lifecycle.a_4.get();
+            LifecycleCoroutineScopeImpl existingScope = (LifecycleCoroutineScopeImpl) lifecycle.mInternalScopeRef.get();
             if (existingScope != null) {
                 return existingScope;
             }
             // SupervisorJob keeps one failing child from cancelling the other children in the
             // scope.
-            JobImpl job = new SupervisorJobImpl(null);
-            kotlinx.coroutines.scheduling.c_2 scheduler = CoroutineDispatchers.scheduler;
-            newScope = new LifecycleCoroutineScopeImpl(lifecycle, job.plus(kotlinx.coroutines.internal.l_2.a.F()));
-        } while (!lifecycle.a_4.compareAndSet(null, newScope));
-        kotlinx.coroutines.scheduling.c_2 scheduler = CoroutineDispatchers.scheduler;
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
+            CoroutineDispatcher scheduler = Dispatchers.getDefault();
+            newScope = new LifecycleCoroutineScopeImpl(lifecycle, job.plus(Dispatchers.getMain().getImmediate()));
+        } while (!lifecycle.mInternalScopeRef.compareAndSet(null, newScope));
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
         // Only the thread whose compareAndSet succeeded reaches this line, so k_2 is launched once
         // per lifecycle.
-        androidx.activity.n_2.c(newScope, kotlinx.coroutines.internal.l_2.a.F(), new k_2(newScope, null), 2);
+        BuildersKt.launch(newScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new k_2(newScope, null));
         return newScope;
     }
 

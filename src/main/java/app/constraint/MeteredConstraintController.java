@@ -3,12 +3,12 @@ package app.constraint;
 import android.content.Context;
 import android.os.Build;
 
-import executor.TaskExecutor;
-import network.NetworkState;
-import trackers.Trackers;
-import workcore.Logger;
-import workcore.NetworkType;
-import workmodel.WorkSpec;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Blocks work that needs a metered network until the tracked state is both connected and metered.
@@ -18,16 +18,16 @@ public final class MeteredConstraintController extends ConstraintController {
     public static final String TAG;
 
     static {
-        TAG = Logger.createTag("NetworkMeteredCtrlr");
+        TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
     }
 
     public MeteredConstraintController(final Context context, final TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean hasConstraint(final WorkSpec workSpec) {
-        return workSpec.constraints.requiredNetworkType == NetworkType.METERED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
     }
 
     @Override
@@ -38,13 +38,13 @@ public final class MeteredConstraintController extends ConstraintController {
         // Before API 26 metering is not checked, so any connected network satisfies the
         // constraint.
         if (sdk_INT < 26) {
-            Logger.get().log(MeteredConstraintController.TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
-            if (networkState.isConnected) {
+            Logger.get().debug(MeteredConstraintController.TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
+            if (networkState.isConnected()) {
                 b = false;
             }
             return b;
         }
-        if (networkState.isConnected && networkState.isMetered) {
+        if (networkState.isConnected() && networkState.isMetered()) {
             return false;
         }
         return true;

@@ -3,12 +3,12 @@ package app.constraint;
 import android.content.Context;
 import android.os.Build;
 
-import executor.TaskExecutor;
-import network.NetworkState;
-import trackers.Trackers;
-import workcore.Logger;
-import workcore.NetworkType;
-import workmodel.WorkSpec;
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Blocks work that needs a non-roaming network until the tracked state is both connected and not
@@ -18,16 +18,16 @@ public final class NotRoamingConstraintController extends ConstraintController {
     public static final String TAG;
 
     static {
-        TAG = Logger.createTag("NetworkNotRoamingCtrlr");
+        TAG = Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
     }
 
     public NotRoamingConstraintController(final Context context, final TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean hasConstraint(final WorkSpec workSpec) {
-        return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class NotRoamingConstraintController extends ConstraintController {
         boolean b = true;
         // Below API 24 the roaming flag is ignored, and being connected is enough.
         if (sdk_INT < 24) {
-            Logger.get().log(NotRoamingConstraintController.TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.", new Throwable[0]);
-            if (networkState.isConnected) {
+            Logger.get().debug(NotRoamingConstraintController.TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.", new Throwable[0]);
+            if (networkState.isConnected()) {
                 b = false;
             }
             return b;
         }
-        if (networkState.isConnected && networkState.isNotRoaming) {
+        if (networkState.isConnected() && networkState.isNotRoaming()) {
             return false;
         }
         return true;

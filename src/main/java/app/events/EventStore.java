@@ -16,9 +16,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import storage.ConfigProvider;
 
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
-import key.ClassTriple;
+import com.bumptech.glide.util.MultiClassKey;
 
 import wrapper.ContextWrapper;
 
@@ -82,14 +82,14 @@ public final class EventStore implements ConfigProvider.DatabaseFunction, u80 {
      */
     public EventStore() {
         state = new AtomicReference<>();
-        listeners = new SimpleMap<>();
+        listeners = new ArrayMap<>();
     }
 
     /** Stores the class list for the three classes. */
     public final void registerLoader(Class dataClass, Class resourceClass, Class transcodeClass, List decodePath) {
         // The no-argument constructor is required; a store built with two values fails this cast.
-        synchronized (((SimpleMap) listeners)) {
-            ((SimpleMap) listeners).put(new ClassTriple(dataClass, resourceClass, transcodeClass), decodePath);
+        synchronized (((ArrayMap) listeners)) {
+            ((ArrayMap) listeners).put(new MultiClassKey(dataClass, resourceClass, transcodeClass), decodePath);
         }
     }
 }

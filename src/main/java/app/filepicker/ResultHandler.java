@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.os.BaseBundle;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.p;
 
 import colorpicker.ColorPickerDialog;
@@ -14,17 +17,15 @@ import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.Activities.DashboardActivity;
 import com.talmerio.signaturemaker.Activities.PdfStampActivity;
 
-import editor.ColorAdapter;
+import editor.EditorController;
 
-import listener.EditorEventListener;
+import callbacks.EditorEventListener;
 
-import model.ColorItem;
+import models.ColorItem;
 
 import app.listeners.PdfStampColorListener;
 
 import tasks.SuccessListener;
-
-import ui.BaseActivity;
 
 import update.UpdateInfo;
 import update.UpdateOptions;
@@ -33,7 +34,7 @@ import update.UpdateOptions;
  * Shared callback whose meaning depends on the wrapped target: a stamp color choice,
  * a captured image result or an app update status.
  */
-public final class ResultHandler implements androidx.activity.result.b_2, SuccessListener, EditorEventListener {
+public final class ResultHandler implements ActivityResultCallback<ActivityResult>, SuccessListener, EditorEventListener {
     /**
      * Cast differently per callback: PdfStampActivity for color choices, StorageFilePicker for
      * activity results, DashboardActivity for update status. A handler built for one target fails
@@ -46,23 +47,23 @@ public final class ResultHandler implements androidx.activity.result.b_2, Succes
     }
 
     @Override
-    public final void onColorChoice(int adapterPosition) {
+    public final void onItemSelected(int adapterPosition) {
         PdfStampActivity activity = (PdfStampActivity) this.target;
 
         // Position 0 opens the free color picker; every other position is a preset stamp color.
         if (adapterPosition != 0) {
             ColorItem stampItemForIndex = activity.stampItems.get(adapterPosition);
             if (stampItemForIndex != null) {
-                ColorAdapter editorSession = activity.colorAdapter;
+                EditorController editorSession = activity.editorSession;
                 // The tint is applied only when a session, its current item and that item's image
                 // all exist; otherwise the choice is dropped.
-                if (editorSession != null && editorSession.currentItem() != null) {
-                    ColorAdapter editorSession2 = activity.colorAdapter;
-                    if (null != editorSession2.imageFor(editorSession2.currentItem())) {
-                        ColorAdapter editorSession3 = activity.colorAdapter;
+                if (editorSession != null && editorSession.getSelectedView() != null) {
+                    EditorController editorSession2 = activity.editorSession;
+                    if (null != editorSession2.getImageView(editorSession2.getSelectedView())) {
+                        EditorController editorSession3 = activity.editorSession;
                         // SRC_IN keeps the image's alpha and replaces its color, so the stamp's
                         // shape stays and only its ink changes.
-                        editorSession3.imageFor(editorSession3.currentItem())
+                        editorSession3.getImageView(editorSession3.getSelectedView())
                                 .setColorFilter(stampItemForIndex.color, PorterDuff.Mode.SRC_IN);
                     }
                 }
@@ -79,15 +80,15 @@ public final class ResultHandler implements androidx.activity.result.b_2, Succes
             aVar.showIndicator = true;
             aVar.showValue = false;
             // The picked color goes to PdfStampColorListener, not back to this handler.
-            new ColorPickerDialog(aVar).show(activity.binding.colorPickerView, new PdfStampColorListener(activity));
+            new ColorPickerDialog(aVar).show(activity.binding.rootView, new PdfStampColorListener(activity));
         }
     }
 
     @Override
-    public final void a(Object activityResultObject) {
+    public final void onActivityResult(ActivityResult activityResultObject) {
         StorageFilePicker storageFilePicker = (StorageFilePicker) this.target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) activityResultObject;
-        Intent data = result.v;
+        ActivityResult result = activityResultObject;
+        Intent data = result.getData();
         BaseBundle extras;
         Object value;
         // The image comes back as the "data" extra; a missing intent, missing extras or a
@@ -104,11 +105,11 @@ public final class ResultHandler implements androidx.activity.result.b_2, Succes
             bitmap = null;
         }
         if (bitmap != null) {
-            BaseActivity activity = storageFilePicker.activityRef.get();
+            ComponentActivity activity = storageFilePicker.activityRef.get();
             if (activity != null) {
                 // Processing runs in the activity's lifecycle scope; if the activity is already
                 // gone the bitmap is dropped.
-                p.f(activity).e(new ProcessBitmapContinuation(storageFilePicker, bitmap, null));
+                p.getLifecycleScope(activity).e(new ProcessBitmapContinuation(storageFilePicker, bitmap, null));
             }
         }
     }

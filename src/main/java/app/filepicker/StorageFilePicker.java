@@ -4,70 +4,61 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
-
-import base.FileResult;
-import base.LazyValue;
-import base.UnitValue;
-
-import com.google.android.gms.internal.ads.hz1;
-
-import contract.ForResultContract;
-
-import functions.ActivityHolder;
-import functions.Provider;
-
-import intrinsics.ArityLambda;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import picker.FilePicker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import requests.PdfPickRequest;
 
 import storage.FileClient;
 import storage.StorageFileClient;
 
-import ui.BaseActivity;
-
 /**
  * Picks a PDF through the system document picker. The activity is held weakly, so every use first
  * checks it is still alive and skips the work if not.
  */
-public final class StorageFilePicker implements FilePicker {
+public final class StorageFilePicker {
     public PdfPickRequest pendingRequest;
-    public final WeakReference<BaseActivity> activityRef;
-    public final LazyValue clientProvider;
-    public final androidx.activity.result.d_2 pickLauncher;
+    public final WeakReference<ComponentActivity> activityRef;
+    public final Lazy<FileClient> clientProvider;
+    public final ActivityResultLauncher<Intent> pickLauncher;
 
-    public StorageFilePicker(WeakReference<BaseActivity> activityRef) {
+    public StorageFilePicker(WeakReference<ComponentActivity> activityRef) {
         this.activityRef = activityRef;
 
         // Builds the storage client from the application context on first use.
-        final class ClientFactory extends ArityLambda implements Provider {
+        final class ClientFactory extends Lambda<FileClient> implements Function0<FileClient> {
             public ClientFactory() {
                 super(0);
             }
 
             @Override
-            public final Object invoke() {
+            public final FileClient invoke() {
                 Context context = StorageFilePicker.this.activityRef.get();
                 // The lazy value builds the client on its first get, using the context alive at
                 // that moment; if the activity is gone by then the client receives a null context.
-                return new StorageFileClient(context != null ? context.getApplicationContext() : null, new hz1());
+                return new StorageFileClient(context != null ? context.getApplicationContext() : null);
             }
         }
-        this.clientProvider = new LazyValue<>(new ClientFactory());
+        this.clientProvider = LazyKt.lazy(new ClientFactory());
 
-        androidx.activity.result.d_2 launcher;
+        ActivityResultLauncher<Intent> launcher;
         ComponentActivity activity = activityRef.get();
         if (activity != null) {
-            ForResultContract contract = new ForResultContract();
+            ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
             UriResultCallback uriResultCallback = new UriResultCallback(this);
-            // The key comes from the activity's own counter, so each registration gets a distinct
-            // key within that activity.
-            String key = "activity_rq#" + activity.B.getAndIncrement();
-            launcher = activity.C.c(key, activity, contract, uriResultCallback);
+            // The registry gives each registration of the activity a distinct key.
+            launcher = activity.registerForActivityResult(contract, uriResultCallback);
         } else {
             launcher = null;
         }
@@ -75,19 +66,17 @@ public final class StorageFilePicker implements FilePicker {
 
         ComponentActivity activity2 = activityRef.get();
         if (activity2 != null) {
-            ForResultContract contract2 = new ForResultContract();
+            ActivityResultContracts.StartActivityForResult contract2 = new ActivityResultContracts.StartActivityForResult();
             ResultHandler h = new ResultHandler(this);
-            String key = "activity_rq#" + activity2.B.getAndIncrement();
-            activity2.C.c(key, activity2, contract2, h);
+            activity2.registerForActivityResult(contract2, h);
         }
     }
 
-    @Override
-    public final void pickFile(ActivityHolder<? super FileResult<String, ? extends File>, UnitValue> activityHolder) {
+    public final void pickFile(Function1<? super Pair<String, ? extends File>, Unit> activityHolder) {
         // The pending request is replaced on every call, so only the latest one is kept.
-        this.pendingRequest = new PdfPickRequest((FileClient) this.clientProvider.get(), activityHolder);
+        this.pendingRequest = new PdfPickRequest(this.clientProvider.getValue(), activityHolder);
 
-        androidx.activity.result.d_2 launcher = this.pickLauncher;
+        ActivityResultLauncher<Intent> launcher = this.pickLauncher;
 
         // Without a launcher (activity gone at construction) the request is stored but no picker
         // opens.
@@ -97,7 +86,7 @@ public final class StorageFilePicker implements FilePicker {
             // be opened as a stream.
             intent.setType("application/pdf");
             intent.addCategory("android.intent.category.OPENABLE");
-            launcher.u(intent);
+            launcher.launch(intent);
         }
     }
 }

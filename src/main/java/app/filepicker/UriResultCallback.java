@@ -3,16 +3,16 @@ package app.filepicker;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.p;
-
-import ui.BaseActivity;
 
 /**
  * Receives the result of the document picker and processes the returned URI.
  */
-public final class UriResultCallback implements androidx.activity.result.b_2 {
+public final class UriResultCallback implements ActivityResultCallback<ActivityResult> {
     public final StorageFilePicker picker;
 
     public UriResultCallback(StorageFilePicker picker) {
@@ -24,21 +24,21 @@ public final class UriResultCallback implements androidx.activity.result.b_2 {
      * collected) ends the callback without effect, so a cancelled pick starts no work.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         StorageFilePicker picker = this.picker;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = obj;
         if (result != null) {
-            Intent intent = result.v;
+            Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
-                    BaseActivity activity = picker.activityRef.get();
+                    ComponentActivity activity = picker.activityRef.get();
                     if (activity != null) {
-                        LifecycleCoroutineScopeImpl scope = p.f(activity);
+                        LifecycleCoroutineScopeImpl scope = p.getLifecycleScope(activity);
                         ProcessUriContinuation block = new ProcessUriContinuation(picker, data, null);
                         // The URI is processed in the activity's lifecycle scope, so the work is
                         // tied to that activity.
-                        n_2.c(scope, null, new androidx.lifecycle.i_2(scope, block, null), 3);
+                        scope.e(block);
                     }
                 }
             }

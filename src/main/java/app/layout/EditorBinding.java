@@ -28,21 +28,21 @@ public final class EditorBinding {
      * The eight cards are filled in parameter order: autoSign, draw, scan, access, settings,
      * tools, share, export.
      */
-    public final MaterialCardView cardAutoSign;
+    public final MaterialCardView btnBold;
     
-    public final MaterialCardView cardDraw;
+    public final MaterialCardView btnItalic;
     
-    public final MaterialCardView cardScan;
+    public final MaterialCardView btnUnderline;
     
-    public final MaterialCardView cardAccess;
+    public final MaterialCardView btnStrike;
     
-    public final MaterialCardView cardSettings;
+    public final MaterialCardView btnAlignLeft;
     
-    public final MaterialCardView cardTools;
+    public final MaterialCardView btnAlignCentre;
     
-    public final MaterialCardView cardShare;
+    public final MaterialCardView btnAlignRight;
     
-    public final MaterialCardView cardExport;
+    public final MaterialCardView btnNormal;
     
     /**
      * frameContainer is the second argument even though it is declared after the cards.
@@ -159,14 +159,14 @@ public final class EditorBinding {
             AppCompatSeekBar seek9, SwitchCompat switchBtn,
             MaterialToolbar toolbar, TextView titleView) {
         this.rootLayout = root;
-        this.cardAutoSign = autoSign;
-        this.cardDraw = draw;
-        this.cardScan = scan;
-        this.cardAccess = access;
-        this.cardSettings = settings;
-        this.cardTools = tools;
-        this.cardShare = share;
-        this.cardExport = export;
+        this.btnBold = autoSign;
+        this.btnItalic = draw;
+        this.btnUnderline = scan;
+        this.btnStrike = access;
+        this.btnAlignLeft = settings;
+        this.btnAlignCentre = tools;
+        this.btnAlignRight = share;
+        this.btnNormal = export;
         this.frameContainer = frameContainer;
         this.imageIconOne = icon1;
         this.imageIconTwo = icon2;

@@ -13,13 +13,13 @@ import com.pdfview.PDFView;
  * ConstraintLayout.
  */
 public final class PdfViewerBinding {
-   public final FrameLayout frameContainer;
+   public final FrameLayout adViewContainer;
    public final PDFView pdfView;
    public final ImageView imageIcon;
    public final MaterialToolbar toolbar;
 
    public PdfViewerBinding(ConstraintLayout rootView, FrameLayout frameLayout, PDFView pDFView, ImageView imageView, MaterialToolbar materialToolbar) {
-      this.frameContainer = frameLayout;
+      this.adViewContainer = frameLayout;
       this.pdfView = pDFView;
       this.imageIcon = imageView;
       this.toolbar = materialToolbar;

@@ -2,6 +2,7 @@ package app.layout;
 
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,16 +14,20 @@ public final class TutorialContainerBinding {
     public final LinearLayout layoutPanel;
     
     public final ViewPager viewPager;
+
+    public final TextView captionText;
     
     /**
-     * Three arguments are stored as given: root becomes relativeContainer.
+     * The arguments are stored as given: root becomes relativeContainer.
      */
     public TutorialContainerBinding(
             RelativeLayout root,
             LinearLayout panel,
-            ViewPager pager) {
+            ViewPager pager,
+            TextView caption) {
         this.relativeContainer = root;
         this.layoutPanel = panel;
         this.viewPager = pager;
+        this.captionText = caption;
     }
 }

@@ -9,7 +9,7 @@ import com.talmerio.signaturemaker.Activities.ImageToPdfActivity;
 
 import app.editor.adapters.MediaScanCallback;
 import app.editor.adapters.SavedImagesAdapter;
-import app.models.ImageItem;
+import models.ImageItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,13 +58,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     // The media scanner is asked to rescan the deleted path.
                     MediaScannerConnection.scanFile(a2.activity, strArr, null, new MediaScanCallback());
                     a2.items.remove(list.get(l));
-                    RecyclerView.f_2 adapter = a2.a;
                     int pos = l;
-                    adapter.d(pos);
-                    adapter.c(pos, a2.items.size());
+                    a2.notifyItemRemoved(pos);
+                    a2.notifyItemRangeChanged(pos, a2.items.size());
                     // Removing the last item shows the empty view.
                     if (a2.items.size() == 0) {
-                        new com.talmerio.signaturemaker.Activities.SavedImagesActivity().showEmptyView(a2.activity);
+                        new com.talmerio.signaturemaker.Activities.SavedImagesActivity().handleEmptyList(a2.activity);
                     }
                 }
                 // Selection mode ends, and the container is hidden (8 is View.GONE).

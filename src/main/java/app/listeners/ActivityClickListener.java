@@ -39,11 +39,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // view's executor. The ProgressCallback is bound to this activity.
                 if (id == R.id.buttonDone) {
                     ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
-                    progressDialogFragment.O(new Bundle());
-                    androidx.fragment.app.z_2 fragmentManager = cropImageActivity.I();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.e(0, progressDialogFragment, "ProgressDialog", 1);
-                    fragmentTransaction.d(true);
+                    progressDialogFragment.setArguments(new Bundle());
+                    androidx.fragment.app.FragmentManager fragmentManager = cropImageActivity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(progressDialogFragment, "ProgressDialog");
+                    fragmentTransaction.commitAllowingStateLoss();
                     CropImageView cropImageView = cropImageActivity.cropImageView;
                     ProgressCallback progressCallback = new ProgressCallback(cropImageActivity);
                     // Both output sizes are set to 0 before the task is built, so values from an

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.EditorEventListener;
-import model.FontItem;
+import models.FontItem;
 
 public final class AutoSignFontListener implements EditorEventListener {
     public final AutoSignActivity activity;

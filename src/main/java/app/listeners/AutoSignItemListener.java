@@ -6,7 +6,7 @@ import com.talmerio.signaturemaker.EditorPlugin.MagicZTextView;
 
 import callbacks.EditorEventListener;
 import colorpicker.ColorPickerDialog;
-import model.ColorItem;
+import models.ColorItem;
 
 public final class AutoSignItemListener implements EditorEventListener {
     public final AutoSignActivity activity;
@@ -22,17 +22,17 @@ public final class AutoSignItemListener implements EditorEventListener {
         // never used here.
         if (n == 0) {
             final ColorPickerDialog.Builder a = new ColorPickerDialog.Builder(activity.appActivity);
-            a.defaultColor = activity.appActivity.getResources().getColor(R.color.black);
-            a.showIndicator = true;
+            a.initialColor = activity.appActivity.getResources().getColor(R.color.black);
+            a.enableBrightness = true;
             // The alpha slider and hex input are off, and black is the starting colour.
-            a.showAlphaSlider = false;
-            a.positiveText = "Choose";
-            a.negativeText = "Cancel";
-            a.showButtons = true;
-            a.showHexInput = false;
+            a.enableAlpha = false;
+            a.okTitle = "Choose";
+            a.cancelTitle = "Cancel";
+            a.showIndicator = true;
+            a.showValue = false;
             final ColorPickerDialog b = new ColorPickerDialog(a);
-            final AutoSignColorListener o = new AutoSignColorListener(activity);
-            b.show(activity.binding.colorPickerAnchor, o);
+            final StrokeWidthListener o = new StrokeWidthListener(activity);
+            b.show(activity.binding.recyclerFive, o);
         }
         else {
             final ColorItem colorItem = activity.colorList.get(n);

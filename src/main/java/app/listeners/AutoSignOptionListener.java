@@ -1,9 +1,8 @@
 package app.listeners;
 
-import app.dialogs.ColorPickerDialog;
-import app.events.EditorEventListener;
-import app.models.ColorItem;
-import app.views.ColorSelectionSource;
+import colorpicker.ColorPickerDialog;
+import callbacks.EditorEventListener;
+import models.ColorItem;
 import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.Activities.AutoSignActivity;
 
@@ -11,7 +10,7 @@ import com.talmerio.signaturemaker.Activities.AutoSignActivity;
  * Position 0 opens a color picker; any other position applies that list color as a zero-offset
  * shadow on the selected text.
  */
-public final class AutoSignOptionListener implements EditorEventListener, ColorSelectionSource.OnColorSelectedListener {
+public final class AutoSignOptionListener implements EditorEventListener {
     public final Object activity;
 
     public AutoSignOptionListener(Object activity) {
@@ -26,19 +25,19 @@ public final class AutoSignOptionListener implements EditorEventListener, ColorS
         if (position == 0) {
 
             ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(a.appActivity);
-            builder.defaultColor = a.appActivity.getResources().getColor(R.color.black);
-            builder.mainColorAdapter = true;
-            builder.enableBucketColor = false;
-            builder.okText = "Choose";
-            builder.cancelText = "Cancel";
-            builder.showCursorInWheelColorPicker = true;
-            builder.bucketColorWithCursorInEnabled = false;
+            builder.initialColor = a.appActivity.getResources().getColor(R.color.black);
+            builder.enableBrightness = true;
+            builder.enableAlpha = false;
+            builder.okTitle = "Choose";
+            builder.cancelTitle = "Cancel";
+            builder.showIndicator = true;
+            builder.showValue = false;
 
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(builder);
 
             // The picked color comes back through ShadowColorListener, anchored on the outline
             // color view.
-            colorPickerDialog.show(a.binding.outlineColorView, new ShadowColorListener(a));
+            colorPickerDialog.show(a.binding.recyclerThree, new ShadowColorListener(a));
 
         } else {
             // Retrieve the color based on its position
@@ -53,8 +52,8 @@ public final class AutoSignOptionListener implements EditorEventListener, ColorS
                         a.letterSpace = 2.0f;
                     }
                     // Both offsets are 0, so the shadow sits directly behind the text.
-                    a.selectedText.setShadowLayer(a.letterSpace, 0.0f, 0.0f, color.value);
-                    a.selectedText.v(color.value, 1.0f);
+                    a.selectedText.setShadowLayer(a.letterSpace, 0.0f, 0.0f, color.color);
+                    a.selectedText.setStroke(color.color, 1.0f);
                 }
             }
         }

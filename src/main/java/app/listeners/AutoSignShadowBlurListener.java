@@ -28,11 +28,11 @@ public final class AutoSignShadowBlurListener implements SeekBar.OnSeekBarChange
             if(progress > 0)
                 a.selectedText.setShadowLayer(progress, 0, 0, shadowColor);
             if(progress > 0)
-                a.selectedText.applyStroke(shadowColor, 2);
+                a.selectedText.setStroke(shadowColor, 2);
         }
         // The label shows progress times 2.5, truncated. For example, 40 shows 100% and 3 shows
         // 7%.
         int t = (int) (2.5f * (float) progress);
-        a.binding.shadowBlurValueText.setText("" + t + "%");
+        a.binding.titleText.setText("" + t + "%");
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.talmerio.signaturemaker.Activities.AutoSignActivity;
 
-import app.colorpicker.ColorPickerDialog;
+import colorpicker.ColorPickerDialog;
 
 public final class AutoSignShadowColorListener extends ColorPickerDialog.ColorPickerListener {
     public final AutoSignActivity activity;

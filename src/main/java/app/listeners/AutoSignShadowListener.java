@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.dialogs.ColorPickerDialog;
-import app.events.EditorEventListener;
-import app.models.ColorItem;
+import colorpicker.ColorPickerDialog;
+import callbacks.EditorEventListener;
+import models.ColorItem;
 import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.Activities.AutoSignActivity;
 
@@ -23,19 +23,19 @@ public final class AutoSignShadowListener implements EditorEventListener {
         if (position == 0) {
 
             ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(a.appActivity);
-            builder.defaultColor = a.appActivity.getResources().getColor(R.color.black);
-            builder.mainColorAdapter = true;
-            builder.enableBucketColor = false;
-            builder.okText = "Choose";
-            builder.cancelText = "Cancel";
-            builder.showCursorInWheelColorPicker = true;
-            builder.bucketColorWithCursorInEnabled = false;
+            builder.initialColor = a.appActivity.getResources().getColor(R.color.black);
+            builder.enableBrightness = true;
+            builder.enableAlpha = false;
+            builder.okTitle = "Choose";
+            builder.cancelTitle = "Cancel";
+            builder.showIndicator = true;
+            builder.showValue = false;
 
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(builder);
 
             // The custom color arrives through AutoSignShadowColorListener, anchored on the shadow
             // color view.
-            colorPickerDialog.show(a.binding.shadowColorView, new AutoSignShadowColorListener(a));
+            colorPickerDialog.show(a.binding.recyclerFour, new AutoSignShadowColorListener(a));
 
         } else {
             // Retrieve the color based on its position
@@ -58,7 +58,7 @@ public final class AutoSignShadowListener implements EditorEventListener {
                     if (a.letterSpace == 0.0f) {
                         a.letterSpace = 1.0f;
                     }
-                    a.selectedText.setShadowLayer(a.letterSpace, a.lineSpace, a.strokeSize, color.value);
+                    a.selectedText.setShadowLayer(a.letterSpace, a.lineSpace, a.strokeSize, color.color);
                 }
             }
         }

@@ -15,7 +15,7 @@ public final class AutoSignTextSizeSeekListener implements SeekBar.OnSeekBarChan
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Values of 8 and below are ignored, so the last size above 8 stays.
         if (progress > 8) {
-            androidx.appcompat.widget.h1_2 selectedText = activity.selectedText;
+            androidx.appcompat.widget.AppCompatTextView selectedText = activity.selectedText;
             if (selectedText != null) {
                 // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so progress 24 means 24 pixels, not scaled
                 // sp.

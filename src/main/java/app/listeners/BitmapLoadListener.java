@@ -21,8 +21,8 @@ public final class BitmapLoadListener implements callbacks.EditorEventListener {
         int iconId = imageStampsActivity.shapeIconIds[position];
         // A position outside the array throws. An id of -1 marks an empty slot and loads nothing.
         if (iconId != -1) {
-            com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.e(imageStampsActivity.activityRef).k().y(iconId);
-            requestBuilder.x(new ImageStampPreviewTarget(imageStampsActivity), requestBuilder);
+            com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(imageStampsActivity.activityRef).asBitmap().load(iconId);
+            requestBuilder.into(new ImageStampPreviewTarget(imageStampsActivity));
         }
     }
 }

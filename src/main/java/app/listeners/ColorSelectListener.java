@@ -1,8 +1,8 @@
 package app.listeners;
 
 import com.as.digital.signaturemaker.docusing.R;
-import app.adapter.EditorEventListener;
-import app.editor.TextOptions;
+import callbacks.EditorEventListener;
+import editor.TextOptions;
 import com.talmerio.signaturemaker.Activities.SignImageActivity;
 
 import java.util.ArrayList;

@@ -22,17 +22,17 @@ public final class CropDocBitmapTarget extends BitmapTarget<Bitmap> {
      * Fills the crop view first, then builds the filter previews from the same bitmap.
      */
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Bitmap resource) {
         Bitmap myBitmap = (Bitmap) resource;
-        activity.binding.cropImageView.setImageToCrop(myBitmap);
+        activity.binding.ivCrop.setImageToCrop(myBitmap);
         activity.pendingItems = MainActivity.loadFilterList(activity.appContext, activity.toolHelper, myBitmap);
 
         // The task keeps this bitmap, so every filter click starts from it.
         CropDocSaveTask clickListener = new CropDocSaveTask(activity, myBitmap);
         FilterAdapter crop = new FilterAdapter(activity.self, activity.pendingItems, clickListener);
-        activity.binding.filterRecyclerView.setAdapter(crop);
+        activity.binding.rvFilters.setAdapter(crop);
         // Switches to the filter tab only once its list is ready.
-        activity.setTabActive(activity.binding.filterTab, true);
+        activity.animateGroupVisibility(activity.binding.constraintFilters, true);
         activity.highlightTab(1);
     }
 }

@@ -3,12 +3,12 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfDocument;
 
-import cache.DiskStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import callbacks.EditorEventListener;
 import com.talmerio.signaturemaker.Activities.CropDocActivity;
 import com.talmerio.signaturemaker.MainActivity;
-import model.CropItem;
-import request.RequestOptions;
+import models.CropItem;
+import com.bumptech.glide.request.RequestOptions;
 import tasks.ThrowingRunnable;
 
 import java.io.File;
@@ -28,21 +28,21 @@ public final class CropDocSaveTask implements EditorEventListener, ThrowingRunna
     }
 
     @Override
-    public void onColorSelected(int data) {
+    public void onItemSelected(int data) {
         CropDocActivity activity = (CropDocActivity) source;
         Bitmap bitmap = (Bitmap) destination;
         // With no bitmap, filter clicks do nothing.
         if (bitmap != null) {
             CropItem crop = (CropItem) activity.pendingItems.get(data);
-            command.imagecommand.CommandRunner commandTool = activity.toolHelper;
-            String command = crop.command;
+            tracking.ImpressionTracker commandTool = activity.toolHelper;
+            String command = crop.name;
             // Each click filters the bitmap this task was built with, not the result of the
             // previous click.
             Bitmap toSave = MainActivity.applyFilter(activity.self, commandTool, bitmap, command);
 
-            com.bumptech.glide.n_2<Bitmap> nRequest = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(activity.appContext).k().z(toSave).t((RequestOptions) new RequestOptions().diskStrategy(DiskStrategy.DEFAULT)).f(70);
+            com.bumptech.glide.RequestBuilder<Bitmap> nRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.appContext).asBitmap().load(toSave).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
 
-            nRequest.x(new CropImageTarget(activity), nRequest);
+            nRequest.into(new CropImageTarget(activity));
 
 
         }

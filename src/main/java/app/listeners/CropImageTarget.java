@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.target.BitmapTarget;
+import target.BitmapTarget;
 import com.talmerio.signaturemaker.Activities.CropDocActivity;
 
 /**
@@ -18,12 +18,12 @@ public final class CropImageTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onResourceReady(Bitmap obj) {
         Bitmap bitmap = (Bitmap) obj;
-        this.activity.binding.cropImageView.setImageToCrop(bitmap);
+        this.activity.binding.ivCrop.setImageToCrop(bitmap);
     }
 
     @Override
-    public final void onCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 }

@@ -2,26 +2,26 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.talmerio.signaturemaker.Activities.DashboardActivity;
+import com.as.digital.signaturemaker.docusing.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import toggle.DrawerToggle;
-
-public final class DashboardDrawerTransformer extends DrawerToggle {
+public final class DashboardDrawerTransformer extends ActionBarDrawerToggle {
     public final DashboardActivity activity;
 
     /**
      * The first activity is kept for its binding. The second is the one the toggle is built with.
      */
     public DashboardDrawerTransformer(final DashboardActivity activity, final DashboardActivity dashboardActivity, final DrawerLayout drawerLayout, final MaterialToolbar materialToolbar) {
-        super(dashboardActivity, drawerLayout, materialToolbar);
+        super(dashboardActivity, drawerLayout, materialToolbar, R.string.area1_drawer_open, R.string.area1_drawer_close);
         this.activity = activity;
     }
 
     @Override
-    public final void transformPage(final View view, final float n) {
+    public final void onDrawerSlide(final View view, final float n) {
         final float translation = view.getWidth() * n;
         this.activity.binding.mainContent.setTranslationX(translation);
         final View mainContent = this.activity.binding.mainContent;
@@ -32,10 +32,10 @@ public final class DashboardDrawerTransformer extends DrawerToggle {
         this.activity.binding.mainContent.setScaleY(scale);
 
         // Progress is clamped to 0..1. With slide animation off the icon stays at 0.
-        if (super.slideAnimationEnabled) {
-            this.setProgress(Math.min(1.0f, Math.max(0.0f, n)));
+        if (isDrawerSlideAnimationEnabled()) {
+            getDrawerArrowDrawable().setProgress(Math.min(1.0f, Math.max(0.0f, n)));
         } else {
-            this.setProgress(0.0f);
+            getDrawerArrowDrawable().setProgress(0.0f);
         }
     }
 }

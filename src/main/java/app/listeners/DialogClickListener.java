@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 TextInputActivity textInputActivity = (TextInputActivity) obj;
                 // The entered text is passed as-is, even when empty, under "signsText". "isShowAd"
                 // is set to false.
-                String obj2 = textInputActivity.binding.inputText.getText().toString();
+                String obj2 = textInputActivity.binding.editText.getText().toString();
                 textInputActivity.startActivity(new Intent(textInputActivity.activity, AutoSignActivity.class).putExtra("isShowAd", false).putExtra("signsText", obj2));
                 return;
             // Any kind other than 0 or 1 expects a ColorPickerDialog and only closes it.

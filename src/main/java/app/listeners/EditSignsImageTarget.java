@@ -21,17 +21,17 @@ public final class EditSignsImageTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(final Object o) {
+    public final void onResourceReady(final Bitmap o) {
         final Bitmap originalBitmap = (Bitmap)o;
         // originalBitmap is stored before the filter list is built, and the item listener gets the
         // same bitmap, so every filter starts from the loaded image.
         this.activity.originalBitmap = originalBitmap;
-        this.activity.binding.signImage.setImageBitmap(originalBitmap);
+        this.activity.binding.imageViewBg.setImageBitmap(originalBitmap);
         this.activity.filterItems = MainActivity.loadFilterList(this.activity.selfActivity, this.activity.tracker, originalBitmap);
         final FilterAdapter filterAdapter = new FilterAdapter(this.activity.selfContext, this.activity.filterItems, new EditSignsItemListener(this.activity, originalBitmap));
         this.activity.binding.filterList.setAdapter(filterAdapter);
         // The filter panel opens only once its list and adapter are in place.
-        this.activity.showPanel(this.activity.binding.filterPanel, true);
+        this.activity.animateGroupVisibility(this.activity.binding.constraintFilters, true);
         this.activity.highlightTool(1);
     }
 }

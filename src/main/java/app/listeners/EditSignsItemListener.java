@@ -7,10 +7,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.talmerio.signaturemaker.Activities.EditSignsActivity;
 import com.talmerio.signaturemaker.MainActivity;
 
-import cache.DiskStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import callbacks.EditorEventListener;
-import filters.ImpressionTracker;
-import model.CropItem;
+import tracking.ImpressionTracker;
+import models.CropItem;
 
 public final class EditSignsItemListener implements EditorEventListener {
     public final EditSignsActivity activity;
@@ -32,10 +32,10 @@ public final class EditSignsItemListener implements EditorEventListener {
             // The filter is chosen by the item's name and applied to the original bitmap on this
             // thread, so filters never stack on an earlier result.
             final Bitmap r = MainActivity.applyFilter(activity.selfContext, tracker, bitmap, cropItem.name);
-            final RequestBuilder<Bitmap> builder = Glide.with(activity.selfActivity).k().load(r);
-            final RequestBuilder<Bitmap> preview = (RequestBuilder<Bitmap>) builder.t((t3.g_2) new t3.g_2().e(DiskStrategy.DEFAULT)).f(70);
+            final RequestBuilder<Bitmap> builder = Glide.with(activity.selfActivity).asBitmap().load(r);
+            final RequestBuilder<Bitmap> preview = (RequestBuilder<Bitmap>) builder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
             // The filtered bitmap is shown through an EditSignsPreviewTarget.
-            preview.x(new EditSignsPreviewTarget(activity), preview);
+            preview.into(new EditSignsPreviewTarget(activity));
             return;
         }
         final int default_MODE = EditSignsActivity.DEFAULT_MODE;

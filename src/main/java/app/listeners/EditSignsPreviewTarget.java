@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.targets.BitmapTarget;
+import target.BitmapTarget;
 import com.talmerio.signaturemaker.Activities.EditSignsActivity;
 
 /**
@@ -17,9 +17,9 @@ public final class EditSignsPreviewTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onBitmapLoaded(Object resource) {
+    public final void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
-        activity.binding.previewImage.setImageBitmap(bitmap);
+        activity.binding.imageViewBg.setImageBitmap(bitmap);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import utils.FileNameUtil;
+import util.FileNameUtil;
 
 /**
  * Exports the watermarked result in the format chosen by RadioCheckListener, then closes the
@@ -64,7 +64,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 // and only do so if storage permission is granted, otherwise nothing is saved.
                 if (Build.VERSION.SDK_INT >= 29) {
                     pdfWaterMarkActivity.saveBitmapToMediaStore(100, activity, Bitmap.CompressFormat.PNG, captureCroppedView, pdfWaterMarkActivity.folderName);
-                } else if (pdfWaterMarkActivity.checkStoragePermission(activity)) {
+                } else if (pdfWaterMarkActivity.requestCameraAndStorage(activity)) {
                     MainActivity.saveBitmapToFolder(100, activity, Bitmap.CompressFormat.PNG, captureCroppedView, pdfWaterMarkActivity.folderName);
                 }
             } catch (Exception e) {

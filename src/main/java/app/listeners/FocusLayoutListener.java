@@ -21,11 +21,11 @@ public final class FocusLayoutListener implements ViewTreeObserver.OnGlobalFocus
         AutoSignActivity autoSignActivity = this.activity;
         // The listener removes itself first so it runs only once, even though it is attached to
         // the whole view tree.
-        autoSignActivity.binding.textContainer.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
+        autoSignActivity.binding.photoEditor.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
         // This cast needs the overlay's parent to be a RelativeLayout.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) autoSignActivity.binding.overlayLayout.getLayoutParams();
-        layoutParams.width = autoSignActivity.binding.textContainer.getMeasuredWidth();
-        layoutParams.height = autoSignActivity.binding.textContainer.getMeasuredHeight();
-        autoSignActivity.binding.overlayLayout.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) autoSignActivity.binding.imageBackground.getLayoutParams();
+        layoutParams.width = autoSignActivity.binding.photoEditor.getMeasuredWidth();
+        layoutParams.height = autoSignActivity.binding.photoEditor.getMeasuredHeight();
+        autoSignActivity.binding.imageBackground.setLayoutParams(layoutParams);
     }
 }

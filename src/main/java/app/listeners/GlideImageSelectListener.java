@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.talmerio.signaturemaker.Activities.ImageStampsActivity;
 
-import models.ImageItem2;
+import models.StampItem;
 
 /**
  * Loads the picked stamp image from its path as a Bitmap through Glide. The result goes to an
@@ -20,11 +20,11 @@ public final class GlideImageSelectListener implements callbacks.EditorEventList
     @Override
     public final void onItemSelected(int position) {
         ImageStampsActivity imageStampsActivity = this.activity;
-        ImageItem2 imageItem2 = imageStampsActivity.colorList.get(position);
+        StampItem imageItem2 = imageStampsActivity.colorList.get(position);
         // A null entry loads nothing.
         if (imageItem2 != null) {
-            com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.e(imageStampsActivity.activityRef).k().z(imageItem2.path);
-            requestBuilder.x(new ImageStampLoadTarget(imageStampsActivity), requestBuilder);
+            com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(imageStampsActivity.activityRef).asBitmap().load(imageItem2.path);
+            requestBuilder.into(new ImageStampLoadTarget(imageStampsActivity));
         }
     }
 }

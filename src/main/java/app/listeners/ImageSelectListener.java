@@ -34,8 +34,8 @@ public final class ImageSelectListener implements callbacks.EditorEventListener 
                 int iconId = signImageActivity.shapeIconIds[position];
                 if (iconId != -1) {
                     SignImageActivity signImageActivity2 = signImageActivity.activityRef;
-                    com.bumptech.glide.n_2<Bitmap> iconRequest = com.bumptech.glide.b_2.e(signImageActivity2).k().y(iconId);
-                    iconRequest.x(new SignImageLoadTarget(signImageActivity), iconRequest);
+                    com.bumptech.glide.RequestBuilder<Bitmap> iconRequest = com.bumptech.glide.Glide.with(signImageActivity2).asBitmap().load(iconId);
+                    iconRequest.into(new SignImageLoadTarget(signImageActivity));
                     return;
                 }
                 return;
@@ -45,8 +45,8 @@ public final class ImageSelectListener implements callbacks.EditorEventListener 
                 // A null entry loads nothing. The bitmap goes to a PdfSignBitmapTarget for this
                 // activity.
                 if (imageItem != null) {
-                    com.bumptech.glide.n_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.e(pdfSignActivity.activityAlias).k().z(imageItem.path);
-                    requestBuilder.x(new PdfSignBitmapTarget(pdfSignActivity), requestBuilder);
+                    com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(pdfSignActivity.activityAlias).asBitmap().load(imageItem.path);
+                    requestBuilder.into(new PdfSignBitmapTarget(pdfSignActivity));
                     return;
                 }
                 return;

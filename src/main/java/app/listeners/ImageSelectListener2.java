@@ -10,8 +10,8 @@ import app.watermark.WatermarkConfig;
 import app.watermark.WatermarkRenderer;
 import callbacks.EditorEventListener;
 import colorpicker.ColorPickerDialog;
-import model.ColorItem;
-import model.ImageItem;
+import models.ColorItem;
+import models.ImageItem;
 
 /**
  * Handles picks for two screens. kind 0 is the image watermark colour list, and any other value is
@@ -27,7 +27,7 @@ public final class ImageSelectListener2 implements EditorEventListener {
     }
 
     @Override
-    public void onColorSelected(int position) {
+    public void onItemSelected(int position) {
         if (kind == 0) {
             ImageWaterMarkActivity main = (ImageWaterMarkActivity) activity;
             Bitmap resultBitmap;
@@ -36,12 +36,12 @@ public final class ImageSelectListener2 implements EditorEventListener {
             if (position == 0) {
                 ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(main.selfActivity);
                 builder.initialColor = main.selfActivity.getResources().getColor(R.color.black);;
-                builder.cancelable = true;
-                builder.showAlpha = false;
-                builder.positiveText ="Choose";
-                builder.negativeText =  "Cancel";
-                builder.showPreview = true;
-                builder.showHexInput = false;
+                builder.enableBrightness = true;
+                builder.enableAlpha = false;
+                builder.okTitle ="Choose";
+                builder.cancelTitle =  "Cancel";
+                builder.showIndicator = true;
+                builder.showValue = false;
                 ColorPickerDialog colorPickerDialog = new ColorPickerDialog(builder);
                 // The colour chosen in the picker is handled by ColorPickListener, not here.
                 colorPickerDialog.show(main.binding.rootLayout, new ColorPickListener(main));
@@ -102,14 +102,14 @@ public final class ImageSelectListener2 implements EditorEventListener {
         } else {
             PdfWaterMarkActivity main = (PdfWaterMarkActivity) activity;
 
-            // savedImages is indexed by position. Loading is asynchronous and ThumbLoader receives
+            // savedImages is indexed by position. Loading is asynchronous and PdfWaterMarkPreviewTarget receives
             // the result. A null item is ignored.
             ImageItem imageData = (ImageItem) main.savedImages.get(position);
 
             if (imageData != null) {
-                com.bumptech.glide.n_2 nRequest = com.bumptech.glide.b_2.e(main.context).k().z(imageData.path);
-                ThumbLoader target = new ThumbLoader(main);
-                nRequest.x(target, nRequest);
+                com.bumptech.glide.RequestBuilder nRequest = com.bumptech.glide.Glide.with(main.context).asBitmap().load(imageData.path);
+                PdfWaterMarkPreviewTarget target = new PdfWaterMarkPreviewTarget(main);
+                nRequest.into(target);
                 return;
             }
         }

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import app.adapter.EditorEventListener;
-import app.model.ImageItem2;
+import callbacks.EditorEventListener;
+import models.StampItem;
 import com.talmerio.signaturemaker.Activities.SignImageActivity;
 
 public final class ImageSelectListener3 implements EditorEventListener {
@@ -17,11 +17,11 @@ public final class ImageSelectListener3 implements EditorEventListener {
     public final void onItemSelected(int position) {
         SignImageActivity activity = this.activity;
         // An invalid position throws from get, and a null entry is ignored. Otherwise the entry's
-        // source feeds a Bitmap request finished by ImageLoadCallback.
-        ImageItem2 imageItem = activity.savedItems.get(position);
+        // path feeds a Bitmap request finished by SignImageLoadTarget.
+        StampItem imageItem = activity.savedItems.get(position);
         if (imageItem != null) {
-            com.bumptech.glide.n_2<Bitmap> load = com.bumptech.glide.b_2.e(activity.activityRef).k().z(imageItem.source);
-            load.x(new ImageLoadCallback(activity), load);
+            com.bumptech.glide.RequestBuilder<Bitmap> load = com.bumptech.glide.Glide.with(activity.activityRef).asBitmap().load(imageItem.path);
+            load.into(new SignImageLoadTarget(activity));
         }
     }
 }

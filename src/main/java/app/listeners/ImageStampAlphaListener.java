@@ -17,9 +17,9 @@ public final class ImageStampAlphaListener implements SeekBar.OnSeekBarChangeLis
         float alpha = progress / 100f;
         // Without a controller, current view or image view, only the label changes. The label
         // always shows the raw progress.
-        if (activity.overlayController != null && activity.overlayController.getCurrentView() != null) {
-            if (activity.overlayController.getImageView(activity.overlayController.getCurrentView()) != null) {
-                activity.overlayController.getImageView(activity.overlayController.getCurrentView()).setAlpha(alpha);
+        if (activity.overlayController != null && activity.overlayController.getSelectedView() != null) {
+            if (activity.overlayController.getImageView(activity.overlayController.getSelectedView()) != null) {
+                activity.overlayController.getImageView(activity.overlayController.getSelectedView()).setAlpha(alpha);
             }
         }
         activity.binding.opacityValueText.setText(String.valueOf(progress));

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.talmerio.signaturemaker.Activities.ImageStampsActivity;
 
-import app.targets.BitmapTarget;
+import target.BitmapTarget;
 
 public final class ImageStampLoadTarget extends BitmapTarget<Bitmap> {
     public final ImageStampsActivity activity;
@@ -15,7 +15,7 @@ public final class ImageStampLoadTarget extends BitmapTarget<Bitmap> {
     public void onLoadCleared(Drawable placeholder) {}
 
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         ImageStampsActivity a = activity;
         // The first load adds a new overlay and remembers its ImageView. Later loads only swap
@@ -26,9 +26,9 @@ public final class ImageStampLoadTarget extends BitmapTarget<Bitmap> {
             }
             // If there is no current view, previewImage stays null, so the next load adds yet
             // another overlay.
-            if (a.overlayController != null && a.overlayController.getCurrentView() != null) {
-                if (a.overlayController.getImageView(a.overlayController.getCurrentView()) != null) {
-                    a.previewImage = a.overlayController.getImageView(a.overlayController.getCurrentView());
+            if (a.overlayController != null && a.overlayController.getSelectedView() != null) {
+                if (a.overlayController.getImageView(a.overlayController.getSelectedView()) != null) {
+                    a.previewImage = a.overlayController.getImageView(a.overlayController.getSelectedView());
                 }
             }
         } else {

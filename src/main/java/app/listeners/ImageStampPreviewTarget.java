@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.talmerio.signaturemaker.Activities.ImageStampsActivity;
 
-import app.targets.BitmapTarget;
+import target.BitmapTarget;
 
 public final class ImageStampPreviewTarget extends BitmapTarget<Bitmap> {
     public final ImageStampsActivity activity;
@@ -13,7 +13,7 @@ public final class ImageStampPreviewTarget extends BitmapTarget<Bitmap> {
 
     @Override public void onLoadCleared(Drawable placeholder) {}
 
-    @Override public void onResourceReady(Object resource) {
+    @Override public void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         ImageStampsActivity a = activity;
         // Each load adds a new overlay and never touches previewImage. Without a controller the

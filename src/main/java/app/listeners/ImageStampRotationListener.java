@@ -14,11 +14,11 @@ public final class ImageStampRotationListener implements SeekBar.OnSeekBarChange
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The label updates even when no image is selected.
-        if (activity.overlayController != null && activity.overlayController.getCurrentView() != null) {
-            if (activity.overlayController.getImageView(activity.overlayController.getCurrentView()) != null) {
+        if (activity.overlayController != null && activity.overlayController.getSelectedView() != null) {
+            if (activity.overlayController.getImageView(activity.overlayController.getSelectedView()) != null) {
                 // Progress is taken directly as degrees, clockwise. For example, 90 gives a
                 // quarter turn.
-                activity.overlayController.getImageView(activity.overlayController.getCurrentView()).setRotation(progress);
+                activity.overlayController.getImageView(activity.overlayController.getSelectedView()).setRotation(progress);
             }
         }
         activity.binding.rotationValueText.setText(String.valueOf(progress));

@@ -6,7 +6,7 @@ import app.watermark.WatermarkConfig;
 import app.watermark.WatermarkRenderer;
 import callbacks.EditorEventListener;
 import com.talmerio.signaturemaker.Activities.ImageWaterMarkActivity;
-import model.FontItem;
+import models.FontItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public final class ImageWaterMarkFontListener implements EditorEventListener {
      * position indexes fonts. An out-of-range position throws before the try block is reached.
      */
     @Override
-    public void onColorSelected(int position) {
+    public void onItemSelected(int position) {
         FontItem selectedFont = (FontItem) fonts.get(position);
 
         if (selectedFont != null) {

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import app.events.InstallStateCallback;
-import app.update.AppUpdateManager;
 import com.talmerio.signaturemaker.Activities.DashboardActivity;
 import com.google.android.play.core.install.InstallState;
 
@@ -20,7 +19,7 @@ public final class InstallStateListener implements InstallStateCallback {
             return;
         }
         if (installState.c() == 4) {
-            AppUpdateManager appUpdateManager = dashboardActivity.updateManager;
+            d9.b_2 appUpdateManager = dashboardActivity.updateManager;
             // If there is no update manager, the unregister step is skipped and the listener stays
             // registered.
             if (appUpdateManager != null) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.tasks.ErrorResult;
-import pdfresult.SaveResult;
+import app.tasks.SaveResult;
 
 /**
  * Logs each stage of the image-to-PDF conversion under one tag, so a whole run can be filtered

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import app.events.EditorEventListener;
-import app.models.FontItem;
+import callbacks.EditorEventListener;
+import models.FontItem;
 import app.watermark.WatermarkConfig;
 import app.watermark.WatermarkRenderer;
 import com.talmerio.signaturemaker.Activities.PdfWaterMarkActivity;

@@ -5,13 +5,13 @@ import com.pdfview.PDFView;
 
 import java.io.File;
 
-import functions.ActivityHolder;
-import results.FileResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * Runs once the PDF file is ready and shows it in the signing screen's viewer.
  */
-public final class PdfLoadedCallback implements ActivityHolder {
+public final class PdfLoadedCallback implements Function1 {
     public final PdfSignActivity activity;
 
     public PdfLoadedCallback(PdfSignActivity pdfSignActivity) {
@@ -20,15 +20,13 @@ public final class PdfLoadedCallback implements ActivityHolder {
 
     @Override
     public final Object invoke(Object obj) {
-        FileResult fileResult = (FileResult) obj;
+        Pair fileResult = (Pair) obj;
         int defaultToolIndex = PdfSignActivity.defaultToolIndex;
         PdfSignActivity pdfSignActivity = this.activity;
         // The result value must be a File, or the cast throws.
-        File file = (File) fileResult.value;
+        File file = (File) fileResult.getSecond();
         PDFView pDFView = pdfSignActivity.viewBinding.pdfView;
-        // The file is assigned before D() is called.
-        pDFView.T0 = file;
-        pDFView.D();
+        pDFView.fromFile(file).show();
         // The container is shown at full opacity and the progress bar is hidden; 8 is View.GONE.
         pdfSignActivity.viewBinding.pdfContainer.setAlpha(1.0f);
         pdfSignActivity.viewBinding.progressBar.setVisibility(8);

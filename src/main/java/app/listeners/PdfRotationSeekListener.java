@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.SeekBar;
 
-import app.views.ColorAdapter;
+import editor.EditorController;
 import com.talmerio.signaturemaker.Activities.PdfStampActivity;
 
 /**
@@ -19,14 +19,14 @@ public final class PdfRotationSeekListener implements SeekBar.OnSeekBarChangeLis
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         PdfStampActivity activity = this.activity;
         // With no session, no current item or no image view, only the label updates.
-        if (activity.editorSession != null && activity.editorSession.getCurrentItem() != null) {
-            ColorAdapter editorSession = activity.editorSession;
-            if (editorSession.getImageView(editorSession.getCurrentItem()) != null) {
+        if (activity.editorSession != null && activity.editorSession.getSelectedView() != null) {
+            EditorController editorSession = activity.editorSession;
+            if (editorSession.getImageView(editorSession.getSelectedView()) != null) {
                 // Progress is used directly as degrees, e.g. 45 turns the image 45°.
-                activity.editorSession.getImageView(activity.editorSession.getCurrentItem()).setRotation(progress);
+                activity.editorSession.getImageView(activity.editorSession.getSelectedView()).setRotation(progress);
             }
         }
-        activity.binding.rotationText.setText(String.valueOf(progress));
+        activity.binding.tvRotationValue.setText(String.valueOf(progress));
 
     }
 

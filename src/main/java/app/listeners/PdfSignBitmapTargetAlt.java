@@ -19,10 +19,10 @@ public final class PdfSignBitmapTargetAlt extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Bitmap resource) {
         Bitmap myBitmap = (Bitmap) resource;
         if (activity.editorController != null) {
-            activity.editorController.addBitmap(myBitmap, activity.activityHandle);
+            activity.editorController.addImage(myBitmap, activity.activityHandle);
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.talmerio.signaturemaker.Activities.PdfSignActivity;
 
-import app.targets.BitmapTarget;
+import target.BitmapTarget;
 
 public final class PdfSignPreviewTarget extends BitmapTarget<Bitmap> {
     public final PdfSignActivity activity;
@@ -13,7 +13,7 @@ public final class PdfSignPreviewTarget extends BitmapTarget<Bitmap> {
     @Override
     public void onLoadCleared(Drawable placeholder) {}
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         PdfSignActivity a = activity;
         // The loaded bitmap becomes a new editor image. If editorController is null, the bitmap is

@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.talmerio.signaturemaker.Activities.PdfSignActivity;
 import com.talmerio.signaturemaker.EditorPlugin.FilterImageView;
 
-import app.callbacks.EditorEventListener;
+import callbacks.EditorEventListener;
 import app.functions.FilterConsumer;
 
 /**
@@ -23,11 +23,11 @@ public final class PdfSignSelectionCallback implements EditorEventListener, Filt
     @Override
     public void onItemSelected(int position) {
         PdfSignActivity a = (PdfSignActivity) target;
-        int iconId = a.iconIds[position];
+        int iconId = a.shapeIconIds[position];
         // -1 marks a slot with no icon, and nothing is loaded for it.
         if (iconId != -1) {
-            RequestBuilder<Bitmap> req = Glide.with(a.activityAlias).asBitmap().y(iconId);
-            req.x(new PdfSignBitmapTargetAlt(a), req);
+            RequestBuilder<Bitmap> req = Glide.with(a.activityAlias).asBitmap().load(iconId);
+            req.into(new PdfSignBitmapTargetAlt(a));
         }
     }
 

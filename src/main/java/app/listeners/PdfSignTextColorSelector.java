@@ -3,8 +3,8 @@ package app.listeners;
 import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.Activities.PdfSignActivity;
 
-import app.callbacks.EditorEventListener;
-import app.editor.TextOptions;
+import callbacks.EditorEventListener;
+import editor.TextOptions;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class PdfSignTextColorSelector implements EditorEventListener {
             TextOptions options = new TextOptions();
             // Text is always added in black. The position only picks the content.
             int color = a.activityRef.getResources().getColor(R.color.black);
-            options.values.put(TextOptions.StyleKey.COLOR, color);
+            options.styles.put(TextOptions.StyleKey.COLOR, color);
             a.editorController.addText(content, options);
         }
     }

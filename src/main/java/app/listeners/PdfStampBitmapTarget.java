@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.targets.BitmapTarget;
+import target.BitmapTarget;
 import com.talmerio.signaturemaker.Activities.PdfStampActivity;
 
 /**
@@ -18,7 +18,7 @@ public final class PdfStampBitmapTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onBitmapLoaded(Object resource) {
+    public final void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         PdfStampActivity a = activity;
         if (a.imagePreview == null) {
@@ -27,9 +27,9 @@ public final class PdfStampBitmapTarget extends BitmapTarget<Bitmap> {
             if (a.editorSession != null) {
                 a.editorSession.addImage(bitmap, null);
             }
-            if (a.editorSession != null && a.editorSession.getCurrentItem() != null) {
-                if (a.editorSession.getImageView(a.editorSession.getCurrentItem()) != null) {
-                    a.imagePreview = a.editorSession.getImageView(a.editorSession.getCurrentItem());
+            if (a.editorSession != null && a.editorSession.getSelectedView() != null) {
+                if (a.editorSession.getImageView(a.editorSession.getSelectedView()) != null) {
+                    a.imagePreview = a.editorSession.getImageView(a.editorSession.getSelectedView());
                 }
             }
         } else {

@@ -19,12 +19,12 @@ public final class PdfStampImageLoader implements EditorEventListener {
     public final void onItemSelected(final int index) {
         final int e = PdfStampActivity.ZERO_VALUE;
         final PdfStampActivity activity = this.activity;
-        final int n = activity.stampIds[index];
+        final int n = activity.shapeIconIds[index];
         // A stamp id of -1 loads nothing. Any other id goes to Glide, and the bitmap is delivered
-        // to a PdfStampImageTarget.
+        // to a PdfStampPreviewTarget.
         if (n != -1) {
-            final RequestBuilder<Bitmap> builder = Glide.with(activity.context).k().y(n);
-            builder.x(new PdfStampImageTarget(activity), builder);
+            final RequestBuilder<Bitmap> builder = Glide.with(activity.context).asBitmap().load(n);
+            builder.into(new PdfStampPreviewTarget(activity));
         }
     }
 }

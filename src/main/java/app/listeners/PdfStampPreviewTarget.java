@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.targets.BitmapTarget;
+import target.BitmapTarget;
 import com.talmerio.signaturemaker.Activities.PdfStampActivity;
 
 /**
@@ -17,7 +17,7 @@ public final class PdfStampPreviewTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onBitmapLoaded(Object resource) {
+    public final void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         PdfStampActivity a = activity;
         // Without a session the bitmap is dropped.

@@ -41,21 +41,21 @@ public final class PdfStampSaveListener implements View.OnClickListener {
             builder.c = activity;
             Integer[] arrayOfInt = new Integer[1];
             arrayOfInt[0] = Integer.valueOf(R.id.rl_main);
-            builder.c(activity.self, arrayOfInt);
+            builder.c(activity, arrayOfInt);
             builder.f = fileName;
             builder.h = outputPath;
-            builder.k = activity.editorSession;
+            builder.k = activity.pdfObserver;
             builder.g = 2;
             builder.a(new PdfConversionCallback());
         } else if (activity.currentIndex == activity.secondIndex) {
             // PNG is lossless, so the quality of 100 has no effect.
-            Bitmap bitmap = MainActivity.captureCroppedView(activity.binding.stampLayout);
+            Bitmap bitmap = MainActivity.captureCroppedView(activity.findViewById(R.id.rl_main));
             try {
                 // API 29 and up writes through MediaStore without a permission check. Older
                 // versions save only when storage permission is held, and otherwise skip silently.
                 if (Build.VERSION.SDK_INT >= 29) {
                     activity.saveBitmapToMediaStore(100, context, Bitmap.CompressFormat.PNG, bitmap, activity.folderName);
-                } else if (activity.hasStoragePermission(context)) {
+                } else if (activity.requestCameraAndStorage(context)) {
                     MainActivity.saveBitmapToFolder(100, context, Bitmap.CompressFormat.PNG, bitmap, activity.folderName);
                 }
             } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.editor.ColorAdapter;
+import editor.EditorController;
 import com.talmerio.signaturemaker.Activities.PdfStampActivity;
 
 public final class PdfTouchListener implements View.OnTouchListener {
@@ -16,16 +16,16 @@ public final class PdfTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         PdfStampActivity pdfStampActivity = this.activity;
-        ColorAdapter editorSession = pdfStampActivity.editorSession;
+        EditorController editorSession = pdfStampActivity.editorSession;
         if (editorSession != null) {
             editorSession.clearSelection();
         }
         pdfStampActivity.selectTab(7);
-        pdfStampActivity.setOptionSelected(pdfStampActivity.binding.toolSign, false);
-        pdfStampActivity.setOptionSelected(pdfStampActivity.binding.toolText, false);
-        pdfStampActivity.setOptionSelected(pdfStampActivity.binding.toolImage, false);
-        pdfStampActivity.setOptionSelected(pdfStampActivity.binding.toolDate, false);
-        pdfStampActivity.setOptionSelected(pdfStampActivity.binding.toolStamp, false);
+        pdfStampActivity.animateGroupVisibility(pdfStampActivity.binding.cvStamps, false);
+        pdfStampActivity.animateGroupVisibility(pdfStampActivity.binding.constraintSeekbarOpacity, false);
+        pdfStampActivity.animateGroupVisibility(pdfStampActivity.binding.cvColors, false);
+        pdfStampActivity.animateGroupVisibility(pdfStampActivity.binding.cvShapes, false);
+        pdfStampActivity.animateGroupVisibility(pdfStampActivity.binding.constraintSeekbarRotation, false);
         return false;
     }
 }

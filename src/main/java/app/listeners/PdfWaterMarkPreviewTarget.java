@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.talmerio.signaturemaker.Activities.PdfWaterMarkActivity;
 
-import app.targets.BitmapTarget;
+import target.BitmapTarget;
 import app.watermark.WatermarkConfig;
 import app.watermark.WatermarkRenderer;
 
@@ -17,7 +17,7 @@ public final class PdfWaterMarkPreviewTarget extends BitmapTarget<Bitmap> {
     public void onLoadCleared(Drawable placeholder) {}
 
     @Override
-    public void onResourceReady(Object result) {
+    public void onResourceReady(Bitmap result) {
         Bitmap bitmap = (Bitmap) result;
         PdfWaterMarkActivity a = activity;
         // Stored before the background check so the slider listeners can render with it once a

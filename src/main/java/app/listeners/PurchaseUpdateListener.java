@@ -9,9 +9,9 @@ import com.talmerio.signaturemaker.Activities.PdfSignActivity;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 
-import app.callbacks.EditorEventListener;
-import app.models.ImageItem2;
-import app.tasks.ResponseStatus;
+import callbacks.EditorEventListener;
+import models.StampItem;
+import app.tasks.BillingResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,15 +27,15 @@ public final class PurchaseUpdateListener implements EditorEventListener {
     public void onItemSelected(int position) {
         // The target is held as MainActivity, so the cast goes through Object.
         PdfSignActivity a = (PdfSignActivity) (Object) activity;
-        ImageItem2 item = a.signatureItems.get(position);
+        StampItem item = a.signatureItems.get(position);
         // Null entries in signatureItems load nothing.
         if (item != null) {
-            RequestBuilder<Bitmap> req = Glide.with(a.activityAlias).asBitmap().z(item.path);
-            req.x(new PdfSignPreviewTarget(a), req);
+            RequestBuilder<Bitmap> req = Glide.with(a.activityAlias).asBitmap().load(item.path);
+            req.into(new PdfSignPreviewTarget(a));
         }
     }
 
-    public void accept(ResponseStatus status, ArrayList purchases) {
+    public void accept(BillingResult status, ArrayList purchases) {
         MainActivity a = activity;
         // Response code 0 is billing success. Any other code, or a null list, leaves every
         // purchase unhandled.

@@ -26,10 +26,10 @@ public final class SavedPreviewOrMainListener implements View.OnClickListener {
             SavedPreviewActivity activity = (SavedPreviewActivity) target;
             // The interstitial is requested before the dialog closes and the activity finishes. It
             // is skipped once ads are removed.
-            if (!AppControllerZ.adsRemoved) {
-                AppControllerZ.showInterstitialAd(activity.activityContext);
+            if (!AppControllerZ.inAppPurchased) {
+                AppControllerZ.showInterstitial(activity.activity);
             }
-            activity.exitDialog.dismiss();
+            activity.confirmDialog.dismiss();
             activity.finish();
         } else {
             MainActivity activity = (MainActivity) target;

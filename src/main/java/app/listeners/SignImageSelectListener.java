@@ -3,7 +3,7 @@ package app.listeners;
 import com.talmerio.signaturemaker.Activities.SignImageActivity;
 
 import callbacks.EditorEventListener;
-import model.ImageItem;
+import models.ImageItem;
 
 public final class SignImageSelectListener implements EditorEventListener{
     public final SignImageActivity activity;
@@ -17,13 +17,13 @@ public final class SignImageSelectListener implements EditorEventListener{
      * receives the bitmap, and null items are ignored.
      */
     @Override
-    public void onColorSelected(int position) {
+    public void onItemSelected(int position) {
         ImageItem imageData = (ImageItem) activity.signFiles.get(position);
 
         if (imageData != null) {
-            com.bumptech.glide.n_2 nRequest = com.bumptech.glide.b_2.e(activity.hostRef).k().z(imageData.path);
+            com.bumptech.glide.RequestBuilder nRequest = com.bumptech.glide.Glide.with(activity.hostRef).asBitmap().load(imageData.path);
             SignImageTarget target = new SignImageTarget(activity);
-            nRequest.x(target, nRequest);
+            nRequest.into(target);
             return;
         }
     }

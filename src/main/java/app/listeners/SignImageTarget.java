@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.talmerio.signaturemaker.Activities.SignImageActivity;
 
-import editor.ColorAdapter;
+import editor.EditorController;
 import target.BitmapTarget;
 
 /**
@@ -24,11 +24,11 @@ public final class SignImageTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(final Object o) {
+    public final void onResourceReady(final Bitmap o) {
         final Bitmap bitmap = (Bitmap)o;
-        final ColorAdapter imageEditor = this.activity.imageEditor;
+        final EditorController imageEditor = this.activity.imageEditor;
         if (imageEditor != null) {
-            imageEditor.addBitmap(bitmap, this.activity.hostRef);
+            imageEditor.addImage(bitmap, this.activity.hostRef);
         }
     }
 }

@@ -36,13 +36,13 @@ public final class StampSelectListener implements callbacks.EditorEventListener 
                 PdfWaterMarkActivity pdfWaterMarkActivity2 = pdfWaterMarkActivity.context;
                 if (position == 0) {
                     ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(pdfWaterMarkActivity2);
-                    builder.defaultColor = pdfWaterMarkActivity2.getResources().getColor(R.color.black);
-                    builder.cancelable = true;
-                    builder.showAlphaSlider = false;
-                    builder.positiveButtonText = "Choose";
-                    builder.negativeButtonText = "Cancel";
-                    builder.showButtons = true;
-                    builder.showHexInput = false;
+                    builder.initialColor = pdfWaterMarkActivity2.getResources().getColor(R.color.black);
+                    builder.enableBrightness = true;
+                    builder.enableAlpha = false;
+                    builder.okTitle = "Choose";
+                    builder.cancelTitle = "Cancel";
+                    builder.showIndicator = true;
+                    builder.showValue = false;
                     new ColorPickerDialog(builder).show(pdfWaterMarkActivity.binding.rootLayout, new PreviewColorListener(pdfWaterMarkActivity));
                     return;
                 }
@@ -113,13 +113,13 @@ public final class StampSelectListener implements callbacks.EditorEventListener 
                 if (position == 0) {
                     ImageStampsActivity imageStampsActivity2 = imageStampsActivity.activityRef;
                     ColorPickerDialog.Builder builder3 = new ColorPickerDialog.Builder(imageStampsActivity2);
-                    builder3.defaultColor = imageStampsActivity2.getResources().getColor(R.color.black);
-                    builder3.cancelable = true;
-                    builder3.showAlphaSlider = false;
-                    builder3.positiveButtonText = "Choose";
-                    builder3.negativeButtonText = "Cancel";
-                    builder3.showButtons = true;
-                    builder3.showHexInput = false;
+                    builder3.initialColor = imageStampsActivity2.getResources().getColor(R.color.black);
+                    builder3.enableBrightness = true;
+                    builder3.enableAlpha = false;
+                    builder3.okTitle = "Choose";
+                    builder3.cancelTitle = "Cancel";
+                    builder3.showIndicator = true;
+                    builder3.showValue = false;
                     new ColorPickerDialog(builder3).show(imageStampsActivity.binding.rootLayout, new ColorFilterListener(imageStampsActivity));
                     return;
                 } else {

@@ -1,10 +1,10 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.media.MediaScannerConnection;
 import android.view.View;
 
-import app.core.ActivityRef;
-import app.ui.handlers.MediaScanCallback;
+import app.editor.adapters.MediaScanCallback;
 import com.talmerio.signaturemaker.Activities.IntroCardsActivity;
 import com.talmerio.signaturemaker.Activities.SavedPreviewActivity;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
@@ -16,9 +16,9 @@ import java.io.File;
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int index;
-    public final ActivityRef activity;
+    public final Activity activity;
 
-    public SwitchClickListener(ActivityRef activity, int index) {
+    public SwitchClickListener(Activity activity, int index) {
         this.index = index;
         this.activity = activity;
     }
@@ -26,7 +26,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int i = index;
-        ActivityRef a = activity;
+        Activity a = activity;
         switch (i) {
             case 0: {
 

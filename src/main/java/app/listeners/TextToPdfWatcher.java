@@ -24,8 +24,8 @@ public final class TextToPdfWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         TextToPdfActivity a = activity;
         // Once hidden, the hint is never shown again here, even if the text is cleared.
-        if (a.binding.hintView.getVisibility() == View.VISIBLE) {
-            a.binding.hintView.setVisibility(View.GONE);
+        if (a.binding.hintText.getVisibility() == View.VISIBLE) {
+            a.binding.hintText.setVisibility(View.GONE);
         }
     }
 

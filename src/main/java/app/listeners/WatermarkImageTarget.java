@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.targets.BitmapTarget;
+import target.BitmapTarget;
 import app.watermark.WatermarkConfig;
 import app.watermark.WatermarkRenderer;
 import com.talmerio.signaturemaker.Activities.ImageWaterMarkActivity;
@@ -20,7 +20,7 @@ public final class WatermarkImageTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onBitmapLoaded(Object resource) {
+    public final void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         // Stored even when no base image is loaded yet; in that case nothing is rendered.
         activity.watermarkBitmap = bitmap;

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.graphics.Bitmap;
 
-import app.adapter.EditorEventListener;
-import app.model.ImageItem;
+import callbacks.EditorEventListener;
+import models.ImageItem;
 import com.talmerio.signaturemaker.Activities.ImageWaterMarkActivity;
 
 public final class WatermarkSelectListener implements EditorEventListener {
@@ -18,11 +18,11 @@ public final class WatermarkSelectListener implements EditorEventListener {
         ImageWaterMarkActivity activity = this.activity;
         // The cast assumes savedImages holds ImageItem entries, and an invalid position throws. A
         // null entry is ignored; otherwise its source feeds a Bitmap request finished by
-        // WatermarkLoadCallback.
+        // WatermarkImageTarget.
         ImageItem imageItem = (ImageItem) activity.savedImages.get(position);
         if (imageItem != null) {
-            com.bumptech.glide.n_2<Bitmap> load = com.bumptech.glide.b_2.e(activity.selfActivity).k().z(imageItem.source);
-            load.x(new WatermarkLoadCallback(activity), load);
+            com.bumptech.glide.RequestBuilder<Bitmap> load = com.bumptech.glide.Glide.with(activity.selfActivity).asBitmap().load(imageItem.path);
+            load.into(new WatermarkImageTarget(activity));
         }
     }
 }

@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import pooling.ObjectPool;
-import pooling.SizedPool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 public final class FactoryPools {
     public static final Resetter<Object> NOOP_RESETTER = new Resetter<Object>() {
@@ -24,16 +24,16 @@ public final class FactoryPools {
         void reset(T t);
     }
 
-    public static final class FactoryPool<T> implements ObjectPool<T> {
+    public static final class FactoryPool<T> implements Pool<T> {
         public final Factory<T> factory;
-        public final ObjectPool<T> pool;
+        public final Pool<T> pool;
         public final Resetter<T> resetter;
 
         /**
          * Wraps a pool so acquire never returns null: when the pool is empty, the factory makes a
          * new instance.
          */
-        public FactoryPool(SizedPool pool, Factory factory, Resetter resetter) {
+        public FactoryPool(SynchronizedPool pool, Factory factory, Resetter resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
@@ -71,7 +71,7 @@ public final class FactoryPools {
     }
 
     public static <T> FactoryPool<T> newPool(int size, Factory<T> factory) {
-        SizedPool pool = new SizedPool(size);
+        SynchronizedPool pool = new SynchronizedPool(size);
         // With the no-op resetter, released objects keep their state until reused.
         Resetter resetter = NOOP_RESETTER;
         return new FactoryPool(pool, factory, resetter);

@@ -8,9 +8,7 @@ import storage.ConfigOptions;
 import storage.ConfigProvider;
 import storage.ConfigValues;
 
-import supply.Supplier;
-
-import lifecycle.Lifecycle;
+import javax.inject.Provider;
 
 import reduce.Reducer;
 
@@ -22,7 +20,7 @@ import settings.SettingsValue;
  * Either builds a {@link ConfigProvider} from four suppliers or forwards point
  * events to another sink, depending on the constructor used.
  */
-public final class SimplifierProvider implements PointSink, Lifecycle {
+public final class SimplifierProvider implements PointSink, Provider {
 
     /**
      * First supplier, or the {@link Reducer} for this instance.
@@ -45,7 +43,7 @@ public final class SimplifierProvider implements PointSink, Lifecycle {
     public final Object factory;
 
     /**
-     * The manager becomes the fourth supplier, so get() needs it to be a Supplier as well.
+     * The manager becomes the fourth supplier, so get() needs it to be a Provider as well.
      */
     public SimplifierProvider(ConfigInput manager) {
         this.reducer = SettingsKeyA.Holder.INSTANCE;
@@ -58,10 +56,10 @@ public final class SimplifierProvider implements PointSink, Lifecycle {
     public final Object get() {
         // This expects the fields set by the ConfigInput constructor. Each call runs all four
         // suppliers once and builds a new ConfigProvider.
-        SettingsValue reduceKey = (SettingsValue) ((Supplier) reducer).get();
-        SettingsValue sortKey = (SettingsValue) ((Supplier) sorter).get();
-        Object handlers = ((Supplier) factory).get();
-        Object state = ((Supplier) scratch).get();
+        SettingsValue reduceKey = (SettingsValue) ((Provider) reducer).get();
+        SettingsValue sortKey = (SettingsValue) ((Provider) sorter).get();
+        Object handlers = ((Provider) factory).get();
+        Object state = ((Provider) scratch).get();
         return new ConfigProvider(reduceKey, sortKey, (ConfigOptions) handlers, (ConfigValues) state);
     }
 

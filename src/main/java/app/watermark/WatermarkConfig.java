@@ -20,7 +20,7 @@ public final class WatermarkConfig {
     public final int offsetY;
     public final float rotation;
 
-    public WatermarkConfig(Builder builder) {
+    public WatermarkConfig(Builder2 builder) {
         this.image = builder.image;
         this.textSize = builder.textSize;
         this.textColor = builder.textColor;
@@ -35,7 +35,7 @@ public final class WatermarkConfig {
         this.offsetY = builder.offsetY;
     }
 
-    public static final class Builder {
+    public static final class Builder2 {
         public Bitmap image;
         public String text;
         public Bitmap overlay;

@@ -77,7 +77,7 @@ public final class WatermarkRenderer {
             if (position != 10) {
                 // p.e turns the position code and both sizes into a point, used here as the text
                 // baseline.
-                Pair pair = p.e(position, width, height, textWidth, textHeight);
+                Pair pair = p.gravityPosition(position, width, height, textWidth, textHeight);
                 posX = (Integer) pair.first;
                 posY = (Integer) pair.second;
             } else {
@@ -132,7 +132,7 @@ public final class WatermarkRenderer {
                 }
                 int posY;
                 if (position != 10) {
-                    Pair pair = p.e(position, width, height, overlay.getWidth(), overlay.getHeight());
+                    Pair pair = p.gravityPosition(position, width, height, overlay.getWidth(), overlay.getHeight());
                     posX = (Integer) pair.first;
                     // The point from p.e is treated as a bottom edge, so the overlay height is
                     // taken off to get its top.

@@ -9,15 +9,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.RowBackgroundsBinding;
-import editor.EditorEventListener;
-import app.listeners.ImageSelectionCallback;
+import callbacks.EditorEventListener;
 import models.BackgroundItem;
 
 import com.as.digital.signaturemaker.docusing.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.talmerio.signaturemaker.Activities.ManualDrawSignActivity;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -42,10 +40,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
         int missingId = R.id.iv_icon;
         // Each required view is checked in turn. missingId is advanced before each lookup, so the
         // exception names the first view that is absent.
-        ImageView icon = (ImageView) e_2.c(view, R.id.iv_icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon != null) {
             missingId = R.id.iv_trp;
-            ImageView selectedMark = (ImageView) e_2.c(view, R.id.iv_trp);
+            ImageView selectedMark = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_trp);
             if (selectedMark != null) {
                 // The row layout's root must be a MaterialCardView, or this cast fails.
                 MaterialCardView root = (MaterialCardView) view;
@@ -61,8 +59,8 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
         BackgroundItem item = backgrounds.get(position);
         // A null entry leaves the reused holder with its previous image, mark and click listener.
         if (item != null) {
-            RequestBuilder builder = ((RequestBuilder) Glide.e(context).k().f(30)).z(item.url);
-            builder.x(new BackgroundTarget(holder), builder);
+            RequestBuilder builder = ((RequestBuilder) Glide.with(context).asBitmap().encodeQuality(30)).load(item.url);
+            builder.into(new BackgroundTarget(holder));
 
             // Visibility is set in both branches because holders are reused. GONE also frees the
             // mark's layout space.
@@ -79,7 +77,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
     /**
      * selectedPosition starts at -1, so no row shows the mark until one is chosen.
      */
-    public BackgroundAdapter(ManualDrawSignActivity context, ArrayList<BackgroundItem> backgrounds, ImageSelectionCallback listener) {
+    public BackgroundAdapter(Context context, ArrayList<BackgroundItem> backgrounds, EditorEventListener listener) {
         this.selectedPosition = -1;
         this.context = context;
         this.backgrounds = backgrounds;

@@ -3,7 +3,7 @@ package app.editor.adapters;
 import android.view.View;
 
 /**
- * Forwards a tap on a date-format row to the adapter's listener with holder.c(). No selection
+ * Forwards a tap on a date-format row to the adapter's listener with holder.getAdapterPosition(). No selection
  * state is kept here.
  */
 public final class BackgroundClickListener implements View.OnClickListener {
@@ -13,7 +13,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.listener.onSelectionChanged(holder.c());
+        adapter.listener.onItemSelected(holder.getAdapterPosition());
     }
 
     public BackgroundClickListener(DateFormatAdapter adapter, DateFormatAdapter.DateFormatViewHolder holder) {

@@ -27,6 +27,6 @@ public final class ClearSelectionClick implements View.OnClickListener {
         adapter.selectAllCheckBox.setChecked(false);
         adapter.selectAllCheckBox.setText("Select All");
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

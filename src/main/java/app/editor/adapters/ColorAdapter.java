@@ -3,31 +3,31 @@ package app.editor.adapters;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.as.digital.signaturemaker.docusing.R;
-import com.talmerio.signaturemaker.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v4.EditorEventListener;
-import w4.ColorItem;
+import callbacks.EditorEventListener;
+import models.ColorItem;
 
 /**
  * Colour swatch strip. Position 0 is a colour-picker button, and the other positions show their
  * item's colour.
  */
-public final class ColorAdapter extends RecyclerView.e_2<ColorAdapter.ColorHolder> {
+public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorHolder> {
     public final int selectedPosition;
     public final Activity activity;
     public final List<ColorItem> items;
     public final EditorEventListener listener;
 
-    public ColorAdapter(MainActivity activity, ArrayList<ColorItem> items, EditorEventListener listener) {
+    public ColorAdapter(Activity activity, ArrayList<ColorItem> items, EditorEventListener listener) {
         // Fixed at -1, which no position equals. The selection card is therefore always hidden.
         this.selectedPosition = -1;
         this.activity = activity;
@@ -36,14 +36,14 @@ public final class ColorAdapter extends RecyclerView.e_2<ColorAdapter.ColorHolde
     }
 
     @Override
-    public ColorHolder g(RecyclerView parent, int viewType) {
+    public ColorHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.rv_row_text_colors_small, parent, false);
         return new ColorHolder(view);
     }
 
     @Override
-    public void f(ColorHolder h, int position) {
+    public void onBindViewHolder(ColorHolder h, int position) {
         // Fetched even for position 0, so the list needs an entry there; its colour is not used.
         ColorItem item = items.get(position);
 
@@ -65,7 +65,7 @@ public final class ColorAdapter extends RecyclerView.e_2<ColorAdapter.ColorHolde
             h.selectionCard.setVisibility(View.GONE);
         }
 
-        // MultiClick kind 0 gets this adapter and holder and forwards the holder's c() to the
+        // MultiClick kind 0 gets this adapter and holder and forwards the holder's getAdapterPosition() to the
         // listener at click time.
         h.swatch.setOnClickListener(
                 new MultiClick(this, 0, h)
@@ -73,21 +73,21 @@ public final class ColorAdapter extends RecyclerView.e_2<ColorAdapter.ColorHolde
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
-    public final class ColorHolder extends RecyclerView.b0_2 {
+    public final class ColorHolder extends RecyclerView.ViewHolder {
         public final View swatch;
         public final ImageView pickerIcon;
         public final CardView selectionCard;

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import editor.EditorEventListener;
+import callbacks.EditorEventListener;
 
 import com.as.digital.signaturemaker.docusing.R;
-import com.google.android.gms.internal.ads.e_2;
-import com.google.android.gms.internal.ads.sv0;
+import androidx.viewbinding.ViewBindings;
+import views.RowDateFormatsBinding;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ public final class DateFormatAdapter extends RecyclerView.Adapter<DateFormatAdap
 
 
     public final class DateFormatViewHolder extends RecyclerView.ViewHolder {
-        public final sv0 binding;
-        public DateFormatViewHolder(sv0 binding) {
-            super((MaterialCardView) binding.u);
+        public final RowDateFormatsBinding binding;
+        public DateFormatViewHolder(RowDateFormatsBinding binding) {
+            super((MaterialCardView) binding.root);
             this.binding = binding;
         }
     }
@@ -43,12 +43,12 @@ public final class DateFormatAdapter extends RecyclerView.Adapter<DateFormatAdap
         // The inflated root must be a MaterialCardView containing tv_title; otherwise creation
         // throws with the resource name.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_date_formats, parent, false);
-        AutofitTextView title = (AutofitTextView) e_2.c(view, R.id.tv_title);
+        AutofitTextView title = (AutofitTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_title)));
         }
         MaterialCardView root = (MaterialCardView) view;
-        sv0 binding = new sv0(root, title);
+        RowDateFormatsBinding binding = new RowDateFormatsBinding(root, title);
         return new DateFormatViewHolder(binding);
     }
 
@@ -58,7 +58,7 @@ public final class DateFormatAdapter extends RecyclerView.Adapter<DateFormatAdap
         // A null string keeps the reused row's old text, but the click listener below is still
         // replaced.
         if (item != null) {
-             ((AutofitTextView) holder.binding.v).setText(item);
+             ((AutofitTextView) holder.binding.tvTitle).setText(item);
         }
         holder.itemView.setOnClickListener(new BackgroundClickListener(DateFormatAdapter.this, holder));
     }

@@ -14,7 +14,7 @@ import com.talmerio.signaturemaker.Activities.SavedImagesActivity;
 import java.io.File;
 import java.util.List;
 
-import w4.ImageItem;
+import models.ImageItem;
 
 /**
  * Deletes a saved image file, then drops its row from the saved-images list and closes the dialog.
@@ -54,9 +54,8 @@ public final class DeleteClick implements View.OnClickListener {
                 // Removes by the position captured when the row was bound. The adapter
                 // notifications below use that same index.
                 items.remove(pos);
-                RecyclerView.f_2 observer = adpt.a;
-                observer.d(pos);
-                observer.c(pos, items.size());
+                adpt.notifyItemRemoved(pos);
+                adpt.notifyItemRangeChanged(pos, items.size());
                 // When the last image is gone, control passes to the activity's empty-list
                 // handling.
                 if (items.size() == 0) new SavedImagesActivity().handleEmptyList(actv);

@@ -11,16 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.DiskStrategy;
-import editor.EditorEventListener;
+import callbacks.EditorEventListener;
 import models.CropItem;
-import options.RequestOptions;
 
 import com.as.digital.signaturemaker.docusing.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.talmerio.signaturemaker.EditorPlugin.FilterImageView;
-import com.talmerio.signaturemaker.MainActivity;
 
 import java.util.List;
 
@@ -95,14 +94,10 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
                 holder.filterImage.setBackgroundResource(android.R.color.transparent);
                 // A filter without an image keeps whatever preview the holder showed last.
                 if (filter.image != null) {
-                    Activity activity = this.activity;
-                    // A null activity throws here before any load starts.
-                    if (activity == null) {
-                        throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    }
-                    RequestBuilder<Bitmap> builder = Glide.b(activity).y.b(activity).k().z(filter.image);
-                    DiskStrategy strategy = DiskStrategy.DEFAULT;
-                    ((RequestBuilder) builder.t((RequestOptions) new RequestOptions().e(strategy)).f(30)).w(holder.filterImage);
+                    // A null activity makes Glide throw before any load starts.
+                    RequestBuilder<Bitmap> builder = Glide.with(activity).asBitmap().load(filter.image);
+                    DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
+                    builder.apply(new RequestOptions().diskCacheStrategy(strategy)).encodeQuality(30).into(holder.filterImage);
                 }
             }
 
@@ -123,7 +118,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
         return this.filters.size();
     }
 
-    public FilterAdapter(MainActivity activity, List filters, EditorEventListener listener) {
+    public FilterAdapter(Activity activity, List filters, EditorEventListener listener) {
         // -1 means no row is underlined until the first tap.
         this.selectedPosition = -1;
         this.activity = activity;

@@ -17,8 +17,8 @@ public final class FilterClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         // The listener is told first. Then the stored selection changes, and every row rebinds so
         // both the old and new rows update their bottom line.
-        adapter.listener.onSelectionChanged(holder.c());
-        adapter.selectedPosition = holder.c();
+        adapter.listener.onItemSelected(holder.getAdapterPosition());
+        adapter.selectedPosition = holder.getAdapterPosition();
         adapter.notifyDataSetChanged();
     }
 

@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import editor.EditorEventListener;
+import callbacks.EditorEventListener;
 import models.FontItem;
 
 import com.as.digital.signaturemaker.docusing.R;
-import com.talmerio.signaturemaker.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +64,7 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
     /**
      * The list is stored as given, so later edits to it show only after a notify call.
      */
-    public FontAdapter(MainActivity context, ArrayList<FontItem> fonts, String sampleText, EditorEventListener listener) {
+    public FontAdapter(Context context, ArrayList<FontItem> fonts, String sampleText, EditorEventListener listener) {
         this.context = context;
         this.fonts = fonts;
         this.sampleText = sampleText;

@@ -3,7 +3,7 @@ package app.editor.adapters;
 import android.view.View;
 
 /**
- * Passes holder.c() for a tapped font row to the adapter's listener. The adapter tracks no
+ * Passes holder.getAdapterPosition() for a tapped font row to the adapter's listener. The adapter tracks no
  * selection.
  */
 public final class FontClickListener implements View.OnClickListener {
@@ -13,7 +13,7 @@ public final class FontClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.listener.onSelectionChanged(holder.c());
+        adapter.listener.onItemSelected(holder.getAdapterPosition());
     }
 
     public FontClickListener(FontAdapter adapter, FontAdapter.FontViewHolder holder) {

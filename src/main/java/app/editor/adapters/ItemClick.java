@@ -18,7 +18,7 @@ public final class ItemClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         adapter.listener.onItemSelected(
-                holder.c()
+                holder.getAdapterPosition()
         );
     }
 }

@@ -31,7 +31,7 @@ public final class MultiClick implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 ((ColorAdapter)first).listener.onItemSelected(
-                        ((ColorAdapter.ColorHolder)second).c()
+                        ((ColorAdapter.ColorHolder)second).getAdapterPosition()
                 );
                 break;
             default:

@@ -4,9 +4,9 @@ import app.listeners.ActionClickListener;
 import app.listeners.MultiClickListener;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -15,16 +15,17 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.as.digital.signaturemaker.docusing.R;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import w4.ImageItem;
+import models.ImageItem;
 
 /**
  * Saved-images grid with a multi-select mode. selectAll shows per-row checkboxes; selectedIndex 0
  * keeps the select-all label at "Select All".
  */
-public final class SavedImagesAdapter extends RecyclerView.e_2<SavedImagesAdapter.SavedImageHolder> {
+public final class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.SavedImageHolder> {
     public final Activity activity;
     public final List<ImageItem> items;
     public final RelativeLayout listContainer;
@@ -48,14 +49,14 @@ public final class SavedImagesAdapter extends RecyclerView.e_2<SavedImagesAdapte
     }
 
     @Override
-    public SavedImageHolder g(RecyclerView parent, int viewType) {
+    public SavedImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.rv_row_saved_images, parent, false);
         return new SavedImageHolder(view);
     }
 
     @Override
-    public void f(SavedImageHolder holder, int pos) {
+    public void onBindViewHolder(SavedImageHolder holder, int pos) {
         // Get image item at position
         ImageItem item = items.get(pos);
         if (item == null) return;
@@ -80,22 +81,11 @@ public final class SavedImagesAdapter extends RecyclerView.e_2<SavedImagesAdapte
         }
 
         // Handle checkbox click
-        holder.checkBox.setOnClickListener(new ThumbnailCallback(this, holder, item));
+        holder.checkBox.setOnClickListener(new SelectionClickListener(this, holder, item));
 
-        // Load image using Glide
-        if (activity == null) {
-            // The image load needs a live activity. A null one stops the bind here with an
-            // explanatory NullPointerException.
-            throw new NullPointerException("You cannot start a load on a not yet attached View or a " +
-                    "Fragment where getActivity() returns null (which usually occurs when " +
-                    "getActivity() is called before the Fragment is attached or after the " +
-                    "Fragment is destroyed).");
-        }
-        // The request manager is obtained from the activity, not the application context.
-        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.b(activity).y.b(activity);
-        new com.bumptech.glide.n_2<>(requestManager.u, requestManager, Drawable.class, requestManager.v)
-                .z(item.path)
-                .w(holder.image);
+        // Load image using Glide. The request manager is obtained from the activity, not the
+        // application context.
+        Glide.with(activity).load(item.path).into(holder.image);
 
         // Handle image click and long click
         holder.image.setOnClickListener(new ImageClick(this, pos));
@@ -111,7 +101,7 @@ public final class SavedImagesAdapter extends RecyclerView.e_2<SavedImagesAdapte
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -119,16 +109,16 @@ public final class SavedImagesAdapter extends RecyclerView.e_2<SavedImagesAdapte
      * Ids and view types both equal the position.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
-    public final class SavedImageHolder extends RecyclerView.b0_2 {
+    public final class SavedImageHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final CheckBox checkBox;
 

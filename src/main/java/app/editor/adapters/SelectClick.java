@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import w4.BackgroundItem;
+import models.BackgroundItem;
 
 /**
- * Reports the tapped background, then records it as the selection before calling d on the adapter.
+ * Reports the tapped background, then records it as the selection and rebinds every row.
  */
 public final class SelectClick implements View.OnClickListener {
     public final BackgroundAdapter adapter;
@@ -23,16 +23,16 @@ public final class SelectClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         adapter.getClass();
-        RecyclerView.b0_2 h=holder;
+        RecyclerView.ViewHolder h=holder;
         adapter.listener.onItemSelected(
-                h.c()
+                h.getAdapterPosition()
         );
         BackgroundAdapter a=adapter;
         // Values above 0 are stored as the selection. 0 or less store -1, so the first entry is
         // never marked.
-        if(h.c() > 0) {
+        if(h.getAdapterPosition() > 0) {
 
-            a.selectedPosition = h.c();
+            a.selectedPosition = h.getAdapterPosition();
             BackgroundItem item=this.item;
             item.getClass();
 
@@ -42,6 +42,6 @@ public final class SelectClick implements View.OnClickListener {
             a.selectedPosition = -1;
         }
 
-        a.d();
+        a.notifyDataSetChanged();
     }
 }

@@ -10,14 +10,13 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import editor.EditorEventListener;
+import callbacks.EditorEventListener;
 import views.RowShapeIconsBinding;
 
 import com.as.digital.signaturemaker.docusing.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.talmerio.signaturemaker.MainActivity;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows each int in shapes as an icon. The array is used as given, and its length is the row
@@ -34,7 +33,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_shape_icons, parent, false);
         // Creation throws with the resource name if iv_icon is absent. The layout root must be a
         // ConstraintLayout.
-        ImageView icon = (ImageView) e_2.c(view, R.id.iv_icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_icon)));
         }
@@ -47,9 +46,9 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
     public void onBindViewHolder(ShapeViewHolder holder, int position) {
         // There is no null check: every entry is loaded, and its row always gets a click listener.
         int shape = shapes[position];
-        RequestBuilder<Bitmap> builder = Glide.e(context).k().y(shape);
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(shape);
         // Each bind loads into a new target that writes into this holder.
-        builder.x(new ShapeTarget(holder), builder);
+        builder.into(new ShapeTarget(holder));
         holder.itemView.setOnClickListener(new ShapeClickListener(ShapeAdapter.this, holder));
     }
 
@@ -72,7 +71,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
     /**
      * The array is stored as given, so edits to it show only after a notify call.
      */
-    public ShapeAdapter(MainActivity activity, int[] shapes, EditorEventListener listener) {
+    public ShapeAdapter(Context activity, int[] shapes, EditorEventListener listener) {
         this.context = activity;
         this.shapes = shapes;
         this.listener = listener;

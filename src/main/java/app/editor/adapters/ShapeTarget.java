@@ -14,7 +14,7 @@ public final class ShapeTarget extends BitmapTarget<Bitmap> {
     public final ShapeAdapter.ShapeViewHolder holder;
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource) {
         Bitmap bitmap = (Bitmap) resource;
         ((ImageView) this.holder.binding.ivIcon).setImageBitmap(bitmap);
     }

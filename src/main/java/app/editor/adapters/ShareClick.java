@@ -5,10 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 
-import w4.ImageItem;
+import java.io.File;
+
+import models.ImageItem;
 
 /**
  * Shares the saved image as a PNG stream through the system chooser.
@@ -25,8 +29,9 @@ public final class ShareClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         adapter.getClass();
-        Uri imageUri = Uri.parse(item.path);
         Activity context = adapter.activity;
+        // Receivers get a content:// Uri of the app's FileProvider, not a bare path.
+        Uri imageUri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(item.path));
 
         String appUrl = context.getResources().getString(R.string.app_url);
         String appName = context.getResources().getString(com.karumi.dexter.R.string.app_name);

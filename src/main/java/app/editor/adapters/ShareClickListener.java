@@ -22,7 +22,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareAdapter shareAdapter = this.shareAdapter;
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         Uri uri = shareAdapter.shareUri;
         Activity activity = shareAdapter.activity;
         String packageName;
@@ -93,7 +93,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
             // The toast is shown at once. The delayed task receives the same toast 1500 ms later.
             Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
-            new Handler().postDelayed(new androidx.activity.f_2(1, toast), 1500L);
+            new Handler().postDelayed(new CancelToastRunnable(toast), 1500L);
             if (toast != null) {
                 toast.show();
             }

@@ -1,9 +1,9 @@
 package app.editor.adapters;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,16 +11,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.as.digital.signaturemaker.docusing.R;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import w4.ImageItem;
+import models.ImageItem;
 
 /**
  * Slider list of saved images. Each row shows the image, its file name, and an overlay with share
  * and delete actions.
  */
-public final class SliderAdapter extends RecyclerView.e_2<SliderAdapter.SliderHolder> {
+public final class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderHolder> {
     public final Activity activity;
     public final List<ImageItem> items;
     public final SliderCallback callback;
@@ -40,14 +41,14 @@ public final class SliderAdapter extends RecyclerView.e_2<SliderAdapter.SliderHo
     public interface SliderCallback {}
 
     @Override
-    public SliderHolder g(RecyclerView parent, int viewType) {
+    public SliderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(activity);
         View view = inflater.inflate(R.layout.rv_row_img_slider, parent, false);
         return new SliderHolder(view);
     }
 
     @Override
-    public void f(SliderHolder holder, int position) {
+    public void onBindViewHolder(SliderHolder holder, int position) {
         ImageItem item = items.get(position);
 
         // Attached before the null check, so even a null slot gets a delete listener. It keeps the
@@ -56,10 +57,7 @@ public final class SliderAdapter extends RecyclerView.e_2<SliderAdapter.SliderHo
         if (item == null) return;
 
         // Load image with Glide
-        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(activity.getApplicationContext());
-        new com.bumptech.glide.n_2<>(requestManager.u, requestManager, Drawable.class, requestManager.v)
-                .z(item.path)
-                .w(holder.image);
+        Glide.with(activity.getApplicationContext()).load(item.path).into(holder.image);
 
         // Display the file name
         String imgName = item.path.substring(item.path.lastIndexOf("/") + 1);
@@ -70,7 +68,7 @@ public final class SliderAdapter extends RecyclerView.e_2<SliderAdapter.SliderHo
         if (selectedPosition != position) selectionActive = false;
         if (!selectionActive) holder.container.setVisibility(View.INVISIBLE);
 
-        holder.a.setOnClickListener(new
+        holder.itemView.setOnClickListener(new
                 ToggleVisibilityClick(
                 this,
                 holder
@@ -84,17 +82,17 @@ public final class SliderAdapter extends RecyclerView.e_2<SliderAdapter.SliderHo
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     /**
      * Both return the position unchanged.
      */
-    @Override public long b(int position) { return position; }
-    @Override public int c(int position) { return position; }
+    @Override public long getItemId(int position) { return position; }
+    @Override public int getItemViewType(int position) { return position; }
 
-    public final class SliderHolder extends RecyclerView.b0_2 {
+    public final class SliderHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final TextView title, deleteButton, shareButton;
         public final RelativeLayout container;
@@ -109,7 +107,4 @@ public final class SliderAdapter extends RecyclerView.e_2<SliderAdapter.SliderHo
         }
     }
 
-    @Override
-    public void e() {
-    }
 }

@@ -9,15 +9,14 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import editor.EditorEventListener;
-import holders.RowStampsBinding;
+import callbacks.EditorEventListener;
+import views.RowShapeIconsBinding;
 import models.StampItem;
 
 import com.as.digital.signaturemaker.docusing.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.talmerio.signaturemaker.MainActivity;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,12 +36,12 @@ public final class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampV
         // Creation throws with the resource name if iv_icon is absent. The layout root must be a
         // ConstraintLayout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_stamps_si, parent, false);
-        ImageView icon = (ImageView) e_2.c(view, R.id.iv_icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_icon)));
         }
         ConstraintLayout root = (ConstraintLayout) view;
-        RowStampsBinding binding = new RowStampsBinding(root, 1, icon);
+        RowShapeIconsBinding binding = new RowShapeIconsBinding(root, icon);
         return new StampViewHolder(binding);
     }
 
@@ -51,8 +50,8 @@ public final class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampV
         StampItem item = stamps.get(position);
         // A null item keeps the reused row's image and click listener.
         if (item != null) {
-            RequestBuilder builder = ((RequestBuilder) Glide.e(context).k().f(50)).z(item.url);
-            builder.x(new StampTarget(holder), builder);
+            RequestBuilder builder = ((RequestBuilder) Glide.with(context).asBitmap().encodeQuality(50)).load(item.path);
+            builder.into(new StampTarget(holder));
 
             holder.itemView.setOnClickListener(new StampClickListener(StampAdapter.this, holder));
         }
@@ -65,9 +64,9 @@ public final class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampV
 
     public final class StampViewHolder extends RecyclerView.ViewHolder {
 
-        public final RowStampsBinding binding;
+        public final RowShapeIconsBinding binding;
 
-        public StampViewHolder(RowStampsBinding binding) {
+        public StampViewHolder(RowShapeIconsBinding binding) {
             super((ConstraintLayout) binding.root);
             this.binding = binding;
         }
@@ -78,7 +77,7 @@ public final class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampV
      * The list is stored as given, so edits to it show only after a notify call.
      */
     public StampAdapter(
-            MainActivity context,
+            Context context,
             ArrayList<StampItem> stamps,
             EditorEventListener listener
     ) {

@@ -3,7 +3,7 @@ package app.editor.adapters;
 import android.view.View;
 
 /**
- * Passes holder.c() for a tapped stamp row to the adapter's listener. No selection is kept.
+ * Passes holder.getAdapterPosition() for a tapped stamp row to the adapter's listener. No selection is kept.
  */
 public final class StampClickListener implements View.OnClickListener {
 
@@ -12,7 +12,7 @@ public final class StampClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.listener.onSelectionChanged(holder.c());
+        adapter.listener.onItemSelected(holder.getAdapterPosition());
     }
 
 

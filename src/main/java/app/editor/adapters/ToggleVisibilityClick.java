@@ -29,7 +29,7 @@ public final class ToggleVisibilityClick implements View.OnClickListener {
             adapter.selectionActive = true;
             // Remembers which row opened the overlay. Binding any other position clears
             // selectionActive, so the next tap opens instead of closes.
-            adapter.selectedPosition = h.c();
+            adapter.selectedPosition = h.getAdapterPosition();
             h.container.setVisibility(View.VISIBLE);
             h.container.startAnimation(
                     AnimationUtils.loadAnimation(context, R.anim.fade_in_anim)

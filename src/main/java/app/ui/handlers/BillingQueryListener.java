@@ -11,7 +11,8 @@ import billing.ProductParams;
 import billing.TimeoutTask;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
-import logging.BillingLogger;
+import app.billing.BillingLogger;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,15 @@ public final class BillingQueryListener implements BillingResultListener {
             // inside this method.
             ArrayList<String> skuList = new ArrayList<>(purchases);
             
+            // The product details are kept on the activity, for its buy button.
             BillingCallback callback = new BillingCallback() {
+                @Override
+                public void onSkuDetailsResponse(BillingResult detailsResult, List<SkuDetails> details) {
+                    if (detailsResult.responseCode == 0 && details != null) {
+                        activity.skuDetailsList.clear();
+                        activity.skuDetailsList.addAll(details);
+                    }
+                }
             };
             
             com.android.billingclient.api.b_2 billingClient = activity.billingClient;

@@ -8,23 +8,23 @@ import androidx.viewpager.widget.ViewPager;
 import com.airbnb.lottie.LottieAnimationView;
 import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.MainActivity;
-import app.layout.TutorialBinding;
+import app.layout.TutorialContainerBinding;
 
 // Tutorial page change listener
-public final class TutorialPageListener implements ViewPager.h_2 {
+public final class TutorialPageListener implements ViewPager.OnPageChangeListener {
     
     public final MainActivity activity;
-    public final TutorialBinding tutorialBinding;
+    public final TutorialContainerBinding tutorialBinding;
     public final Activity hostActivity;
     
-    public TutorialPageListener(MainActivity activity, MainActivity hostActivity, TutorialBinding tutorialBinding) {
+    public TutorialPageListener(MainActivity activity, MainActivity hostActivity, TutorialContainerBinding tutorialBinding) {
         this.activity = activity;
         this.hostActivity = hostActivity;
         this.tutorialBinding = tutorialBinding;
     }
     
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         LinearLayout panel = tutorialBinding.layoutPanel;
         int baseSize = MainActivity.defaultMode;
         activity.setupPageDots(hostActivity, panel, position);
@@ -48,7 +48,7 @@ public final class TutorialPageListener implements ViewPager.h_2 {
                     // 0 is View.VISIBLE. Only page 1 sets visibility; pages 2 and 3 keep whatever
                     // visibility they already have.
                     drawAnimation.setVisibility(0);
-                    drawAnimation.d();
+                    drawAnimation.playAnimation();
                 }
                 break;
                 
@@ -57,7 +57,7 @@ public final class TutorialPageListener implements ViewPager.h_2 {
                 tutorialBinding.captionText.setText("Scan your Signatures");
                 LottieAnimationView scanAnimation = (LottieAnimationView) tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_3);
                 if (scanAnimation != null) {
-                    scanAnimation.d();
+                    scanAnimation.playAnimation();
                 }
                 break;
                 
@@ -66,17 +66,17 @@ public final class TutorialPageListener implements ViewPager.h_2 {
                 tutorialBinding.captionText.setText("Access all document tools");
                 LottieAnimationView toolsAnimation = (LottieAnimationView) tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_4);
                 if (toolsAnimation != null) {
-                    toolsAnimation.d();
+                    toolsAnimation.playAnimation();
                 }
                 break;
         }
     }
     
     @Override
-    public final void a() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
     
     @Override
-    public final void b() {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -16,11 +16,12 @@ import app.listeners.AutoSignTextSizeSeekListener;
 import app.listeners.FocusLayoutListener;
 import app.listeners.LineSpacingSeekListener;
 import app.listeners.MainMenuClickListener;
-import adapters.ColorAdapter;
+import app.editor.adapters.ColorAdapter;
 import app.editor.adapters.FontAdapter;
 import app.layout.EditorBinding;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ import com.talmerio.signaturemaker.EditorPlugin.PhotoEditorView;
 import com.talmerio.signaturemaker.MainActivity;
 import com.as.digital.signaturemaker.docusing.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
@@ -55,7 +56,7 @@ import java.util.HashMap;
 import java.util.Stack;
 
 import editor.PhotoEditorBinder;
-import editor.HistoryListener;
+import editor.PhotoEditorListener;
 import editor.EditorController;
 import editor.TextOptions;
 
@@ -71,7 +72,7 @@ import models.ColorItem;
  * EditorController and receives that controller's callbacks. Every seek bar and color listener
  * built in onCreate is handed this activity.
  */
-public class AutoSignActivity extends MainActivity implements View.OnClickListener, HistoryListener, EditorEventListener {
+public class AutoSignActivity extends MainActivity implements View.OnClickListener, PhotoEditorListener, EditorEventListener {
     public static final int DEFAULT_INDEX = 0;
     /**
      * Null until onCreate has found every required view and built it. Nothing that reads it may
@@ -104,12 +105,13 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
     /**
      * Shadow state starts at zero radius and zero offset.
      */
-    public float shadowRadius = 0.0f;
-    public float shadowDx = 0.0f;
-    public float shadowDy = 0.0f;
+    public float letterSpace = 0.0f;
+    public float lineSpace = 0.0f;
+    public float strokeSize = 0.0f;
+    public int defaultColor = Color.BLACK, defaultStrokeColor = Color.BLACK, transparentColor = Color.TRANSPARENT;
 
     @Override
-    public final void onColorSelected(int color) {
+    public final void onItemSelected(int color) {
         ColorItem clrItem = colorList.get(color);
         // A null entry is ignored entirely, position 0 included, so no picker opens for it.
         if (clrItem != null) {
@@ -128,7 +130,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                 // method.
                 new ColorPickerDialog(builder).show(binding.recyclerOne, new ColorPickerDialog.ColorPickerListener() {
                     @Override
-                    public final void onColorPicked(int color2) {
+                    public final void onColorSelected(int color2) {
                         // Checked when the color is picked rather than when the dialog opened,
                         // since the field may still be null or may point at another view by then.
                         if (AutoSignActivity.this.selectedText != null) {
@@ -147,7 +149,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onTextEdit(String text, int color) {
+    public final void onEditTextChange(String text, int color) {
         new HashMap().put(TextOptions.StyleKey.COLOR, Integer.valueOf(color));
         if (magicController != null && magicController.getSelectedView() != null) {
             if (magicController.getTextView(magicController.getSelectedView()) != null) {
@@ -179,148 +181,148 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
         int viewId = R.id.ad_view_container;
         // Each result is cast to the type the binding expects. A view of another type fails here
         // with ClassCastException, not with the missing-view message.
-        FrameLayout frameContainer = (FrameLayout) e_2.c(rootView, R.id.ad_view_container);
+        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
         if (frameContainer != null) {
             viewId = R.id.btn1_bold;
-            MaterialCardView btnBold = (MaterialCardView) e_2.c(rootView, R.id.btn1_bold);
+            MaterialCardView btnBold = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.btn1_bold);
             if (btnBold != null) {
                 viewId = R.id.btn2_italic;
-                MaterialCardView btnItalic = (MaterialCardView) e_2.c(rootView, R.id.btn2_italic);
+                MaterialCardView btnItalic = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.btn2_italic);
                 if (btnItalic != null) {
                     viewId = R.id.btn3_underline;
-                    MaterialCardView btnUnderline = (MaterialCardView) e_2.c(rootView, R.id.btn3_underline);
+                    MaterialCardView btnUnderline = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.btn3_underline);
                     if (btnUnderline != null) {
                         viewId = R.id.btn4_strike;
-                        MaterialCardView btnStrike = (MaterialCardView) e_2.c(rootView, R.id.btn4_strike);
+                        MaterialCardView btnStrike = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.btn4_strike);
                         if (btnStrike != null) {
                             viewId = R.id.btn5_align_left;
-                            MaterialCardView btnAlignLeft = (MaterialCardView) e_2.c(rootView, R.id.btn5_align_left);
+                            MaterialCardView btnAlignLeft = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.btn5_align_left);
                             if (btnAlignLeft != null) {
                                 viewId = R.id.btn6_align_centre;
-                                MaterialCardView btnAlignCentre = (MaterialCardView) e_2.c(rootView, R.id.btn6_align_centre);
+                                MaterialCardView btnAlignCentre = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.btn6_align_centre);
                                 if (btnAlignCentre != null) {
                                     viewId = R.id.btn7_align_right;
-                                    MaterialCardView btnAlignRight = (MaterialCardView) e_2.c(rootView, R.id.btn7_align_right);
+                                    MaterialCardView btnAlignRight = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.btn7_align_right);
                                     if (btnAlignRight != null) {
                                         viewId = R.id.btn8_normal;
-                                        MaterialCardView btnNormal = (MaterialCardView) e_2.c(rootView, R.id.btn8_normal);
+                                        MaterialCardView btnNormal = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.btn8_normal);
                                         if (btnNormal != null) {
                                             viewId = R.id.btnRedo;
-                                            ImageView btnRedo = (ImageView) e_2.c(rootView, R.id.btnRedo);
+                                            ImageView btnRedo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnRedo);
                                             if (btnRedo != null) {
                                                 viewId = R.id.btnUndo;
-                                                ImageView btnUndo = (ImageView) e_2.c(rootView, R.id.btnUndo);
+                                                ImageView btnUndo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnUndo);
                                                 if (btnUndo != null) {
                                                     viewId = R.id.button1;
-                                                    LinearLayout button1 = (LinearLayout) e_2.c(rootView, R.id.button1);
+                                                    LinearLayout button1 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button1);
                                                     if (button1 != null) {
                                                         viewId = R.id.button2;
-                                                        LinearLayout button2 = (LinearLayout) e_2.c(rootView, R.id.button2);
+                                                        LinearLayout button2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button2);
                                                         if (button2 != null) {
                                                             viewId = R.id.button3;
-                                                            LinearLayout button3 = (LinearLayout) e_2.c(rootView, R.id.button3);
+                                                            LinearLayout button3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button3);
                                                             if (button3 != null) {
                                                                 viewId = R.id.button4;
-                                                                LinearLayout button4 = (LinearLayout) e_2.c(rootView, R.id.button4);
+                                                                LinearLayout button4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button4);
                                                                 if (button4 != null) {
                                                                     viewId = R.id.button5;
-                                                                    LinearLayout button5 = (LinearLayout) e_2.c(rootView, R.id.button5);
+                                                                    LinearLayout button5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button5);
                                                                     if (button5 != null) {
                                                                         viewId = R.id.button6;
-                                                                        LinearLayout button6 = (LinearLayout) e_2.c(rootView, R.id.button6);
+                                                                        LinearLayout button6 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button6);
                                                                         if (button6 != null) {
                                                                             viewId = R.id.constraintColors;
-                                                                            CardView constraintColors = (CardView) e_2.c(rootView, R.id.constraintColors);
+                                                                            CardView constraintColors = (CardView) ViewBindings.findChildViewById(rootView, R.id.constraintColors);
                                                                             if (constraintColors != null) {
                                                                                 viewId = R.id.constraintFonts;
-                                                                                CardView constraintFonts = (CardView) e_2.c(rootView, R.id.constraintFonts);
+                                                                                CardView constraintFonts = (CardView) ViewBindings.findChildViewById(rootView, R.id.constraintFonts);
                                                                                 if (constraintFonts != null) {
                                                                                     viewId = R.id.constraintFormatText;
-                                                                                    CardView constraintFormatText = (CardView) e_2.c(rootView, R.id.constraintFormatText);
+                                                                                    CardView constraintFormatText = (CardView) ViewBindings.findChildViewById(rootView, R.id.constraintFormatText);
                                                                                     if (constraintFormatText != null) {
                                                                                         viewId = R.id.constraintTextNeon;
-                                                                                        CardView constraintTextNeon = (CardView) e_2.c(rootView, R.id.constraintTextNeon);
+                                                                                        CardView constraintTextNeon = (CardView) ViewBindings.findChildViewById(rootView, R.id.constraintTextNeon);
                                                                                         if (constraintTextNeon != null) {
                                                                                             viewId = R.id.constraintTextShadow;
-                                                                                            CardView constraintTextShadow = (CardView) e_2.c(rootView, R.id.constraintTextShadow);
+                                                                                            CardView constraintTextShadow = (CardView) ViewBindings.findChildViewById(rootView, R.id.constraintTextShadow);
                                                                                             if (constraintTextShadow != null) {
                                                                                                 viewId = R.id.constraintTextStroke;
-                                                                                                CardView constraintTextStroke = (CardView) e_2.c(rootView, R.id.constraintTextStroke);
+                                                                                                CardView constraintTextStroke = (CardView) ViewBindings.findChildViewById(rootView, R.id.constraintTextStroke);
                                                                                                 if (constraintTextStroke != null) {
                                                                                                 viewId = R.id.frameLayout_dialog;
                                                                                                 // frameLayout_dialog, ll_sb_0, mcv_edit_opt and
                                                                                                 // rel_water_mark are only checked for presence and
                                                                                                 // are not kept in the binding. The screen still
                                                                                                 // refuses to open without them.
-                                                                                                if ((LinearLayout) e_2.c(rootView, R.id.frameLayout_dialog) != null) {
+                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayout_dialog) != null) {
                                                                                                 viewId = R.id.iv_card;
-                                                                                                ImageView ivCard = (ImageView) e_2.c(rootView, R.id.iv_card);
+                                                                                                ImageView ivCard = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_card);
                                                                                                 if (ivCard != null) {
                                                                                                 viewId = R.id.ll_sb_0;
-                                                                                                if ((LinearLayout) e_2.c(rootView, R.id.ll_sb_0) != null) {
+                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_sb_0) != null) {
                                                                                                 viewId = R.id.mPhotoEditorView;
-                                                                                                PhotoEditorView mPhotoEditorView = (PhotoEditorView) e_2.c(rootView, R.id.mPhotoEditorView);
+                                                                                                PhotoEditorView mPhotoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(rootView, R.id.mPhotoEditorView);
                                                                                                 if (mPhotoEditorView != null) {
                                                                                                 viewId = R.id.mcv_edit_opt;
-                                                                                                if ((MaterialCardView) e_2.c(rootView, R.id.mcv_edit_opt) != null) {
+                                                                                                if ((MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.mcv_edit_opt) != null) {
                                                                                                 viewId = R.id.rel_water_mark;
-                                                                                                if ((RelativeLayout) e_2.c(rootView, R.id.rel_water_mark) != null) {
+                                                                                                if ((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rel_water_mark) != null) {
                                                                                                 viewId = R.id.rl_parent;
-                                                                                                RelativeLayout rlParent = (RelativeLayout) e_2.c(rootView, R.id.rl_parent);
+                                                                                                RelativeLayout rlParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_parent);
                                                                                                 if (rlParent != null) {
                                                                                                 viewId = R.id.rv_colors;
-                                                                                                RecyclerView rvColors = (RecyclerView) e_2.c(rootView, R.id.rv_colors);
+                                                                                                RecyclerView rvColors = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_colors);
                                                                                                 if (rvColors != null) {
                                                                                                 viewId = R.id.rvFonts;
-                                                                                                RecyclerView rvFonts = (RecyclerView) e_2.c(rootView, R.id.rvFonts);
+                                                                                                RecyclerView rvFonts = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvFonts);
                                                                                                 if (rvFonts != null) {
                                                                                                 viewId = R.id.rv_neon_colors;
-                                                                                                RecyclerView rvNeonColors = (RecyclerView) e_2.c(rootView, R.id.rv_neon_colors);
+                                                                                                RecyclerView rvNeonColors = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_neon_colors);
                                                                                                 if (rvNeonColors != null) {
                                                                                                 viewId = R.id.rv_shadow_colors;
-                                                                                                RecyclerView rvShadowColors = (RecyclerView) e_2.c(rootView, R.id.rv_shadow_colors);
+                                                                                                RecyclerView rvShadowColors = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_shadow_colors);
                                                                                                 if (rvShadowColors != null) {
                                                                                                 viewId = R.id.rv_stroke_colors;
-                                                                                                RecyclerView rvStrokeColors = (RecyclerView) e_2.c(rootView, R.id.rv_stroke_colors);
+                                                                                                RecyclerView rvStrokeColors = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_stroke_colors);
                                                                                                 if (rvStrokeColors != null) {
                                                                                                 viewId = R.id.saveBtn;
-                                                                                                ImageView saveBtn = (ImageView) e_2.c(rootView, R.id.saveBtn);
+                                                                                                ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.saveBtn);
                                                                                                 if (saveBtn != null) {
                                                                                                 viewId = R.id.seekbar_alpha;
-                                                                                                AppCompatSeekBar seekbarAlpha = (AppCompatSeekBar) e_2.c(rootView, R.id.seekbar_alpha);
+                                                                                                AppCompatSeekBar seekbarAlpha = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_alpha);
                                                                                                 if (seekbarAlpha != null) {
                                                                                                 viewId = R.id.seekbar_blur;
-                                                                                                AppCompatSeekBar seekbarBlur = (AppCompatSeekBar) e_2.c(rootView, R.id.seekbar_blur);
+                                                                                                AppCompatSeekBar seekbarBlur = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_blur);
                                                                                                 if (seekbarBlur != null) {
                                                                                                 viewId = R.id.seekbar_blur_shadow;
-                                                                                                AppCompatSeekBar seekbarBlurShadow = (AppCompatSeekBar) e_2.c(rootView, R.id.seekbar_blur_shadow);
+                                                                                                AppCompatSeekBar seekbarBlurShadow = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_blur_shadow);
                                                                                                 if (seekbarBlurShadow != null) {
                                                                                                 viewId = R.id.seekbar_letterSpace;
-                                                                                                AppCompatSeekBar seekbarLetterSpace = (AppCompatSeekBar) e_2.c(rootView, R.id.seekbar_letterSpace);
+                                                                                                AppCompatSeekBar seekbarLetterSpace = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_letterSpace);
                                                                                                 if (seekbarLetterSpace != null) {
                                                                                                 viewId = R.id.seekbar_lineSpace;
-                                                                                                AppCompatSeekBar seekbarLineSpace = (AppCompatSeekBar) e_2.c(rootView, R.id.seekbar_lineSpace);
+                                                                                                AppCompatSeekBar seekbarLineSpace = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_lineSpace);
                                                                                                 if (seekbarLineSpace != null) {
                                                                                                 viewId = R.id.seekbar_stroke;
-                                                                                                AppCompatSeekBar seekbarStroke = (AppCompatSeekBar) e_2.c(rootView, R.id.seekbar_stroke);
+                                                                                                AppCompatSeekBar seekbarStroke = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_stroke);
                                                                                                 if (seekbarStroke != null) {
                                                                                                 viewId = R.id.seekbar_text_size;
-                                                                                                AppCompatSeekBar seekbarTextSize = (AppCompatSeekBar) e_2.c(rootView, R.id.seekbar_text_size);
+                                                                                                AppCompatSeekBar seekbarTextSize = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_text_size);
                                                                                                 if (seekbarTextSize != null) {
                                                                                                 viewId = R.id.seekbar_x;
-                                                                                                AppCompatSeekBar seekbarX = (AppCompatSeekBar) e_2.c(rootView, R.id.seekbar_x);
+                                                                                                AppCompatSeekBar seekbarX = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_x);
                                                                                                 if (seekbarX != null) {
                                                                                                 viewId = R.id.seekbar_y;
-                                                                                                AppCompatSeekBar seekbarY = (AppCompatSeekBar) e_2.c(rootView, R.id.seekbar_y);
+                                                                                                AppCompatSeekBar seekbarY = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_y);
                                                                                                 if (seekbarY != null) {
                                                                                                 viewId = R.id.switch_fill_text;
-                                                                                                SwitchCompat switchToggle = (SwitchCompat) e_2.c(rootView, R.id.switch_fill_text);
+                                                                                                SwitchCompat switchToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_fill_text);
                                                                                                 if (switchToggle != null) {
                                                                                                 viewId = R.id.toolbar;
-                                                                                                MaterialToolbar materialToolbar = (MaterialToolbar) e_2.c(rootView, R.id.toolbar);
+                                                                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                                 if (materialToolbar != null) {
                                                                                                 viewId = R.id.tvNeonBlurValue;
-                                                                                                TextView tvNeonBlurValue = (TextView) e_2.c(rootView, R.id.tvNeonBlurValue);
+                                                                                                TextView tvNeonBlurValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNeonBlurValue);
                                                                                                 if (tvNeonBlurValue != null) {
                                                                                                 // Arguments are positional and must follow the
                                                                                                 // EditorBinding constructor. Several neighbours
@@ -350,11 +352,11 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 // text is added.
                                                                                                 this.magicController = new EditorController(new PhotoEditorBinder(appActivity, binding.photoEditor));
                                                                                                 // All three listener slots point at this activity,
-                                                                                                // so controller callbacks such as onTextEdit and the
-                                                                                                // onEdit methods arrive here.
+                                                                                                // so controller callbacks such as onEditTextChange and the
+                                                                                                // onView methods arrive here.
                                                                                                 this.magicController.editorListener = this;
-                                                                                                this.magicController.graphicManager.listener = this;
-                                                                                                this.magicController.drawingView.listener = this;
+                                                                                                this.magicController.graphicManager.editorListener = this;
+                                                                                                this.magicController.drawingView.editorListener = this;
                                                                                                 new ArrayList();
                                                                                                 new Stack();
                                                                                                 PhotoEditorView mPhotoEditorView2 = binding.photoEditor;
@@ -377,7 +379,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 binding.btnNormal.setOnClickListener(this);
                                                                                                 // Taps on rl_parent clear the selection and close
                                                                                                 // every card; see onClick.
-                                                                                                binding.rlParent.setOnClickListener(this);
+                                                                                                binding.relativeContainer.setOnClickListener(this);
                                                                                                 binding.imagePreview.setOnClickListener(this);
                                                                                                 // The first text is always added in black, taken
                                                                                                 // from the same R.color.black resource the picker
@@ -518,23 +520,23 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
      * The edit lifecycle callbacks need no action on this screen.
      */
     @Override
-    public final void onEditCancel() {
+    public final void onViewRemoved() {
     }
 
     @Override
-    public final void onEditReset() {
+    public final void onHistoryChanged() {
     }
 
     @Override
-    public final void onEditRefresh() {
+    public final void onSourceImageTouched() {
     }
 
     @Override
-    public final void onEditStart() {
+    public final void onViewChangeStarted() {
     }
 
     @Override
-    public final void onEditFinish() {
+    public final void onViewChangeStopped() {
     }
 
     @Override
@@ -723,7 +725,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                 selectedText.setTypeface(null, Typeface.NORMAL);
                 // Centering matches the centre button's gravity of 17.
                 selectedText.setGravity(17);
-                // Puts back the original signsText, discarding text set through onTextEdit.
+                // Puts back the original signsText, discarding text set through onEditTextChange.
                 selectedText.setText(signsText);
             }
         } else if (viewId == R.id.saveBtn) {

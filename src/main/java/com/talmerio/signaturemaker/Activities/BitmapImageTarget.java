@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import targets.BitmapTarget;
+import target.BitmapTarget;
 
 /**
  * Puts a loaded bitmap straight into the given ImageView; used for the full-screen zoomable

@@ -8,6 +8,7 @@ import tracking.ImpressionTracker;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.net.Uri;
@@ -30,7 +31,7 @@ import com.as.digital.signaturemaker.docusing.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.talmerio.signaturemaker.MainActivity;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
@@ -83,55 +84,55 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
         lookup:
         {
             missingId = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) e_2.c(root, R.id.ad_view_container);
+            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ad_view_container);
             if (adViewContainer == null) break lookup;
             missingId = R.id.button1;
-            LinearLayout button1 = (LinearLayout) e_2.c(root, R.id.button1);
+            LinearLayout button1 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.button1);
             if (button1 == null) break lookup;
             missingId = R.id.button2;
-            LinearLayout button2 = (LinearLayout) e_2.c(root, R.id.button2);
+            LinearLayout button2 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.button2);
             if (button2 == null) break lookup;
             missingId = R.id.button3;
-            LinearLayout button3 = (LinearLayout) e_2.c(root, R.id.button3);
+            LinearLayout button3 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.button3);
             if (button3 == null) break lookup;
             missingId = R.id.button4;
-            LinearLayout button4 = (LinearLayout) e_2.c(root, R.id.button4);
+            LinearLayout button4 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.button4);
             if (button4 == null) break lookup;
             missingId = R.id.button5;
-            LinearLayout button5 = (LinearLayout) e_2.c(root, R.id.button5);
+            LinearLayout button5 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.button5);
             if (button5 == null) break lookup;
             missingId = R.id.button6;
-            LinearLayout button6 = (LinearLayout) e_2.c(root, R.id.button6);
+            LinearLayout button6 = (LinearLayout) ViewBindings.findChildViewById(root, R.id.button6);
             if (button6 == null) break lookup;
             missingId = R.id.constraintBrightness;
-            ConstraintLayout constraintBrightness = (ConstraintLayout) e_2.c(root, R.id.constraintBrightness);
+            ConstraintLayout constraintBrightness = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraintBrightness);
             if (constraintBrightness == null) break lookup;
             missingId = R.id.constraintFilters;
-            CardView constraintFilters = (CardView) e_2.c(root, R.id.constraintFilters);
+            CardView constraintFilters = (CardView) ViewBindings.findChildViewById(root, R.id.constraintFilters);
             if (constraintFilters == null) break lookup;
             missingId = R.id.doneBtn;
-            ImageView doneBtn = (ImageView) e_2.c(root, R.id.doneBtn);
+            ImageView doneBtn = (ImageView) ViewBindings.findChildViewById(root, R.id.doneBtn);
             if (doneBtn == null) break lookup;
             missingId = R.id.iv_crop;
-            CropImageView ivCrop = (CropImageView) e_2.c(root, R.id.iv_crop);
+            CropImageView ivCrop = (CropImageView) ViewBindings.findChildViewById(root, R.id.iv_crop);
             if (ivCrop == null) break lookup;
             missingId = R.id.mcv_edit_opt;
             // This view is only checked for presence; the binding does not take it.
-            if ((MaterialCardView) e_2.c(root, R.id.mcv_edit_opt) == null) break lookup;
+            if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.mcv_edit_opt) == null) break lookup;
             missingId = R.id.rvFilters;
-            RecyclerView rvFilters = (RecyclerView) e_2.c(root, R.id.rvFilters);
+            RecyclerView rvFilters = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvFilters);
             if (rvFilters == null) break lookup;
             missingId = R.id.seekbarBrightness;
-            AppCompatSeekBar seekbarBrightness = (AppCompatSeekBar) e_2.c(root, R.id.seekbarBrightness);
+            AppCompatSeekBar seekbarBrightness = (AppCompatSeekBar) ViewBindings.findChildViewById(root, R.id.seekbarBrightness);
             if (seekbarBrightness == null) break lookup;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) e_2.c(root, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar == null) break lookup;
             missingId = R.id.tvBrightnessValue;
-            TextView tvBrightnessValue = (TextView) e_2.c(root, R.id.tvBrightnessValue);
+            TextView tvBrightnessValue = (TextView) ViewBindings.findChildViewById(root, R.id.tvBrightnessValue);
             if (tvBrightnessValue == null) break lookup;
             missingId = R.id.tv_title_seekbar;
-            TextView tvTitleSeekbar = (TextView) e_2.c(root, R.id.tv_title_seekbar);
+            TextView tvTitleSeekbar = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title_seekbar);
             if (tvTitleSeekbar == null) break lookup;
 
             // Arguments are positional and must follow the binding constructor's order; swapping
@@ -169,7 +170,7 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
                         .asBitmap()
                         .override(1000, 1000))
                         .load(imagePath);
-                requestBuilder.x(new CropDocBitmapTarget(this), requestBuilder);
+                requestBuilder.into(new CropDocBitmapTarget(this));
             }
 
             binding.seekbarBrightness.setOnSeekBarChangeListener(new AdjustSeekBarListener(this));
@@ -254,9 +255,14 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
             // finalBitmap stays null unless the point check passes and the view holds a bitmap.
             Bitmap finalBitmap = null;
             Bitmap sourceBitmap;
-            Point[] points = binding.ivCrop.O;
-            if (CropImageView.e(points) && (sourceBitmap = binding.ivCrop.getBitmap()) != null) {
+            Point[] points = binding.ivCrop.getCropPoints();
+            if (binding.ivCrop.checkPoints(points) && (sourceBitmap = binding.ivCrop.getBitmap()) != null) {
                 finalBitmap = SmartCropper.crop(sourceBitmap, points);
+                // The rotate and mirror tabs turn the view; the saved image is turned the same way.
+                Matrix turn = new Matrix();
+                turn.setScale(binding.ivCrop.getScaleX(), 1);
+                turn.postRotate(binding.ivCrop.getRotation());
+                finalBitmap = Bitmap.createBitmap(finalBitmap, 0, 0, finalBitmap.getWidth(), finalBitmap.getHeight(), turn, true);
             }
 
             // Saved files go under the app's external cache, in an "uploads" folder; the result of
@@ -283,7 +289,7 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
                 e.printStackTrace();
             }
 
-            Uri fileUri = FileProvider.a(self, getPackageName() + ".provider1").b(compressedImageFile);
+            Uri fileUri = FileProvider.getUriForFile(self, getPackageName() + ".provider1", compressedImageFile);
             // The plain file path, not the content URI built above, is what the next screen
             // receives.
             String imgUriPath = compressedImageFile.getAbsolutePath();

@@ -8,6 +8,7 @@ import app.ui.handlers.ExitClickListener;
 import app.listeners.DashboardDrawerTransformer;
 import app.listeners.InstallSnackbarListener;
 import app.listeners.InstallStateListener;
+import app.listeners.SavedPreviewOrMainListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,8 +17,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -28,7 +29,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -37,7 +40,7 @@ import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
@@ -48,7 +51,8 @@ import m9.g_2;
 import m9.l_2;
 import m9.m_2;
 
-import java.util.ArrayList;
+import update.UpdateRequest;
+
 
 /**
  * This is the dashboard screen with a navigation drawer, four feature cards and a buy button. It
@@ -61,6 +65,8 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
 
 
     public d9.b_2 updateManager;
+    // The update flow's result comes back here as request code 123 (see onActivityResult).
+    public final UpdateRequest updateRequest = new UpdateRequest(this, 123);
     public InstallStateListener updateStateListener;
     public final DashboardActivity activity = DashboardActivity.this;
     public static final int initialValue=0;
@@ -75,50 +81,50 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
         // Each lookup that returns null aborts onCreate with a NullPointerException naming the
         // missing resource. A layout that lacks a view therefore fails at startup rather than on
         // first use.
-        LinearLayout holder = (LinearLayout) e_2.c(root, R.id.holder);
+        LinearLayout holder = (LinearLayout) ViewBindings.findChildViewById(root, R.id.holder);
         if (holder == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.holder)));
         }
-        View mainLayout = e_2.c(root, R.id.mainLayout);
+        View mainLayout = ViewBindings.findChildViewById(root, R.id.mainLayout);
         if (mainLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.mainLayout)));
         }
-        FrameLayout adViewContainer = (FrameLayout) e_2.c(mainLayout, R.id.ad_view_container);
+        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(mainLayout, R.id.ad_view_container);
         if (adViewContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.ad_view_container)));
         }
-        LottieAnimationView btnBuy = (LottieAnimationView) e_2.c(mainLayout, R.id.btn_buy);
+        LottieAnimationView btnBuy = (LottieAnimationView) ViewBindings.findChildViewById(mainLayout, R.id.btn_buy);
         if (btnBuy == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.btn_buy)));
         }
-        MaterialCardView button1 = (MaterialCardView) e_2.c(mainLayout, R.id.button1);
+        MaterialCardView button1 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button1);
         if (button1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button1)));
         }
-        MaterialCardView button2 = (MaterialCardView) e_2.c(mainLayout, R.id.button2);
+        MaterialCardView button2 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button2);
         if (button2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button2)));
         }
-        MaterialCardView button3 = (MaterialCardView) e_2.c(mainLayout, R.id.button3);
+        MaterialCardView button3 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button3);
         if (button3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button3)));
         }
-        MaterialCardView button4 = (MaterialCardView) e_2.c(mainLayout, R.id.button4);
+        MaterialCardView button4 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button4);
         if (button4 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button4)));
         }
-        ImageView ivTopNone = (ImageView) e_2.c(mainLayout, R.id.iv_top_none);
+        ImageView ivTopNone = (ImageView) ViewBindings.findChildViewById(mainLayout, R.id.iv_top_none);
         if (ivTopNone == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.iv_top_none)));
         }
         ConstraintLayout mainContent = (ConstraintLayout) mainLayout;
-        MaterialToolbar toolbar = (MaterialToolbar) e_2.c(mainLayout, R.id.toolbar);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(mainLayout, R.id.toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.toolbar)));
         }
         MainLayoutBinding mainLayoutBinding = new MainLayoutBinding(adViewContainer, btnBuy, button1, button2, button3, button4,
                 ivTopNone, toolbar);
-        NavigationView navView = (NavigationView) e_2.c(root, R.id.nav_view);
+        NavigationView navView = (NavigationView) ViewBindings.findChildViewById(root, R.id.nav_view);
         if (navView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.nav_view)));
         }
@@ -166,8 +172,8 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
             contentView.addView(translucentView);
         }
         boolean val = getIntent().getBooleanExtra("isAdShow", false);
-        AdConfig bannerConfig = AppControllerZ.getAdConfig(2);
-        AdView adView = AppControllerZ.createBannerView(DashboardActivity.this, bannerConfig);
+        AdConfig bannerConfig = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(DashboardActivity.this, bannerConfig);
         // The content view is set only after the window flags, the status bar strip and the banner
         // view have been prepared.
         setContentView(binding.rootView);
@@ -177,9 +183,9 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
             // Premium users never see the interstitial or the banner. For everyone else, the
             // interstitial shows only when the "showAd" or "isAdShow" extra is true, and the
             // banner is always added.
-            if (!AppControllerZ.isPremium) {
+            if (!AppControllerZ.inAppPurchased) {
                 if (isOneAd || val) {
-                    AppControllerZ.showInterstitialAd(DashboardActivity.this);
+                    AppControllerZ.showInterstitial(DashboardActivity.this);
                 }
                 binding.mainLayout.adViewContainer.addView(adView);
 
@@ -189,28 +195,13 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
 
 
         setSupportActionBar(binding.mainLayout.toolbar);
-        f.c_2 toggle = new DashboardDrawerTransformer(this, activity, this.binding.drawerLayout, binding.mainLayout.toolbar);
+        ActionBarDrawerToggle toggle = new DashboardDrawerTransformer(this, activity, this.binding.drawerLayout, binding.mainLayout.toolbar);
         DrawerLayout drawer = binding.drawerLayout;
-        // The listener list is created on first use, so the add below never sees null.
-        if (drawer.N == null) {
-            drawer.N = new ArrayList<>();
-        }
-        drawer.N.add(toggle);
+        drawer.addDrawerListener(toggle);
         binding.drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         binding.drawerLayout.setDrawerElevation(0);
         // Sync the drawer indicator with the current drawer state
-        DrawerLayout toggleDrawer = toggle.b;
-        toggle.e(toggleDrawer.n() ? 1 : 0);
-        int resId = toggleDrawer.n() ? toggle.g : toggle.f_4;
-        boolean warned = toggle.h;
-        f.c_2.a_2 delegate = toggle.a;
-        // The warning is logged at most once per toggle, because the flag is set right after
-        // logging.
-        if (!warned && !delegate.b()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.h = true;
-        }
-        delegate.a(toggle.c, resId);
+        toggle.syncState();
         binding.navView.setNavigationItemSelectedListener(this);
         binding.mainLayout.button1.setOnClickListener(this);
         binding.mainLayout.button2.setOnClickListener(this);
@@ -273,8 +264,8 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
         // Back first closes an open drawer. Otherwise it shows the exit dialog. Super is never
         // called, so Back never finishes the activity directly.
         final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.n()) {
-            drawer.c();
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             if (null != progressDialog)
                 progressDialog.show();
@@ -339,9 +330,9 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                 );
         snackbar.setAction("Install", new InstallSnackbarListener(this));
         int color = getResources().getColor(R.color.purple_500);
-        View action = ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView();
+        View action = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
         ((TextView) action).setTextColor(color);
-        snackbar.j();
+        snackbar.show();
 
     }
 
@@ -362,13 +353,36 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
         } else if (v.getId() == R.id.button4) {
             startActivity(new Intent(activity, ViewAllOptionsActivity.class));
         } else if (v.getId() == R.id.btn_buy) {
-            if (!AppControllerZ.isPremium) {
+            if (!AppControllerZ.inAppPurchased) {
                 showPurchaseSlides();
             } else {
                 showToast("You already have purchased");
             }
         }
 
+    }
+
+
+    /**
+     * Drawer items: home closes the drawer, the others open My creations, the intro cards, the
+     * purchase (as the buy button does), the store page or the privacy policy.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_my_creations) {
+            startActivity(new Intent(activity, SavedImagesActivity.class));
+        } else if (id == R.id.nav_how_to_use) {
+            startActivity(new Intent(activity, IntroCardsActivity.class).putExtra("isFromDashboard", true));
+        } else if (id == R.id.nav_remove_ads) {
+            onClick(binding.mainLayout.btnBuy);
+        } else if (id == R.id.nav_rate) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.app_url))));
+        } else if (id == R.id.nav_privacy) {
+            new SavedPreviewOrMainListener(this, 1).onClick(item.getActionView());
+        }
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
 }

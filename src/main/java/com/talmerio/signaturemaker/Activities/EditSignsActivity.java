@@ -37,13 +37,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import animation.AnimationLoop;
+import brushes.ToolState;
 
 import ads.AdConfig;
 
-import canvas.BrushEraserCanvas;
+import editor.BrushEraserCanvas;
 
-import brush.ShapeBuilder;
+import shapes.ShapeBuilder;
 
 import tracking.ImpressionTracker;
 
@@ -70,7 +70,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
     public Bitmap originalBitmap;
     public ShapeBuilder shapeBuilder;
     public BrushEraserCanvas signatureView;
-    public ImpressionTracker impressionTracker;
+    public ImpressionTracker tracker;
     public ArrayList<ColorItem> colorItems;
     public ArrayList filterItems;
 
@@ -92,37 +92,37 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
         missingId:
         {
             id = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.ad_view_container);
+            FrameLayout adViewContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
             if (adViewContainer == null) {
                 break missingId;
             }
             id = R.id.button1;
-            LinearLayout button1 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.button1);
+            LinearLayout button1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button1);
             if (button1 == null) {
                 break missingId;
             }
             id = R.id.button2;
-            LinearLayout button2 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.button2);
+            LinearLayout button2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button2);
             if (button2 == null) {
                 break missingId;
             }
             id = R.id.button3;
-            LinearLayout button3 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.button3);
+            LinearLayout button3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button3);
             if (button3 == null) {
                 break missingId;
             }
             id = R.id.button4;
-            LinearLayout button4 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.button4);
+            LinearLayout button4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button4);
             if (button4 == null) {
                 break missingId;
             }
             id = R.id.button5;
-            LinearLayout button5 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.button5);
+            LinearLayout button5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button5);
             if (button5 == null) {
                 break missingId;
             }
             id = R.id.button6;
-            LinearLayout button6 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.button6);
+            LinearLayout button6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button6);
             if (button6 == null) {
                 break missingId;
             }
@@ -130,148 +130,148 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             // This view is checked for presence only. The binding constructor takes nothing for
             // it, yet a layout without it still aborts creation. The same holds for mcv_edit_opt,
             // seekbarBrightness, tvBrightnessValue and tv_title_seekbar.
-            if ((ConstraintLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.constraintBrightness) == null) {
+            if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintBrightness) == null) {
                 break missingId;
             }
             id = R.id.constraintBrushOptions;
-            ConstraintLayout constraintBrushOptions = (ConstraintLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.constraintBrushOptions);
+            ConstraintLayout constraintBrushOptions = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintBrushOptions);
             if (constraintBrushOptions == null) {
                 break missingId;
             }
             id = R.id.constraintColors;
-            CardView constraintColors = (CardView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.constraintColors);
+            CardView constraintColors = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintColors);
             if (constraintColors == null) {
                 break missingId;
             }
             id = R.id.constraintEraser;
-            ConstraintLayout constraintEraser = (ConstraintLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.constraintEraser);
+            ConstraintLayout constraintEraser = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintEraser);
             if (constraintEraser == null) {
                 break missingId;
             }
             id = R.id.constraintFilters;
-            CardView constraintFilters = (CardView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.constraintFilters);
+            CardView constraintFilters = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintFilters);
             if (constraintFilters == null) {
                 break missingId;
             }
             id = R.id.constraintSeekbarSize;
-            ConstraintLayout constraintSeekbarSize = (ConstraintLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.constraintSeekbarSize);
+            ConstraintLayout constraintSeekbarSize = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintSeekbarSize);
             if (constraintSeekbarSize == null) {
                 break missingId;
             }
             id = R.id.drawingArea;
-            DrawingArea drawingArea = (DrawingArea) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.drawingArea);
+            DrawingArea drawingArea = (DrawingArea) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.drawingArea);
             if (drawingArea == null) {
                 break missingId;
             }
             id = R.id.eraseAllBtn;
-            LinearLayout eraseAllBtn = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.eraseAllBtn);
+            LinearLayout eraseAllBtn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.eraseAllBtn);
             if (eraseAllBtn == null) {
                 break missingId;
             }
             id = R.id.imageViewBg;
-            ImageView imageViewBg = (ImageView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.imageViewBg);
+            ImageView imageViewBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageViewBg);
             if (imageViewBg == null) {
                 break missingId;
             }
             id = R.id.mcv_edit_opt;
-            if ((MaterialCardView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.mcv_edit_opt) == null) {
+            if ((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.mcv_edit_opt) == null) {
                 break missingId;
             }
             id = R.id.penBtn_0;
-            LinearLayout penBtn0 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.penBtn_0);
+            LinearLayout penBtn0 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_0);
             if (penBtn0 == null) {
                 break missingId;
             }
             id = R.id.penBtn_1;
-            LinearLayout penBtn1 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.penBtn_1);
+            LinearLayout penBtn1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_1);
             if (penBtn1 == null) {
                 break missingId;
             }
             id = R.id.penBtn_2;
-            LinearLayout penBtn2 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.penBtn_2);
+            LinearLayout penBtn2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_2);
             if (penBtn2 == null) {
                 break missingId;
             }
             id = R.id.penBtn_3;
-            LinearLayout penBtn3 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.penBtn_3);
+            LinearLayout penBtn3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_3);
             if (penBtn3 == null) {
                 break missingId;
             }
             id = R.id.penBtn_4;
-            LinearLayout penBtn4 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.penBtn_4);
+            LinearLayout penBtn4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_4);
             if (penBtn4 == null) {
                 break missingId;
             }
             id = R.id.penBtn_5;
-            LinearLayout penBtn5 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.penBtn_5);
+            LinearLayout penBtn5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_5);
             if (penBtn5 == null) {
                 break missingId;
             }
             id = R.id.penBtn_6;
-            LinearLayout penBtn6 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.penBtn_6);
+            LinearLayout penBtn6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_6);
             if (penBtn6 == null) {
                 break missingId;
             }
             id = R.id.relMainParent;
-            RelativeLayout relMainParent = (RelativeLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.relMainParent);
+            RelativeLayout relMainParent = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.relMainParent);
             if (relMainParent == null) {
                 break missingId;
             }
             id = R.id.relParent;
-            RelativeLayout relParent = (RelativeLayout) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.relParent);
+            RelativeLayout relParent = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.relParent);
             if (relParent == null) {
                 break missingId;
             }
             id = R.id.rv_colors;
-            RecyclerView rvColors = (RecyclerView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.rv_colors);
+            RecyclerView rvColors = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_colors);
             if (rvColors == null) {
                 break missingId;
             }
             id = R.id.rvFilters;
-            RecyclerView rvFilters = (RecyclerView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.rvFilters);
+            RecyclerView rvFilters = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvFilters);
             if (rvFilters == null) {
                 break missingId;
             }
             id = R.id.saveBtn;
-            ImageView saveBtn = (ImageView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.saveBtn);
+            ImageView saveBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.saveBtn);
             if (saveBtn == null) {
                 break missingId;
             }
             id = R.id.seekbarBrightness;
-            if ((AppCompatSeekBar) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.seekbarBrightness) == null) {
+            if ((AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekbarBrightness) == null) {
                 break missingId;
             }
             id = R.id.seekbarEraseSize;
-            AppCompatSeekBar seekbarEraseSize = (AppCompatSeekBar) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.seekbarEraseSize);
+            AppCompatSeekBar seekbarEraseSize = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekbarEraseSize);
             if (seekbarEraseSize == null) {
                 break missingId;
             }
             id = R.id.seekbarPenSize;
-            AppCompatSeekBar seekbarPenSize = (AppCompatSeekBar) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.seekbarPenSize);
+            AppCompatSeekBar seekbarPenSize = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekbarPenSize);
             if (seekbarPenSize == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
             id = R.id.tvBrightnessValue;
-            if ((TextView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.tvBrightnessValue) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvBrightnessValue) == null) {
                 break missingId;
             }
             id = R.id.tvEraserSizeValue;
-            TextView tvEraserSizeValue = (TextView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.tvEraserSizeValue);
+            TextView tvEraserSizeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvEraserSizeValue);
             if (tvEraserSizeValue == null) {
                 break missingId;
             }
             id = R.id.tvPenSizeValue;
-            TextView tvPenSizeValue = (TextView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.tvPenSizeValue);
+            TextView tvPenSizeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvPenSizeValue);
             if (tvPenSizeValue == null) {
                 break missingId;
             }
             id = R.id.tv_title_seekbar;
-            if ((TextView) com.google.android.gms.internal.ads.e_2.c(rootView, R.id.tv_title_seekbar) == null) {
+            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title_seekbar) == null) {
                 break missingId;
             }
             // The inflated root must itself be a ConstraintLayout. Any other root type fails this
@@ -299,12 +299,12 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             }
             setupToolbar(binding.toolbar);
             binding.toolbar.setNavigationOnClickListener(new EditSignsBackListener(this));
-            impressionTracker = new ImpressionTracker();
+            tracker = new ImpressionTracker();
             // A missing "imgUriPath" extra gives null here, and the image load is skipped
             // entirely.
             if (imagePath != null) {
                 RequestBuilder<Bitmap> bitmapRequest = Glide.with(selfActivity).asBitmap().load(imagePath);
-                bitmapRequest.x(new EditSignsImageTarget(this), bitmapRequest);
+                bitmapRequest.into(new EditSignsImageTarget(this));
             }
             // The canvas is created in code and added last to relParent, so it draws above the
             // children already there. CENTER_IN_PARENT with wrap-content size keeps it centred
@@ -314,12 +314,12 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             binding.relParent.addView(signatureView, layoutParams);
             // These are the starting brush settings, installed on the canvas before any tap. The
-            // first stroke is black with brushType 1, the same value that tool 2 and most pen
+            // first stroke is black with mode 1, the same value that tool 2 and most pen
             // buttons restore.
             shapeBuilder = new ShapeBuilder();
             int currentColor = getResources().getColor(R.color.black);
             shapeBuilder.color = currentColor;
-            shapeBuilder.brushType = 1;
+            shapeBuilder.mode = 1;
             signatureView.setShapeBuilder(shapeBuilder);
             binding.button1.setOnClickListener(this);
             binding.button2.setOnClickListener(this);
@@ -371,10 +371,10 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             animateGroupVisibility(binding.constraintSeekbarSize, false);
             animateGroupVisibility(binding.constraintColors, false);
             animateGroupVisibility(binding.constraintEraser, false);
-            // Choosing the brush tool reactivates drawing and resets brushType. The neon, glow,
+            // Choosing the brush tool reactivates drawing and resets mode. The neon, glow,
             // dotted and cap settings from the last pen button are kept.
-            signatureView.setActive(true);
-            shapeBuilder.brushType = 1;
+            signatureView.setDrawEnabled(true);
+            shapeBuilder.mode = 1;
         } else if (viewId == R.id.button3) {
             highlightTool(3);
             animateGroupVisibility(binding.constraintColors, true);
@@ -399,8 +399,8 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             // The eraser turns neon and glow off so the erasing stroke carries no styling. The
             // null checks skip this if either object is absent.
             if (signatureView != null && shapeBuilder != null) {
-                signatureView.eraseEnabled = true;
-                signatureView.overlayMode = true;
+                signatureView.erasing = true;
+                signatureView.eraserActive = true;
                 shapeBuilder.setNeon(false);
                 shapeBuilder.setGlow(false);
             }
@@ -414,7 +414,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             // Tool 6 clears the strokes and, if originalBitmap is set, puts it back as the
             // background. Without a loaded image the background view keeps whatever it shows.
             if (signatureView != null) {
-                signatureView.clearCanvas();
+                signatureView.clear();
             }
             if (originalBitmap != null) {
                 binding.imageViewBg.setImageBitmap(originalBitmap);
@@ -423,11 +423,11 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             shapeBuilder.setNeon(false);
             shapeBuilder.setGlow(false);
             shapeBuilder.dotted = false;
-            shapeBuilder.brushType = 1;
+            shapeBuilder.mode = 1;
             // The plain pen uses a BUTT cap; penBtn_1 uses ROUND. Pen buttons that don't set a cap
             // keep the one last chosen.
             signatureView.setBrushCap(Paint.Cap.BUTT);
-            signatureView.setActive(true);
+            signatureView.setDrawEnabled(true);
             ((ImageView) binding.button2.getChildAt(0)).setImageResource(R.drawable.brush_plain);
             ((TextView) binding.button2.getChildAt(1)).setText("Pen");
         } else if (viewId == R.id.penBtn_1) {
@@ -435,15 +435,15 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             shapeBuilder.setGlow(false);
             shapeBuilder.dotted = false;
             signatureView.setBrushCap(Paint.Cap.ROUND);
-            shapeBuilder.brushType = 1;
-            signatureView.setActive(true);
+            shapeBuilder.mode = 1;
+            signatureView.setDrawEnabled(true);
             ((ImageView) binding.button2.getChildAt(0)).setImageResource(R.drawable.brush_icon);
             ((TextView) binding.button2.getChildAt(1)).setText("Round");
         } else if (viewId == R.id.penBtn_2) {
             ((ImageView) binding.button2.getChildAt(0)).setImageResource(R.drawable.pen_cut);
             ((TextView) binding.button2.getChildAt(1)).setText("Cut");
         } else if (viewId == R.id.penBtn_3) {
-            // This only turns neon on. Glow, dotted and brushType stay as they were, so neon can
+            // This only turns neon on. Glow, dotted and mode stay as they were, so neon can
             // combine with an earlier glow or dotted choice.
             shapeBuilder.setNeon(true);
             ((ImageView) binding.button2.getChildAt(0)).setImageResource(R.drawable.pen_neon);
@@ -458,16 +458,16 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             shapeBuilder.setNeon(false);
             shapeBuilder.setGlow(false);
             shapeBuilder.dotted = false;
-            shapeBuilder.brushType = 1;
+            shapeBuilder.mode = 1;
             // The pencil fixes the stroke width at 2 and leaves the current cap unchanged.
             shapeBuilder.strokeWidth = 2f;
-            signatureView.setActive(true);
+            signatureView.setDrawEnabled(true);
             ((ImageView) binding.button2.getChildAt(0)).setImageResource(R.drawable.pencil);
             ((TextView) binding.button2.getChildAt(1)).setText("Pencil");
         } else if (viewId == R.id.penBtn_6) {
             // Dotted is added to the current style without clearing neon or glow.
             shapeBuilder.dotted = true;
-            shapeBuilder.brushType = 1;
+            shapeBuilder.mode = 1;
             binding.penBtn6.setScaleX(1.1F);
             binding.penBtn6.setScaleY(1.1F);
             ((ImageView) binding.button2.getChildAt(0)).setImageResource(R.drawable.dotted_icon);
@@ -475,7 +475,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
         } else if (viewId == R.id.eraseAllBtn) {
             // This only clears strokes. Unlike tool 6, it leaves panels, highlight and background
             // as they are.
-            signatureView.clearCanvas();
+            signatureView.clear();
         } else if (viewId == R.id.saveBtn) {
             // The capture is taken from relMainParent rather than from the canvas alone, so it
             // reflects that whole container as currently drawn.
@@ -649,27 +649,27 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
 
     // Index 0 opens the custom colour picker; other indices pick from the preset list.
     @Override
-    public final void onColorSelected(int colorIndex) {
+    public final void onItemSelected(int colorIndex) {
         // The picker always opens on black, not on the current stroke colour. showAlpha lets the
         // chosen colour be translucent.
         if (colorIndex == 0) {
             ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(selfActivity);
-            builder.color = selfActivity.getResources().getColor(R.color.black);
-            builder.showAlpha = true;
-            builder.showPresets = false;
-            builder.positiveText = "Choose";
-            builder.negativeText = "Cancel";
-            builder.showPreview = true;
-            builder.showBorder = false;
+            builder.initialColor = selfActivity.getResources().getColor(R.color.black);
+            builder.enableBrightness = true;
+            builder.enableAlpha = false;
+            builder.okTitle = "Choose";
+            builder.cancelTitle = "Cancel";
+            builder.showIndicator = true;
+            builder.showValue = false;
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(builder);
             colorPickerDialog.show(binding.rvColors, new ColorPickerDialog.ColorPickerListener() {
                 @Override
-                public final void onColorPicked(int color) {
+                public final void onColorSelected(int color) {
                     // The builder is passed to the canvas again after the colour change, matching
                     // the preset path below.
                     if (shapeBuilder != null) {
                         shapeBuilder.color = color;
-                        signatureView.setActive(true);
+                        signatureView.setDrawEnabled(true);
                         signatureView.setShapeBuilder(shapeBuilder);
                     }
                 }
@@ -681,7 +681,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             if (selectedItem != null) {
                 if (shapeBuilder != null) {
                     shapeBuilder.color = selectedItem.color;
-                    signatureView.setActive(true);
+                    signatureView.setDrawEnabled(true);
                     signatureView.setShapeBuilder(shapeBuilder);
                 }
             }
@@ -692,8 +692,8 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
     public final void onPause() {
         super.onPause();
         DrawingArea drawingArea = binding.drawingArea;
-        drawingArea.engine.refresh();
-        AnimationLoop loop = drawingArea.engine.loop;
+        drawingArea.signatureController.reset();
+        ToolState loop = drawingArea.signatureController.state;
         if (loop != null) {
             loop.pause();
         }
@@ -704,9 +704,9 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
         // Resuming restarts the drawing area first, then refreshes the engine and marks it
         // resumed. The loop paused in onPause is not resumed directly here.
         super.onResume();
-        binding.drawingArea.restart();
+        binding.drawingArea.setupCanvas();
         DrawingArea drawingArea = binding.drawingArea;
-        drawingArea.engine.refresh();
-        drawingArea.engine.resumed = true;
+        drawingArea.signatureController.reset();
+        drawingArea.signatureController.resumed = true;
     }
 }

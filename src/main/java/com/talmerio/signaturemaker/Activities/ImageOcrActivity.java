@@ -24,11 +24,14 @@ import ads.AdConfig;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.as.digital.signaturemaker.docusing.R;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.vision.m_2;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -43,7 +46,7 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
   public final ImageOcrActivity activityRef = this;
   public final ImageOcrActivity contextRef = this;
   public Bitmap bitmap;
-  public w7.b_2 textRecognizer;
+  public TextRecognizer textRecognizer;
   public OcrLayoutBinding binding;
 
   public static final int defaultValue = 0;
@@ -58,12 +61,12 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
         Uri selectedImageUri = data.getData();
         // update the preview image in the layout
         if (selectedImageUri != null) {
-          n_2<Bitmap> request =
-              com.bumptech.glide.b_2.e(contextRef).k().z(selectedImageUri);
-          request.x(
-              new u3.c_2<Bitmap>() {
+          RequestBuilder<Bitmap> request =
+              com.bumptech.glide.Glide.with(contextRef).asBitmap().load(selectedImageUri);
+          request.into(
+              new target.BitmapTarget<Bitmap>() {
                 @Override
-                public final void c(Bitmap bitmap_) {
+                public final void onResourceReady(Bitmap bitmap_) {
                   // Extraction reads this field, so until a pick loads, the extract button shows
                   // the failure toast.
                   bitmap = bitmap_;
@@ -85,9 +88,8 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
                 }
 
                 @Override
-                public final void i(Drawable drawable) {}
-              },
-              request);
+                public final void onLoadCleared(Drawable drawable) {}
+              });
         }
       }
     }
@@ -97,8 +99,8 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    final AdConfig adConfig = AppControllerZ.createAdConfig(2);
-    AdView adView = AppControllerZ.createAdView(activityRef, adConfig);
+    final AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+    AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
 
     View root = getLayoutInflater().inflate(R.layout.activity_image_ocr, null, false);
     FrameLayout adViewContainer = (FrameLayout) requireView(root, R.id.ad_view_container);
@@ -136,29 +138,29 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
     setContentView(rootLayout);
 
     // The ad view is built either way but is attached only for users who have not purchased.
-    final boolean purchased = AppControllerZ.isPurchased;
+    final boolean purchased = AppControllerZ.inAppPurchased;
     if (!purchased) {
       ((FrameLayout) binding.adViewContainer).addView(adView);
     } else {
       ((FrameLayout) binding.adViewContainer).removeView(adView);
     }
 
-    // Calling M method with toolbar as parameter
-    M((MaterialToolbar) binding.toolbar);
+    // Installs the toolbar as the action bar
+    setSupportActionBar((MaterialToolbar) binding.toolbar);
     // Setting click listener for navigation icon
     ((MaterialToolbar) binding.toolbar)
         .setNavigationOnClickListener(new MainBackClickListener(this, 0));
 
     final Context context = getApplicationContext();
     final m_2 options = new m_2();
-    final w7.b_2 detector =
-        new w7.b_2(new com.google.android.gms.internal.vision.n_2(context, options));
+    final TextRecognizer detector =
+        new TextRecognizer(new com.google.android.gms.internal.vision.n_2(context, options));
 
     // Stays null until this point. onClick checks it before use.
     textRecognizer = detector;
 
-    // Calling M method with toolbar as parameter
-    M((MaterialToolbar) binding.toolbar);
+    // Installs the toolbar as the action bar
+    setSupportActionBar((MaterialToolbar) binding.toolbar);
     // Setting click listener for navigation icon
     ((MaterialToolbar) binding.toolbar)
         .setNavigationOnClickListener(new MultiClickListener(0, this));
@@ -172,7 +174,7 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
 
   // Looks up a view of the inflated layout and fails if it is missing.
   private static View requireView(View root, int id) {
-    View view = com.google.android.gms.internal.ads.e_2.c(root, id);
+    View view = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (view == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -225,19 +227,19 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
 
           // The frame carries the bitmap and its size. A 1080 x 1920 bitmap sets metadata a to
           // 1080 and b to 1920.
-          final t7.b_2 frame = new t7.b_2();
+          final Frame frame = new Frame();
           final Bitmap source = bitmap;
           final int width = source.getWidth();
           final int height = source.getHeight();
           frame.b = source;
-          final t7.b_2.a_2 metadata = frame.a;
+          final Frame.Metadata metadata = frame.a;
           metadata.a = width;
           metadata.b = height;
 
           // SparseArray.valueAt walks keys in ascending order. Each block's text ends with a
           // newline, so blocks "A" and "B" give "A\nB\n". No blocks gives empty text, but the
           // result cards still appear.
-          final SparseArray<w7.a_2> textBlocks = textRecognizer.a(frame);
+          final SparseArray<TextBlock> textBlocks = textRecognizer.detect(frame);
 
           final StringBuilder builder = new StringBuilder();
 

@@ -28,7 +28,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ColorAdapter;
+import app.editor.adapters.ColorAdapter;
 import app.editor.adapters.ShapeAdapter;
 import app.editor.adapters.StampAdapter;
 
@@ -47,19 +47,18 @@ import java.util.Stack;
 
 import ads.AdConfig;
 
-import editor.EditorEvent;
-import editor.EditorListener;
-import editor.PhotoEditor;
+import editor.PhotoEditorListener;
+import editor.EditorController;
 import editor.PhotoEditorBinder;
 
 import target.BitmapTarget;
 
 import models.ColorItem;
-import models.ImageItem2;
+import models.StampItem;
 
 import databinding.ActivityImageStampsBinding;
 
-public class ImageStampsActivity extends MainActivity implements View.OnClickListener, EditorListener {
+public class ImageStampsActivity extends MainActivity implements View.OnClickListener, PhotoEditorListener {
 
     public final ImageStampsActivity activityContext = this;
     public final ImageStampsActivity activityRef = this;
@@ -67,12 +66,12 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
      * Built in onCreate before any click listener is registered, so clicks normally see it set.
      * The null checks in onClick guard the calls to it anyway.
      */
-    public PhotoEditor overlayController;
+    public EditorController overlayController;
     /**
      * Mode passed to the StampSelectListener of rvColors.
      */
     public static final int DEFAULT_MODE = 0;
-    public ArrayList<ImageItem2> colorList;
+    public ArrayList<StampItem> colorList;
     public ArrayList<ColorItem> stampList;
     public ActivityImageStampsBinding binding;
 
@@ -160,7 +159,7 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
         colorList = loadStampList(activityContext);
         stampList = loadColorList(activityContext);
         // Needs binding.photoEditorView, so it has to come after the binding is built.
-        overlayController = new PhotoEditor(new PhotoEditorBinder(activityRef, binding.photoEditorView));
+        overlayController = new EditorController(new PhotoEditorBinder(activityRef, binding.photoEditorView));
 
 
         new ArrayList<>();
@@ -201,7 +200,7 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
         // Looks up the view by id within the inflated layout. A null result throws at once, naming
         // the resource, so a layout change fails here and not later in use. An id with no resource
         // throws from getResourceName instead.
-        View view = (View) com.google.android.gms.internal.ads.e_2.c(rootView, id);
+        View view = (View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
@@ -222,7 +221,7 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(activityRef)
                         .asBitmap()
                         .load(imageUri);
-                requestBuilder.x(new BitmapTarget<Bitmap>() {
+                requestBuilder.into(new BitmapTarget<Bitmap>() {
                             @Override
                             public final void onResourceReady(@NonNull Bitmap resource) {
                                 // Set first so tabs 1 to 5 unlock as soon as an image is shown.
@@ -243,13 +242,13 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
                             // Nothing to release. ivCard keeps the bitmap it was given.
                             @Override
                             public final void onLoadCleared(@Nullable Drawable placeholder) {}
-                        }, requestBuilder);
+                        });
             }
         }
     }
 
     @Override
-    public final void onEditorEvent(EditorEvent editorData) {
+    public final void onHistoryChanged() {
 
     }
 
@@ -340,7 +339,7 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
         } else if (id == R.id.rl_parent) {
             // Same reset as the save path: closes all panels and clears tab highlighting when the
             // background is tapped.
-            if (overlayController != null) overlayController.e();
+            if (overlayController != null) overlayController.clearSelection();
             highlightTab(7);
             animateGroupVisibility(binding.cvShapes, false);
             animateGroupVisibility(binding.cvStamps, false);
@@ -350,7 +349,7 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
 
         } else if (id == R.id.saveBtn) {
             // Closes every panel and resets the tabs before the editor view is captured.
-            if (overlayController != null) overlayController.e();
+            if (overlayController != null) overlayController.clearSelection();
             highlightTab(7);
             animateGroupVisibility(binding.cvShapes, false);
             animateGroupVisibility(binding.cvStamps, false);

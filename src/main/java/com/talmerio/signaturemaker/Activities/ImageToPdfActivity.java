@@ -22,7 +22,7 @@ import util.FileNameUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.as.digital.signaturemaker.docusing.R;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
@@ -78,21 +78,20 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
 
         // update the preview image in the layout
         if (selectedImageUri != null) {
-          n_2<Bitmap> request =
-              com.bumptech.glide.b_2.e(contextRef).k().z(selectedImageUri);
-          request.x(
-              new u3.c_2<Bitmap>() {
+          RequestBuilder<Bitmap> request =
+              com.bumptech.glide.Glide.with(contextRef).asBitmap().load(selectedImageUri);
+          request.into(
+              new target.BitmapTarget<Bitmap>() {
                 @Override
-                public final void c(Bitmap bitmap_) {
+                public final void onResourceReady(Bitmap bitmap_) {
                   // The bitmap is only a preview. The PDF is built from the stored intent.
                   binding.imageView.setImageBitmap(bitmap_);
                   binding.addImgBtn.setVisibility(View.GONE);
                 }
 
                 @Override
-                public final void i(Drawable drawable) {}
-              },
-              request);
+                public final void onLoadCleared(Drawable drawable) {}
+              });
         }
       }
     }
@@ -102,8 +101,8 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    AdConfig adConfig = AppControllerZ.createAdConfig(2);
-    AdView adView = AppControllerZ.createAdView(activityRef, adConfig);
+    AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+    AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
 
     View root = getLayoutInflater().inflate(R.layout.activity_image_to_pdf, null, false);
     FrameLayout adViewContainer = (FrameLayout) requireView(root, R.id.ad_view_container);
@@ -137,7 +136,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
             tvSavedPath);
     setContentView(rootLayout);
 
-    final boolean purchased = AppControllerZ.isPurchased;
+    final boolean purchased = AppControllerZ.inAppPurchased;
     // The ad view is built either way but is attached only when nothing has been purchased.
     if (!purchased) {
       binding.adViewContainer.addView(adView);
@@ -151,7 +150,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
     final String PDF_SIGN_PATH_ = PDF_SIGN_PATH.toString();
 
     // Calling M method with toolbar as parameter
-    M(binding.toolbar);
+    setSupportActionBar(binding.toolbar);
     // Setting click listener for navigation icon
     binding.toolbar.setNavigationOnClickListener(new ActionClickListener(0, this));
 
@@ -175,7 +174,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
 
   // Looks up a view of the inflated layout and fails if it is missing.
   private static View requireView(View root, int id) {
-    View view = com.google.android.gms.internal.ads.e_2.c(root, id);
+    View view = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (view == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -229,7 +228,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
 
       return;
     } else if (viewID == R.id.btn_buy) {
-      if (!AppControllerZ.isPurchased) {
+      if (!AppControllerZ.inAppPurchased) {
         showPurchaseSlides();
         return;
       }
@@ -248,7 +247,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
         new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US); // mm --> minute, MM --> month value
 
     final String date = dateFormat.format(new Date());
-    final String fileName = FileNameUtil.buildFileName("sig_", date, ".pdf");
+    final String fileName = FileNameUtil.concat("sig_", date, ".pdf");
     final File f =
         new File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),

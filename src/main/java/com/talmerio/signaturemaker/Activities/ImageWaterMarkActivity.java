@@ -52,7 +52,7 @@ import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -69,12 +69,12 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
 
     public DocumentToolsBinding binding;
     public final ImageWaterMarkActivity context = this;
-    public final ImageWaterMarkActivity activity = ImageWaterMarkActivity.this;
+    public final ImageWaterMarkActivity selfActivity = ImageWaterMarkActivity.this;
     /**
      * The watermark image picked under request 1916. While it is null, image options 2 to 5 show a
      * toast instead of opening their panels.
      */
-    public Bitmap bitmap;
+    public Bitmap watermarkBitmap;
     /**
      * Set once the first background is shown. Until then the text and image option buttons show a
      * toast instead of opening.
@@ -89,31 +89,31 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
 
     public ArrayList savedImages;
     public ArrayList<ColorItem> colorsList;
-    public String text;
+    public String watermarkText;
 
     /**
      * These defaults are also the seekbar starting points in onCreate. The seekbars keep opacity
      * within 0 to 255, rotation within 0 to 360 and size within 0 to 120.
      */
     public int opacityValue = 70;
-    public int rotateValue = 45;
+    public int rotationValue = 45;
     public int sizeValue = 9;
     public int textColor = Color.BLACK;
     public final int IMG_WATERMARK = 1;
-    public final int TEXT_WATERMARK = 2;
+    public final int TEXT_MODE = 2;
     /**
-     * Holds the active watermark type. imgOptSelectBtn sets it to TEXT_WATERMARK and
+     * Holds the active watermark type. imgOptSelectBtn sets it to TEXT_MODE and
      * textOptSelectBtn sets it to IMG_WATERMARK. The root and save taps show replaceBgImgBtn again
      * only while it equals IMG_WATERMARK.
      */
-    public int watermarkIndex = IMG_WATERMARK;
+    public int selectedMode = IMG_WATERMARK;
 
     /**
      * The background picked under request 198; every render draws on top of it.
      */
-    public Bitmap selectedBitmap;
+    public Bitmap baseBitmap;
     public String fontName = "";
-    public WatermarkConfig wmConfig;
+    public WatermarkConfig currentWatermark;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -128,14 +128,14 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             if (resultCode == Activity.RESULT_OK && data != null) {
                 uri = data.getParcelableExtra("path");
                 try {
-                    selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri); // here the selected bg bitmap is set as background bitmap
+                    baseBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri); // here the selected bg bitmap is set as background bitmap
                     // isBgImgSelected is false until imgWmButton6 or replaceBgImgBtn is tapped.
                     // Until then a 198 result only shows the plain picture, fades in the edit
                     // controls and sets isImageAdded, which gates the text and image options in
                     // onClick. Once the flag is true, later 198 results take the re-render paths
                     // below instead and no longer touch llEmptyView or the two alpha values.
                     if (!isBgImgSelected) {
-                        binding.imageView.setImageBitmap(selectedBitmap);
+                        binding.previewImage.setImageBitmap(baseBitmap);
                         binding.llEmptyView.setVisibility(View.GONE);
                         binding.constraintSelectionOpt.setAlpha(1f);
                         binding.mcvEditOpt.setAlpha(1f);
@@ -143,46 +143,46 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                         return;
                     }
                     // An image watermark takes priority, so text is drawn only when no watermark
-                    // bitmap is loaded. If neither is present, selectedBitmap is still replaced
+                    // bitmap is loaded. If neither is present, baseBitmap is still replaced
                     // but the image view keeps showing its previous content.
-                    if (selectedBitmap != null && bitmap != null) {
+                    if (baseBitmap != null && watermarkBitmap != null) {
                         // The three builder blocks in this method pass the same fixed position,
                         // scale and gravity and the current slider, font and colour values. A
                         // change to one block must be copied to the others, or the result will
                         // differ depending on which picker ran last.
-                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
-                        builder.background = selectedBitmap;
-                        builder.watermarkBitmap = bitmap;
+                        WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                        builder.image = baseBitmap;
+                        builder.overlay = watermarkBitmap;
                         builder.position = 11;
                         builder.alpha = opacityValue;
-                        builder.watermarkScaleWidth = 160;
-                        builder.watermarkScaleHeight = 190;
-                        builder.rotation = rotateValue;
-                        builder.fontName = fontName;
+                        builder.offsetX = 160;
+                        builder.offsetY = 190;
+                        builder.rotation = rotationValue;
+                        builder.fontPath = fontName;
                         builder.textColor = textColor;
-                        builder.gravity = 0;
+                        builder.backgroundColor = 0;
                         builder.textSize = sizeValue;
-                        wmConfig = new WatermarkConfig(builder);
-                        // wmConfig keeps the configuration of the most recent render, whichever of
+                        currentWatermark = new WatermarkConfig(builder);
+                        // currentWatermark keeps the configuration of the most recent render, whichever of
                         // the three branches produced it.
-                        Bitmap renderedBitmap = new WatermarkRenderer(activity).render(wmConfig);
-                        binding.imageView.setImageBitmap(renderedBitmap);
-                    } else if (selectedBitmap != null && text != null && !text.isEmpty()) {
-                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
-                        builder.background = selectedBitmap;
-                        builder.text = text;
+                        Bitmap renderedBitmap = new WatermarkRenderer(selfActivity).render(currentWatermark);
+                        binding.previewImage.setImageBitmap(renderedBitmap);
+                    } else if (baseBitmap != null && watermarkText != null && !watermarkText.isEmpty()) {
+                        WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                        builder.image = baseBitmap;
+                        builder.text = watermarkText;
                         builder.position = 11;
                         builder.alpha = opacityValue;
-                        builder.watermarkScaleWidth = 160;
-                        builder.watermarkScaleHeight = 190;
-                        builder.rotation = rotateValue;
-                        builder.fontName = fontName;
+                        builder.offsetX = 160;
+                        builder.offsetY = 190;
+                        builder.rotation = rotationValue;
+                        builder.fontPath = fontName;
                         builder.textColor = textColor;
-                        builder.gravity = 0;
+                        builder.backgroundColor = 0;
                         builder.textSize = sizeValue;
-                        wmConfig = new WatermarkConfig(builder);
-                        Bitmap renderedBitmap = new WatermarkRenderer(activity).render(wmConfig);
-                        binding.imageView.setImageBitmap(renderedBitmap);
+                        currentWatermark = new WatermarkConfig(builder);
+                        Bitmap renderedBitmap = new WatermarkRenderer(selfActivity).render(currentWatermark);
+                        binding.previewImage.setImageBitmap(renderedBitmap);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -192,27 +192,27 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             if (resultCode == Activity.RESULT_OK && data != null) {
                 uri = data.getParcelableExtra("path");
                 try {
-                    bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri); // the selected image becomes the watermark bitmap
+                    watermarkBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri); // the selected image becomes the watermark bitmap
                     // Without a background there is nothing to draw on, so the watermark is only
                     // stored in bitmap. It is drawn later, when a background arrives through
                     // request 198 with isBgImgSelected set. A non-null bitmap also unlocks image
                     // options 2 to 5 in onClick.
-                    if (bitmap != null && selectedBitmap != null) {
-                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
-                        builder.background = selectedBitmap;
-                        builder.watermarkBitmap = bitmap;
+                    if (watermarkBitmap != null && baseBitmap != null) {
+                        WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                        builder.image = baseBitmap;
+                        builder.overlay = watermarkBitmap;
                         builder.position = 11;
                         builder.alpha = opacityValue;
-                        builder.watermarkScaleWidth = 160;
-                        builder.watermarkScaleHeight = 190;
-                        builder.rotation = rotateValue;
-                        builder.fontName = fontName;
+                        builder.offsetX = 160;
+                        builder.offsetY = 190;
+                        builder.rotation = rotationValue;
+                        builder.fontPath = fontName;
                         builder.textColor = textColor;
-                        builder.gravity = 0;
+                        builder.backgroundColor = 0;
                         builder.textSize = sizeValue;
-                        wmConfig = new WatermarkConfig(builder);
-                        Bitmap renderedBitmap = new WatermarkRenderer(activity).render(wmConfig);
-                        binding.imageView.setImageBitmap(renderedBitmap);
+                        currentWatermark = new WatermarkConfig(builder);
+                        Bitmap renderedBitmap = new WatermarkRenderer(selfActivity).render(currentWatermark);
+                        binding.previewImage.setImageBitmap(renderedBitmap);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -242,117 +242,117 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         missingId:
         {
             viewId = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) e_2.c(rootView, viewId);
+            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (adViewContainer == null) {
                 break missingId;
             }
             // ainmView, emptyViewSavedImg and tvTitle are checked but not kept. Their absence
             // still ends onCreate with the exception.
             viewId = R.id.ainmView;
-            if (e_2.c(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break missingId;
             }
             viewId = R.id.constraintSeekbarOpacity;
-            ConstraintLayout constraintSeekbarOpacity = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout constraintSeekbarOpacity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSeekbarOpacity == null) {
                 break missingId;
             }
             viewId = R.id.constraintSeekbarRotation;
-            ConstraintLayout constraintSeekbarRotation = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout constraintSeekbarRotation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSeekbarRotation == null) {
                 break missingId;
             }
             viewId = R.id.constraintSeekbarSize;
-            ConstraintLayout constraintSeekbarSize = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout constraintSeekbarSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSeekbarSize == null) {
                 break missingId;
             }
             viewId = R.id.constraintSelectionOpt;
-            ConstraintLayout constraintSelectionOpt = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout constraintSelectionOpt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSelectionOpt == null) {
                 break missingId;
             }
             viewId = R.id.cvColors;
-            CardView cvColors = (CardView) e_2.c(rootView, viewId);
+            CardView cvColors = (CardView) ViewBindings.findChildViewById(rootView, viewId);
             if (cvColors == null) {
                 break missingId;
             }
             viewId = R.id.cvFonts;
-            CardView cvFonts = (CardView) e_2.c(rootView, viewId);
+            CardView cvFonts = (CardView) ViewBindings.findChildViewById(rootView, viewId);
             if (cvFonts == null) {
                 break missingId;
             }
             viewId = R.id.cvSavedImages;
-            CardView cvSavedImages = (CardView) e_2.c(rootView, viewId);
+            CardView cvSavedImages = (CardView) ViewBindings.findChildViewById(rootView, viewId);
             if (cvSavedImages == null) {
                 break missingId;
             }
             viewId = R.id.emptyViewSavedImg;
-            if (e_2.c(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break missingId;
             }
             viewId = R.id.imageView;
-            ImageView imageView = (ImageView) e_2.c(rootView, viewId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (imageView == null) {
                 break missingId;
             }
             viewId = R.id.imgOptSelectBtn;
-            MaterialButton imgOptSelectBtn = (MaterialButton) e_2.c(rootView, viewId);
+            MaterialButton imgOptSelectBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
             if (imgOptSelectBtn == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton1;
-            LinearLayout imgWmButton1 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton1 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton1 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton2;
-            LinearLayout imgWmButton2 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton2 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton3;
-            LinearLayout imgWmButton3 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton3 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton3 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton4;
-            LinearLayout imgWmButton4 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton4 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton4 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton5;
-            LinearLayout imgWmButton5 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton5 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton5 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton6;
-            LinearLayout imgWmButton6 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton6 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton6 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmOptions;
-            ConstraintLayout imgWmOptions = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout imgWmOptions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmOptions == null) {
                 break missingId;
             }
             viewId = R.id.llEmptyView;
-            LinearLayout llEmptyView = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout llEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (llEmptyView == null) {
                 break missingId;
             }
             viewId = R.id.loadFromGalleryBtn;
-            LinearLayout loadFromGalleryBtn = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout loadFromGalleryBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (loadFromGalleryBtn == null) {
                 break missingId;
             }
             viewId = R.id.mcv_edit_opt;
-            MaterialCardView mcvEditOpt = (MaterialCardView) e_2.c(rootView, viewId);
+            MaterialCardView mcvEditOpt = (MaterialCardView) ViewBindings.findChildViewById(rootView, viewId);
             if (mcvEditOpt == null) {
                 break missingId;
             }
             viewId = R.id.replaceBgImgBtn;
-            MaterialCardView replaceBgImgBtn = (MaterialCardView) e_2.c(rootView, viewId);
+            MaterialCardView replaceBgImgBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, viewId);
             if (replaceBgImgBtn == null) {
                 break missingId;
             }
@@ -361,101 +361,101 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             // rootConstraint.
             ConstraintLayout rootConstraint = (ConstraintLayout) rootView;
             viewId = R.id.rv_colors;
-            RecyclerView rvColors = (RecyclerView) e_2.c(rootView, viewId);
+            RecyclerView rvColors = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (rvColors == null) {
                 break missingId;
             }
             viewId = R.id.rvFonts;
-            RecyclerView rvFonts = (RecyclerView) e_2.c(rootView, viewId);
+            RecyclerView rvFonts = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (rvFonts == null) {
                 break missingId;
             }
             viewId = R.id.rv_savedImages;
-            RecyclerView rvSavedImages = (RecyclerView) e_2.c(rootView, viewId);
+            RecyclerView rvSavedImages = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (rvSavedImages == null) {
                 break missingId;
             }
             viewId = R.id.saveBtn;
-            ImageView saveBtn = (ImageView) e_2.c(rootView, viewId);
+            ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (saveBtn == null) {
                 break missingId;
             }
             viewId = R.id.seekbarOpacity;
-            AppCompatSeekBar seekbarOpacity = (AppCompatSeekBar) e_2.c(rootView, viewId);
+            AppCompatSeekBar seekbarOpacity = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
             if (seekbarOpacity == null) {
                 break missingId;
             }
             viewId = R.id.seekbarRotate;
-            AppCompatSeekBar seekbarRotate = (AppCompatSeekBar) e_2.c(rootView, viewId);
+            AppCompatSeekBar seekbarRotate = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
             if (seekbarRotate == null) {
                 break missingId;
             }
             viewId = R.id.seekbarSize;
-            AppCompatSeekBar seekbarSize = (AppCompatSeekBar) e_2.c(rootView, viewId);
+            AppCompatSeekBar seekbarSize = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
             if (seekbarSize == null) {
                 break missingId;
             }
             viewId = R.id.textOptSelectBtn;
-            MaterialButton textOptSelectBtn = (MaterialButton) e_2.c(rootView, viewId);
+            MaterialButton textOptSelectBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
             if (textOptSelectBtn == null) {
                 break missingId;
             }
             viewId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) e_2.c(rootView, viewId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, viewId);
             if (toolbar == null) {
                 break missingId;
             }
             viewId = R.id.tvOpacityValue;
-            TextView tvOpacityValue = (TextView) e_2.c(rootView, viewId);
+            TextView tvOpacityValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvOpacityValue == null) {
                 break missingId;
             }
             viewId = R.id.tvRotationValue;
-            TextView tvRotationValue = (TextView) e_2.c(rootView, viewId);
+            TextView tvRotationValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvRotationValue == null) {
                 break missingId;
             }
             viewId = R.id.tvSizeValue;
-            TextView tvSizeValue = (TextView) e_2.c(rootView, viewId);
+            TextView tvSizeValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvSizeValue == null) {
                 break missingId;
             }
             viewId = R.id.tvTitle;
-            if (e_2.c(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton1;
-            LinearLayout txtWmButton1 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton1 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton1 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton2;
-            LinearLayout txtWmButton2 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton2 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton3;
-            LinearLayout txtWmButton3 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton3 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton3 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton4;
-            LinearLayout txtWmButton4 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton4 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton4 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton5;
-            LinearLayout txtWmButton5 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton5 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton5 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton6;
-            LinearLayout txtWmButton6 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton6 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton6 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmOptions;
-            ConstraintLayout txtWmOptions = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout txtWmOptions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmOptions == null) {
                 break missingId;
             }
@@ -523,7 +523,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                     // The adapter is set only when at least one item was found; otherwise the list
                     // is hidden.
                     if (!savedImages.isEmpty()) {
-                        SignedOptionsAdapter adapter = new SignedOptionsAdapter(context, savedImages, new WatermarkSelectListener(activity));
+                        SignedOptionsAdapter adapter = new SignedOptionsAdapter(context, savedImages, new WatermarkSelectListener(selfActivity));
                         binding.rvSavedImages.setAdapter(adapter);
 
                     } else {
@@ -582,7 +582,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
 
             // The listener is attached after the starting progress and label are set, so the
             // initial values do not fire a change callback.
-            binding.seekbarSize.setOnSeekBarChangeListener(new WatermarkSizeSeekListener(activity));
+            binding.seekbarSize.setOnSeekBarChangeListener(new WatermarkSizeSeekListener(selfActivity));
 
             // Opacity runs from 0 to 255, the range of an 8-bit alpha value. The default of 70 is
             // about 27 percent opaque (70 / 255 ≈ 0.27).
@@ -590,15 +590,15 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             binding.seekbarOpacity.setProgress(opacityValue);
             binding.tvOpacityValue.setText(String.valueOf(opacityValue));
 
-            binding.seekbarOpacity.setOnSeekBarChangeListener(new WatermarkOpacitySeekListener(activity));
+            binding.seekbarOpacity.setOnSeekBarChangeListener(new WatermarkRotationSeekListener(selfActivity));
 
             // Rotation runs from 0 to 360 and starts at 45. The value is passed to the builder as
             // rotation.
             binding.seekbarRotate.setMax(360);
-            binding.seekbarRotate.setProgress(rotateValue);
-            binding.tvRotationValue.setText(String.valueOf(rotateValue));
+            binding.seekbarRotate.setProgress(rotationValue);
+            binding.tvRotationValue.setText(String.valueOf(rotationValue));
 
-            binding.seekbarRotate.setOnSeekBarChangeListener(new WatermarkRotationSeekListener(activity));
+            binding.seekbarRotate.setOnSeekBarChangeListener(new WatermarkOpacitySeekListener(selfActivity));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
@@ -615,7 +615,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             // This hides the text panel, the selection row and the replace button, then shows the
             // image options and the saved-image picker.
             if (isImageAdded) {
-                watermarkIndex = TEXT_WATERMARK;
+                selectedMode = TEXT_MODE;
                 animateGroupVisibility(binding.cvSavedImages, true);
                 binding.imgWmOptions.setVisibility(View.VISIBLE);
 
@@ -635,7 +635,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         } else if (v.getId() == R.id.textOptSelectBtn) {
 
             if (isImageAdded) {
-                watermarkIndex = IMG_WATERMARK;
+                selectedMode = IMG_WATERMARK;
                 // The dialog opens first. The panel switches below happen at once and do not wait
                 // for the dialog to close.
                 showTextInputDialog(context);
@@ -732,7 +732,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         } else if (v.getId() == R.id.imgWmButton2) {
             // Options 2 to 5 act on the watermark image, so they open only after one has been
             // picked.
-            if (bitmap != null) {
+            if (watermarkBitmap != null) {
                 highlightImageOption(2);
                 animateGroupVisibility(binding.constraintSeekbarSize, true);
                 animateGroupVisibility(binding.constraintSeekbarRotation, false);
@@ -745,7 +745,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                 showToast("Please add watermark image first");
             }
         } else if (v.getId() == R.id.imgWmButton3) {
-            if (bitmap != null) {
+            if (watermarkBitmap != null) {
                 highlightImageOption(3);
                 animateGroupVisibility(binding.constraintSeekbarRotation, true);
                 animateGroupVisibility(binding.constraintSeekbarSize, false);
@@ -757,7 +757,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                 showToast("Please add watermark image first");
             }
         } else if (v.getId() == R.id.imgWmButton4) {
-            if (bitmap != null) {
+            if (watermarkBitmap != null) {
                 highlightImageOption(4);
                 animateGroupVisibility(binding.constraintSeekbarSize, false);
                 animateGroupVisibility(binding.constraintSeekbarRotation, false);
@@ -769,7 +769,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                 showToast("Please add watermark image first");
             }
         } else if (v.getId() == R.id.imgWmButton5) {
-            if (bitmap != null) {
+            if (watermarkBitmap != null) {
                 highlightImageOption(5);
                 animateGroupVisibility(binding.constraintSeekbarSize, false);
                 animateGroupVisibility(binding.constraintSeekbarRotation, false);
@@ -805,10 +805,10 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             animateGroupVisibility(binding.cvColors, false);
             animateGroupVisibility(binding.cvFonts, false);
 
-            // replaceBgImgBtn returns only when a background exists and watermarkIndex is
+            // replaceBgImgBtn returns only when a background exists and selectedMode is
             // IMG_WATERMARK.
             if (binding.replaceBgImgBtn.getVisibility() == View.GONE) {
-                if (isImageAdded && watermarkIndex == IMG_WATERMARK) {
+                if (isImageAdded && selectedMode == IMG_WATERMARK) {
                     binding.replaceBgImgBtn.setVisibility(View.VISIBLE);
                 }
             }
@@ -825,12 +825,12 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             animateGroupVisibility(binding.cvFonts, false);
 
             if (binding.replaceBgImgBtn.getVisibility() == View.GONE) {
-                if (isImageAdded && watermarkIndex == IMG_WATERMARK) {
+                if (isImageAdded && selectedMode == IMG_WATERMARK) {
                     binding.replaceBgImgBtn.setVisibility(View.VISIBLE);
                 }
             }
             // The capture is taken from the image view alone and handed to the save dialog.
-            bmp = MainActivity.captureCroppedView(binding.imageView);
+            bmp = MainActivity.captureCroppedView(binding.previewImage);
             showSaveOptionsDialog(context, bmp);
         }
     }
@@ -1245,8 +1245,8 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
 
         // The existing text is filled in only when it is non-empty. A null or empty value leaves
         // the input as the layout defines it.
-        if (text != null && !text.isEmpty()) {
-            dialogHolder.textInput.setText(text);
+        if (watermarkText != null && !watermarkText.isEmpty()) {
+            dialogHolder.textInput.setText(watermarkText);
         }
 
         dialogHolder.closeBtn.setOnClickListener(new DialogOrBackListener(0, dialog));

@@ -3,6 +3,7 @@ package com.talmerio.signaturemaker.Activities;
 import app.editor.adapters.IntArrayWrapper;
 import app.layout.TutorialContainerBinding;
 import app.listeners.SwitchClickListener;
+import app.ui.handlers.TutorialPageListener;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,13 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.as.digital.signaturemaker.docusing.R;
-import com.google.android.gms.internal.ads.e_2;
-
-import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import com.talmerio.signaturemaker.MainActivity;
 
 import preferences.AppPreferences;
 
@@ -30,7 +29,7 @@ import preferences.AppPreferences;
  * Onboarding screen that pages through four slider layouts with a dot indicator. It shows on first
  * launch, or on any launch when the intent carries isFromDashboard.
  */
-public class IntroCardsActivity extends AppCompatActivity
+public class IntroCardsActivity extends MainActivity
 {
     public TutorialContainerBinding binding;
     
@@ -47,20 +46,20 @@ public class IntroCardsActivity extends AppCompatActivity
     public final IntroCardsActivity activity = this;
 
     /**
-     * Of the three callbacks, only c(int) does any work: it redraws the dots for the position it
-     * is given.
+     * Of the three callbacks, only onPageSelected does any work: it redraws the dots for the
+     * position it is given.
      */
-    public final ViewPager.h_2 pageChangeListener = new ViewPager.h_2()
+    public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener()
     {
         @Override
-        public final void a() { }
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
         @Override
-        public final void c(int position)
+        public final void onPageSelected(int position)
         {
             updateDots(position);
         }
         @Override
-        public final void b() { }
+        public final void onPageScrollStateChanged(int state) { }
     };
 
 
@@ -95,23 +94,27 @@ public class IntroCardsActivity extends AppCompatActivity
         bind:
         {
             missingId = R.id.layoutDots;
-            LinearLayout layoutDots = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (layoutDots == null)
                 break bind;
             RelativeLayout relativeContainer = (RelativeLayout) rootView;
             missingId = R.id.rl_btn;
-            if ((RelativeLayout) e_2.c(rootView, missingId) == null)
+            if ((RelativeLayout) ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) e_2.c(rootView, missingId);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, missingId);
             if (viewPager == null)
                 break bind;
-            binding = new TutorialContainerBinding(relativeContainer, layoutDots, viewPager);
+            missingId = R.id.tv_intro_caption;
+            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            if (captionText == null)
+                break bind;
+            binding = new TutorialContainerBinding(relativeContainer, layoutDots, viewPager, captionText);
 
             prefs = new AppPreferences(activity);
 
             // The default of true means a fresh install with no stored flag shows the intro.
-            if (!prefs.preferences.getBoolean("IsFirstTimeLaunch", true) && !isFromDashboard) {
+            if (!prefs.sharedPreferences.getBoolean("IsFirstTimeLaunch", true) && !isFromDashboard) {
                 launchDashboard();
                 finish();
             }
@@ -140,11 +143,10 @@ public class IntroCardsActivity extends AppCompatActivity
 
             binding.viewPager.setAdapter(new IntArrayWrapper(layouts));
 
-            // Register the page listener on the pager's listener list
+            // Register the page listeners: dots, then caption and page animation
             ViewPager pager = binding.viewPager;
-            if (pager.n0 == null)
-                pager.n0 = new ArrayList<>();
-            pager.n0.add(pageChangeListener);
+            pager.addOnPageChangeListener(pageChangeListener);
+            pager.addOnPageChangeListener(new TutorialPageListener(this, this, binding));
             final View tag = findViewById(R.id.rl_btn);
 
             tag.setOnClickListener(new SwitchClickListener(this, 0));

@@ -36,24 +36,24 @@ import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.CustomClasses.DrawingArea;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import effects.AnimatedFadeRunner;
+import drawing.AnimatedFadeRunner;
 import effects.ColorSettings;
 import brushes.BrushHolder;
 import brushes.ToolState;
 import marker.PenBrush;
 import quill.QuillBrush;
-import tools.ToolController;
+import drawingcontrol.ToolController;
 
 import editor.BrushEraserCanvas;
 import editor.HistoryListener;
-import editor.UndoRedoAction;
+import editor.PhotoEditorListener;
 import editor.UndoRedoHandler;
 import editor.ViewStack;
 
@@ -62,7 +62,7 @@ import shapes.Stroke;
 
 import colorpicker.ColorPickerDialog;
 
-import events.EditorEventListener;
+import callbacks.EditorEventListener;
 
 import models.BackgroundItem;
 import models.ColorItem;
@@ -116,124 +116,124 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         lookup:
         {
             missingId = R.id.ad_view_container;
-            FrameLayout adContainer = (FrameLayout) e_2.c(rootView, missingId);
+            FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (adContainer == null) break lookup;
             missingId = R.id.btnRedo;
-            ImageView btnRedo = (ImageView) e_2.c(rootView, missingId);
+            ImageView btnRedo = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (btnRedo == null) break lookup;
             missingId = R.id.btnUndo;
-            ImageView btnUndo = (ImageView) e_2.c(rootView, missingId);
+            ImageView btnUndo = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (btnUndo == null) break lookup;
             missingId = R.id.button1;
-            LinearLayout button1 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout button1 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (button1 == null) break lookup;
             missingId = R.id.button2;
-            LinearLayout button2 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout button2 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (button2 == null) break lookup;
             missingId = R.id.button3;
-            LinearLayout button3 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout button3 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (button3 == null) break lookup;
             missingId = R.id.button4;
-            LinearLayout button4 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout button4 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (button4 == null) break lookup;
             missingId = R.id.button5;
-            LinearLayout button5 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout button5 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (button5 == null) break lookup;
             missingId = R.id.button6;
-            LinearLayout button6 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout button6 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (button6 == null) break lookup;
             missingId = R.id.constraintBackgrounds;
-            CardView constraintBackgrounds = (CardView) e_2.c(rootView, missingId);
+            CardView constraintBackgrounds = (CardView) ViewBindings.findChildViewById(rootView, missingId);
             if (constraintBackgrounds == null) break lookup;
             missingId = R.id.constraintBrushOptions;
-            ConstraintLayout constraintBrushOptions = (ConstraintLayout) e_2.c(rootView, missingId);
+            ConstraintLayout constraintBrushOptions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (constraintBrushOptions == null) break lookup;
             missingId = R.id.constraintColors;
-            CardView constraintColors = (CardView) e_2.c(rootView, missingId);
+            CardView constraintColors = (CardView) ViewBindings.findChildViewById(rootView, missingId);
             if (constraintColors == null) break lookup;
             missingId = R.id.constraintEraser;
-            ConstraintLayout constraintEraser = (ConstraintLayout) e_2.c(rootView, missingId);
+            ConstraintLayout constraintEraser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (constraintEraser == null) break lookup;
             missingId = R.id.constraintSeekbarSize;
-            ConstraintLayout constraintSeekbarSize = (ConstraintLayout) e_2.c(rootView, missingId);
+            ConstraintLayout constraintSeekbarSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (constraintSeekbarSize == null) break lookup;
             missingId = R.id.constraintShapes;
-            ConstraintLayout constraintShapes = (ConstraintLayout) e_2.c(rootView, missingId);
+            ConstraintLayout constraintShapes = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (constraintShapes == null) break lookup;
             missingId = R.id.drawingArea;
-            DrawingArea drawingArea = (DrawingArea) e_2.c(rootView, missingId);
+            DrawingArea drawingArea = (DrawingArea) ViewBindings.findChildViewById(rootView, missingId);
             if (drawingArea == null) break lookup;
             missingId = R.id.eraseAllBtn;
-            LinearLayout eraseAllBtn = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout eraseAllBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (eraseAllBtn == null) break lookup;
             // mcv_edit_opt and penBtn_0 are only checked for presence; neither is handed to the
             // binding.
             missingId = R.id.mcv_edit_opt;
-            if (e_2.c(rootView, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break lookup;
             missingId = R.id.penBtn_0;
-            if (e_2.c(rootView, missingId) == null) break lookup;
+            if (ViewBindings.findChildViewById(rootView, missingId) == null) break lookup;
             missingId = R.id.penBtn_1;
-            LinearLayout penBtn1 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout penBtn1 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (penBtn1 == null) break lookup;
             missingId = R.id.penBtn_2;
-            LinearLayout penBtn2 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout penBtn2 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (penBtn2 == null) break lookup;
             missingId = R.id.penBtn_3;
-            LinearLayout penBtn3 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout penBtn3 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (penBtn3 == null) break lookup;
             missingId = R.id.penBtn_4;
-            LinearLayout penBtn4 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout penBtn4 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (penBtn4 == null) break lookup;
             missingId = R.id.penBtn_5;
-            LinearLayout penBtn5 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout penBtn5 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (penBtn5 == null) break lookup;
             missingId = R.id.penBtn_6;
-            LinearLayout penBtn6 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout penBtn6 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (penBtn6 == null) break lookup;
             missingId = R.id.relParent;
-            RelativeLayout relParent = (RelativeLayout) e_2.c(rootView, missingId);
+            RelativeLayout relParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (relParent == null) break lookup;
             missingId = R.id.rvBackgrounds;
-            RecyclerView rvBackgrounds = (RecyclerView) e_2.c(rootView, missingId);
+            RecyclerView rvBackgrounds = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
             if (rvBackgrounds == null) break lookup;
             missingId = R.id.rv_colors;
-            RecyclerView rvColors = (RecyclerView) e_2.c(rootView, missingId);
+            RecyclerView rvColors = (RecyclerView) ViewBindings.findChildViewById(rootView, missingId);
             if (rvColors == null) break lookup;
             missingId = R.id.saveBtn;
-            ImageView saveBtn = (ImageView) e_2.c(rootView, missingId);
+            ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (saveBtn == null) break lookup;
             missingId = R.id.seekbarEraseSize;
-            AppCompatSeekBar seekbarEraseSize = (AppCompatSeekBar) e_2.c(rootView, missingId);
+            AppCompatSeekBar seekbarEraseSize = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, missingId);
             if (seekbarEraseSize == null) break lookup;
             missingId = R.id.seekbarPenSize;
-            AppCompatSeekBar seekbarPenSize = (AppCompatSeekBar) e_2.c(rootView, missingId);
+            AppCompatSeekBar seekbarPenSize = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, missingId);
             if (seekbarPenSize == null) break lookup;
             missingId = R.id.shapeBtn_1;
-            LinearLayout shapeBtn1 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout shapeBtn1 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (shapeBtn1 == null) break lookup;
             missingId = R.id.shapeBtn_2;
-            LinearLayout shapeBtn2 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout shapeBtn2 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (shapeBtn2 == null) break lookup;
             missingId = R.id.shapeBtn_3;
-            LinearLayout shapeBtn3 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout shapeBtn3 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (shapeBtn3 == null) break lookup;
             missingId = R.id.shapeBtn_4;
-            LinearLayout shapeBtn4 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout shapeBtn4 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (shapeBtn4 == null) break lookup;
             missingId = R.id.shapeBtn_5;
-            LinearLayout shapeBtn5 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout shapeBtn5 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (shapeBtn5 == null) break lookup;
             missingId = R.id.shapeBtn_6;
-            LinearLayout shapeBtn6 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout shapeBtn6 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (shapeBtn6 == null) break lookup;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) e_2.c(rootView, missingId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, missingId);
             if (toolbar == null) break lookup;
             missingId = R.id.tvEraserSizeValue;
-            TextView tvEraserSizeValue = (TextView) e_2.c(rootView, missingId);
+            TextView tvEraserSizeValue = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (tvEraserSizeValue == null) break lookup;
             missingId = R.id.tvPenSizeValue;
-            TextView tvPenSizeValue = (TextView) e_2.c(rootView, missingId);
+            TextView tvPenSizeValue = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (tvPenSizeValue == null) break lookup;
 
             // The argument order has to match the ActivityBinding constructor. The root cast
@@ -330,7 +330,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
             e.printStackTrace();
         }
 
-        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(this.selfContext, backgrounds, new ImageSelectionCallback());
+        BackgroundAdapter backgroundAdapter = new BackgroundAdapter(this.selfContext, backgrounds, new ImageSelectionCallback(this, backgrounds));
         binding.rvBackgrounds.setAdapter(backgroundAdapter);
 
         binding.seekbarEraseSize.setOnSeekBarChangeListener(new ManualDrawBrushSeekListener(this));
@@ -345,8 +345,8 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         // marked resumed. onPause pauses the tool state again.
         binding.drawingArea.setupCanvas();
         DrawingArea drawingArea = binding.drawingArea;
-        drawingArea.toolController.prepare();
-        drawingArea.toolController.resumed = true;
+        drawingArea.signatureController.reset();
+        drawingArea.signatureController.resumed = true;
     }
 
     /**
@@ -358,36 +358,36 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         // Plays the clear effect, a 500 ms fade from opaque red to fully transparent red with no
         // start delay. Nothing runs unless the controller is ready, which is checked both before
         // and after the state update.
-        ToolController controller = binding.drawingArea.toolController;
-        ColorSettings fadeSettings = (ColorSettings) controller.clearEffect.settings;
+        ToolController controller = binding.drawingArea.signatureController;
+        ColorSettings fadeSettings = (ColorSettings) controller.fadeAnimation.settings;
         fadeSettings.delay = 0;
         fadeSettings.duration = 500;
-        if (controller.ready) {
+        if (controller.isReady) {
             // Fade from opaque red to fully transparent red
             int transparentRed = Color.argb(0, Color.red(Color.RED), Color.green(Color.RED), Color.blue(Color.RED));
             fadeSettings.startColor = Color.RED;
             fadeSettings.endColor = transparentRed;
             // True unless the current style already draws in red.
-            boolean colorChanged = controller.currentStyle().color != Color.RED;
+            boolean colorChanged = controller.getPaintSettings().color != Color.RED;
             controller.state.update(colorChanged);
-            if (controller.ready) {
-                AnimatedFadeRunner runner = (AnimatedFadeRunner) controller.clearEffect.runner;
+            if (controller.isReady) {
+                AnimatedFadeRunner runner = (AnimatedFadeRunner) controller.fadeAnimation.runner;
                 // Stops the runner and drops any pending post of it before restarting. A clear
                 // tapped during a running fade therefore restarts the fade instead of queuing a
                 // second run.
-                runner.progress = 1.0f;
-                runner.running = false;
-                runner.controller.view.removeCallbacks(runner);
+                runner.alpha = 1.0f;
+                runner.isRunning = false;
+                runner.owner.handler.removeCallbacks(runner);
                 ColorSettings runnerSettings = runner.settings;
                 int startDelay = runnerSettings.delay;
                 // startTime lies delay milliseconds ahead of now. With the delay of 0 set above,
                 // it equals the current animation time.
                 runner.startTime = AnimationUtils.currentAnimationTimeMillis() + startDelay;
-                runner.running = true;
-                ToolController runnerController = runner.controller;
+                runner.isRunning = true;
+                ToolController runnerController = runner.owner;
                 runnerController.state.onAnimationStart();
                 int postDelay = runnerSettings.delay;
-                View targetView = runnerController.view;
+                View targetView = runnerController.handler;
                 // With the delay of 0 set above, the runner is posted to run on the next pass of
                 // the view's message queue. postDelayed is used only when a delay is configured.
                 if (postDelay == 0) {
@@ -408,8 +408,8 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         DrawingArea drawingArea = binding.drawingArea;
         // The controller is prepared before its current style is read. The cast requires
         // brushes.marker to be a PenBrush and throws ClassCastException otherwise.
-        drawingArea.toolController.prepare();
-        BrushHolder brushes = drawingArea.toolController.currentStyle().brushes;
+        drawingArea.signatureController.reset();
+        BrushHolder brushes = drawingArea.signatureController.getPaintSettings().brushes;
         brushes.current = (PenBrush) brushes.marker;
     }
 
@@ -421,13 +421,13 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
     public void onQuillSelected(View v) {
         DrawingArea drawingArea = binding.drawingArea;
         // Same as the marker switch; brushes.quill has to be a QuillBrush.
-        drawingArea.toolController.prepare();
-        BrushHolder brushes = drawingArea.toolController.currentStyle().brushes;
+        drawingArea.signatureController.reset();
+        BrushHolder brushes = drawingArea.signatureController.getPaintSettings().brushes;
         brushes.current = (QuillBrush) brushes.quill;
     }
 
     @Override
-    public final void onSelectionChanged(int adapterPosition) {
+    public final void onItemSelected(int adapterPosition) {
         // Position 0 opens the color picker. Every other position indexes colorList directly, so
         // the list order must match the adapter built from it.
         if (adapterPosition == COLOR_PICKER_POSITION) {
@@ -436,12 +436,12 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
             // The picker always opens at black, not at the current pen color, and its alpha slider
             // is off.
             builder.initialColor = selfContext.getResources().getColor(R.color.black);
-            builder.brightnessEnabled = true;
-            builder.alphaEnabled = false;
-            builder.positiveText = "Choose";
-            builder.negativeText = "Cancel";
-            builder.indicatorShown = true;
-            builder.valueShown = false;
+            builder.enableBrightness = true;
+            builder.enableAlpha = false;
+            builder.okTitle = "Choose";
+            builder.cancelTitle = "Cancel";
+            builder.showIndicator = true;
+            builder.showValue = false;
 
             new ColorPickerDialog(builder).show(binding.rvColors, new ColorPickerDialog.ColorPickerListener() {
 
@@ -476,8 +476,8 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         super.onPause();
         DrawingArea drawingArea = binding.drawingArea;
         // Unlike the clear effect, this path checks the tool state for null before pausing it.
-        drawingArea.toolController.prepare();
-        ToolState toolState = drawingArea.toolController.state;
+        drawingArea.signatureController.reset();
+        ToolState toolState = drawingArea.signatureController.state;
         if (toolState != null) {
             toolState.pause();
         }
@@ -645,7 +645,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                         }
                         ((Stack) viewStack.redoViews).push(removedView);
                     }
-                    UndoRedoAction editorListener = handler.editorListener;
+                    PhotoEditorListener editorListener = handler.editorListener;
                     if (editorListener != null) {
                         addedViews.size();
                         editorListener.onViewRemoved();
@@ -662,8 +662,8 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                     drawingView.drawnStrokes.push(redoStrokes.pop());
                     if (drawingView.shapeBuilder.drawsExtraStroke) {
                         Stack<Stroke> extraStrokes = drawingView.extraStrokes;
-                        if (!extraStrokes.isEmpty()) {
-                            redoStrokes.push(extraStrokes.pop());
+                        if (!redoStrokes.isEmpty()) {
+                            extraStrokes.push(redoStrokes.pop());
                         }
                     }
                     drawingView.invalidate();
@@ -686,9 +686,9 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 int sdk = Build.VERSION.SDK_INT;
                 String savedPath;
                 if (sdk >= Build.VERSION_CODES.Q) {
-                    savedPath = saveBitmapToGallery(100, selfActivity, Bitmap.CompressFormat.PNG, imgBitmap, fileName);
+                    savedPath = saveBitmapToMediaStore(100, selfActivity, Bitmap.CompressFormat.PNG, imgBitmap, folderName);
                 } else if (requestCameraAndStorage(selfActivity)) {
-                    savedPath = saveBitmapToFolder(100, selfActivity, Bitmap.CompressFormat.PNG, imgBitmap, fileName);
+                    savedPath = saveBitmapToFolder(100, selfActivity, Bitmap.CompressFormat.PNG, imgBitmap, folderName);
                 } else {
                     savedPath = null;
                 }

@@ -57,19 +57,18 @@ import java.util.Stack;
 
 import ads.AdConfig;
 
-import editor.ColorAdapter;
+import editor.EditorController;
 import editor.EditorItemType;
-import editor.HistoryListener;
 import editor.PhotoEditorBinder;
 import editor.PhotoEditorListener;
 import editor.TextOptions;
 
-import loader.BitmapTarget;
+import target.BitmapTarget;
 
-import model.ImageItem;
-import model.ImageItem2;
+import models.ImageItem;
+import models.StampItem;
 
-import factory.ExecutorFactory;
+import filepickersetup.FilePickerFactory;
 
 /**
  * Signing screen. A document is loaded first through request 195, and then six tool buttons open
@@ -77,7 +76,7 @@ import factory.ExecutorFactory;
  * own clicks and receives the editor's history and item callbacks.
  */
 public class PdfSignActivity extends MainActivity implements
-        View.OnClickListener, HistoryListener,
+        View.OnClickListener,
         PhotoEditorListener {
 
     /**
@@ -96,7 +95,7 @@ public class PdfSignActivity extends MainActivity implements
      * Refilled by loadSavedSignatures and created in onCreate. Until then it is null.
      */
     public ArrayList<ImageItem> savedImageFiles;
-    public ColorAdapter editorController;
+    public EditorController editorController;
     /**
      * Assigned only after every required view has been found in onCreate. Otherwise onCreate
      * throws before anything reads it.
@@ -105,7 +104,7 @@ public class PdfSignActivity extends MainActivity implements
     /**
      * Source list for the stamp adapter. It is set once in onCreate.
      */
-    public ArrayList<ImageItem2> signatureItems;
+    public ArrayList<StampItem> signatureItems;
     /**
      * Created in onCreate and used when the empty view is tapped to pick a document.
      */
@@ -173,9 +172,9 @@ public class PdfSignActivity extends MainActivity implements
 
                 if (!savedImageFiles.isEmpty()) {
                     SignedOptionsAdapter signedAdapter =
-                            new SignedOptionsAdapter(activityRef, savedImageFiles, (imagePath, position) -> {
+                            new SignedOptionsAdapter(activityRef, savedImageFiles, position -> { String imagePath = savedImageFiles.get(position).path;
                                 Bitmap imagePic = BitmapFactory.decodeFile(imagePath);
-                                ColorAdapter editor = activityAlias.editorController;
+                                EditorController editor = activityAlias.editorController;
                                 if (editor != null && editor.getSelectedView() != null && activityHandle.editorController.getImageView(activityHandle.editorController.getSelectedView()) != null) {
                                     activityRef.editorController.getImageView(activityRef.editorController.getSelectedView()).setImageBitmap(imagePic);
                                 }
@@ -212,9 +211,9 @@ public class PdfSignActivity extends MainActivity implements
                 Uri file = data.getParcelableExtra("path");
                 if (file != null) {
                     RequestBuilder<Bitmap> pdfBitmap = Glide.with(activityAlias).asBitmap().load(file);
-                    pdfBitmap.x(new BitmapTarget<Bitmap>() {
+                    pdfBitmap.into(new BitmapTarget<Bitmap>() {
                         @Override
-                        public final void onResourceLoaded(Object data) {
+                        public final void onResourceReady(Bitmap data) {
                             Bitmap bmp = (Bitmap) data;
                             // Only a delivered bitmap flips hasImage. A failed or cleared load
                             // leaves every tool locked.
@@ -224,7 +223,7 @@ public class PdfSignActivity extends MainActivity implements
                         @Override
                         public final void onLoadCleared(Drawable placeholder) {
                         }
-                    }, pdfBitmap);
+                    });
 
                     // These run right after the load is requested, whether or not the load ever
                     // delivers a bitmap. If it does not, the card looks enabled and the empty view
@@ -247,11 +246,11 @@ public class PdfSignActivity extends MainActivity implements
                 if (selectedImageUri != null) {
 
                     RequestBuilder<Bitmap> bitmapRequest =
-                            Glide.with(activityAlias).asBitmap().f(75).load(selectedImageUri);
+                            Glide.with(activityAlias).asBitmap().encodeQuality(75).load(selectedImageUri);
 
                     BitmapTarget<Bitmap> loadImage = new BitmapTarget<Bitmap>() {
                         @Override
-                        public void onResourceLoaded(Object resource) {
+                        public void onResourceReady(Bitmap resource) {
                             Bitmap bitmap = (Bitmap) resource;
                             if (editorController != null && editorController.getSelectedView() != null) {
                                 if (editorController.getImageView(editorController.getSelectedView()) != null) {
@@ -264,7 +263,7 @@ public class PdfSignActivity extends MainActivity implements
                         public void onLoadCleared(Drawable placeholder) {
                         }
                     };
-                    bitmapRequest.x(loadImage, bitmapRequest);
+                    bitmapRequest.into(loadImage);
                 }
             }
         } else if (reqCode == 977) {
@@ -278,7 +277,7 @@ public class PdfSignActivity extends MainActivity implements
 
                     BitmapTarget<Bitmap> loadImage = new BitmapTarget<Bitmap>() {
                         @Override
-                        public void onResourceLoaded(Object resource) {
+                        public void onResourceReady(Bitmap resource) {
                             // Adds the gallery bitmap as a new editor item, with this activity
                             // passed as the listener.
                             Bitmap bitmap = (Bitmap) resource;
@@ -291,7 +290,7 @@ public class PdfSignActivity extends MainActivity implements
                         public void onLoadCleared(Drawable placeholder) {
                         }
                     };
-                    bitmapRequest.x(loadImage, bitmapRequest);
+                    bitmapRequest.into(loadImage);
                     // Opens the image-options panel as soon as the gallery result arrives, even
                     // before the bitmap is added.
                     highlightTool(3);
@@ -709,8 +708,8 @@ public class PdfSignActivity extends MainActivity implements
     @Override
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        AdConfig adConfig = AppControllerZ.getAdConfig(2);
-        AdView adView = AppControllerZ.createAdView(activityRef, adConfig);
+        AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
 
         // Inflated without a parent. It is attached only through setContentView below.
         View rootLayout = getLayoutInflater().inflate(R.layout.activity_pdf_sign, null, false);
@@ -719,133 +718,133 @@ public class PdfSignActivity extends MainActivity implements
         // so viewBinding stays unassigned and the method ends in the throw at the bottom. Adding a
         // view to PdfSignLayout means adding one more level here, with its own resId assignment.
         int resId = R.id.ad_view_container;
-        FrameLayout adViewContainer = (FrameLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+        FrameLayout adViewContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
         if (adViewContainer != null) {
             resId = R.id.ainmView;
-            LottieAnimationView ainmView = (LottieAnimationView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+            LottieAnimationView ainmView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
             if (ainmView != null) {
                 resId = R.id.button1;
-                LinearLayout button1 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                LinearLayout button1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                 if (button1 != null) {
                     resId = R.id.button2;
-                    LinearLayout button2 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                    LinearLayout button2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                     if (button2 != null) {
                         resId = R.id.button3;
-                        LinearLayout button3 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                        LinearLayout button3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                         if (button3 != null) {
                             resId = R.id.button4;
-                            LinearLayout button4 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                            LinearLayout button4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                             if (button4 != null) {
                                 resId = R.id.button5;
-                                LinearLayout button5 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                LinearLayout button5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                 if (button5 != null) {
                                     resId = R.id.button6;
-                                    LinearLayout button6 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                    LinearLayout button6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                     if (button6 != null) {
                                         resId = R.id.createSignBtn;
-                                        LinearLayout createSignBtn = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                        LinearLayout createSignBtn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                         if (createSignBtn != null) {
                                             resId = R.id.cv_dateFormats;
-                                            CardView cv_dateFormats = (CardView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                            CardView cv_dateFormats = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                             if (cv_dateFormats != null) {
                                                 resId = R.id.cv_imgOptions;
-                                                CardView cv_imgOptions = (CardView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                CardView cv_imgOptions = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                 if (cv_imgOptions != null) {
                                                     resId = R.id.cv_loadSigns;
-                                                    CardView cv_loadSigns = (CardView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                    CardView cv_loadSigns = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                     if (cv_loadSigns != null) {
                                                         resId = R.id.cv_shapes;
-                                                        CardView cv_shapes = (CardView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                        CardView cv_shapes = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                         if (cv_shapes != null) {
                                                             resId = R.id.cv_signsOption;
-                                                            CardView cv_signsOption = (CardView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                            CardView cv_signsOption = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                             if (cv_signsOption != null) {
                                                                 resId = R.id.cv_stamps;
-                                                                CardView cv_stamps = (CardView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                CardView cv_stamps = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                 if (cv_stamps != null) {
                                                                     resId = R.id.cv_textOption;
-                                                                    CardView cv_textOption = (CardView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                    CardView cv_textOption = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                     if (cv_textOption != null) {
                                                                         resId = R.id.drawSignBtn;
-                                                                        LinearLayout drawSignBtn = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                        LinearLayout drawSignBtn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                         if (drawSignBtn != null) {
                                                                             resId = R.id.emptyViewSavedImg;
-                                                                            LinearLayout emptyViewSavedImg = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                            LinearLayout emptyViewSavedImg = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                             if (emptyViewSavedImg != null) {
                                                                                 resId = R.id.imgOptBtn1;
-                                                                                LinearLayout imgOptBtn1 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                LinearLayout imgOptBtn1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                 if (imgOptBtn1 != null) {
                                                                                     resId = R.id.imgOptBtn2;
-                                                                                    LinearLayout imgOptBtn2 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                    LinearLayout imgOptBtn2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                     if (imgOptBtn2 != null) {
                                                                                         resId = R.id.imgOptBtn3;
-                                                                                        LinearLayout imgOptBtn3 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                        LinearLayout imgOptBtn3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                         if (imgOptBtn3 != null) {
                                                                                             resId = R.id.imgOptBtn4;
-                                                                                            LinearLayout imgOptBtn4 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                            LinearLayout imgOptBtn4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                             if (imgOptBtn4 != null) {
                                                                                                 resId = R.id.imgOptBtn5;
-                                                                                                LinearLayout imgOptBtn5 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                LinearLayout imgOptBtn5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                 if (imgOptBtn5 != null) {
                                                                                                     resId = R.id.imgOptBtn6;
-                                                                                                    LinearLayout imgOptBtn6 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                    LinearLayout imgOptBtn6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                     if (imgOptBtn6 != null) {
                                                                                                         resId = R.id.llEmptyView;
-                                                                                                        LinearLayout llEmptyView = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                        LinearLayout llEmptyView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                         if (llEmptyView != null) {
                                                                                                             resId = R.id.loadImgBtn;
-                                                                                                            LinearLayout loadImgBtn = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                            LinearLayout loadImgBtn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                             if (loadImgBtn != null) {
                                                                                                                 resId = R.id.mPhotoEditorView;
-                                                                                                                PhotoEditorView mPhotoEditorView = (PhotoEditorView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                PhotoEditorView mPhotoEditorView = (PhotoEditorView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                 if (mPhotoEditorView != null) {
                                                                                                                     resId = R.id.mcv_edit_opt;
-                                                                                                                    MaterialCardView mcv_edit_opt = (MaterialCardView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                    MaterialCardView mcv_edit_opt = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                     if (mcv_edit_opt != null) {
                                                                                                                         resId = R.id.pdfView;
-                                                                                                                        PDFView pdfView = (PDFView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                        PDFView pdfView = (PDFView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                         if (pdfView != null) {
                                                                                                                             resId = R.id.rel_water_mark;
-                                                                                                                            RelativeLayout rel_water_mark = (RelativeLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                            RelativeLayout rel_water_mark = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                             if (rel_water_mark != null) {
                                                                                                                                 resId = R.id.rl_parent;
-                                                                                                                                RelativeLayout rl_parent = (RelativeLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                RelativeLayout rl_parent = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                 if (rl_parent != null) {
                                                                                                                                     resId = R.id.rvDateFormats;
-                                                                                                                                    RecyclerView rvDateFormats = (RecyclerView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                    RecyclerView rvDateFormats = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                     if (rvDateFormats != null) {
                                                                                                                                         resId = R.id.rv_savedImages;
-                                                                                                                                        RecyclerView rv_savedImages = (RecyclerView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                        RecyclerView rv_savedImages = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                         if (rv_savedImages != null) {
                                                                                                                                             resId = R.id.rvShapes;
-                                                                                                                                            RecyclerView rvShapes = (RecyclerView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                            RecyclerView rvShapes = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                             if (rvShapes != null) {
                                                                                                                                                 resId = R.id.rvStamps;
-                                                                                                                                                RecyclerView rvStamps = (RecyclerView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                                RecyclerView rvStamps = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                 if (rvStamps != null) {
                                                                                                                                                     resId = R.id.saveBtn;
-                                                                                                                                                    ImageView saveBtn = (ImageView) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                                    ImageView saveBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                     if (saveBtn != null) {
                                                                                                                                                         resId = R.id.textOptBtn1;
-                                                                                                                                                        LinearLayout textOptBtn1 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                                        LinearLayout textOptBtn1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                         if (textOptBtn1 != null) {
                                                                                                                                                             resId = R.id.textOptBtn2;
-                                                                                                                                                            LinearLayout textOptBtn2 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                                            LinearLayout textOptBtn2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                             if (textOptBtn2 != null) {
                                                                                                                                                                 resId = R.id.textOptBtn3;
-                                                                                                                                                                LinearLayout textOptBtn3 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                                                LinearLayout textOptBtn3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                                 if (textOptBtn3 != null) {
                                                                                                                                                                     resId = R.id.textOptBtn4;
-                                                                                                                                                                    LinearLayout textOptBtn4 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                                                    LinearLayout textOptBtn4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                                     if (textOptBtn4 != null) {
                                                                                                                                                                         resId = R.id.textOptBtn5;
-                                                                                                                                                                        LinearLayout textOptBtn5 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                                                        LinearLayout textOptBtn5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                                         if (textOptBtn5 != null) {
                                                                                                                                                                             resId = R.id.textOptBtn6;
-                                                                                                                                                                            LinearLayout textOptBtn6 = (LinearLayout) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                                                            LinearLayout textOptBtn6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                                             if (textOptBtn6 != null) {
                                                                                                                                                                                 resId = R.id.toolbar;
-                                                                                                                                                                                MaterialToolbar toolbar = (MaterialToolbar) com.google.android.gms.internal.ads.e_2.c(rootLayout, resId);
+                                                                                                                                                                                MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                                                 if (toolbar != null) {
                                                                                                                                                                                     // The layout root must be a ConstraintLayout, or
                                                                                                                                                                                     // this cast fails.
@@ -857,7 +856,7 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     // The static flag is read once here. A later change
                                                                                                                                                                                     // does not affect this screen until it is created
                                                                                                                                                                                     // again.
-                                                                                                                                                                                    if (!AppControllerZ.adsRemoved) {
+                                                                                                                                                                                    if (!AppControllerZ.inAppPurchased) {
                                                                                                                                                                                         viewBinding.adViewContainer.addView(adView);
                                                                                                                                                                                     } else {
                                                                                                                                                                                         // The ad view was never added on this path, and
@@ -870,7 +869,7 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     // Navigation closes the screen without setting a
                                                                                                                                                                                     // result.
                                                                                                                                                                                     viewBinding.toolbar.setNavigationOnClickListener(view -> finish());
-                                                                                                                                                                                    pickerLauncher = ExecutorFactory.create(this);
+                                                                                                                                                                                    pickerLauncher = FilePickerFactory.create(this);
 
                                                                                                                                                                                     // Must exist before loadSavedSignatures runs at the
                                                                                                                                                                                     // end of this method. That method calls clear() on
@@ -888,7 +887,8 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     // editorController before onCreate sees null. The
                                                                                                                                                                                     // handlers above check for that.
                                                                                                                                                                                     editorController =
-                                                                                                                                                                                            new ColorAdapter(editorView);
+                                                                                                                                                                                            new EditorController(editorView);
+                                                                                                                                                                                    editorController.editorListener = editorController.graphicManager.editorListener = this;
                                                                                                                                                                                     ArrayList<Bitmap> pdfBitmaps = new ArrayList<>();
                                                                                                                                                                                     Stack<Bitmap> bitmapStack = new Stack<>();
 
@@ -927,10 +927,10 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     viewBinding.createSignBtn.setOnClickListener(this);
 
                                                                                                                                                                                     // A picked stamp is loaded as a bitmap and added to the editor
-                                                                                                                                                                                    StampAdapter stampAdapter = new StampAdapter(activityRef, signatureItems, imageUrl -> {
+                                                                                                                                                                                    StampAdapter stampAdapter = new StampAdapter(activityRef, signatureItems, position -> { String imageUrl = signatureItems.get(position).path;
                                                                                                                                                                                         BitmapTarget<Bitmap> populateItems = new BitmapTarget<Bitmap>() {
                                                                                                                                                                                             @Override
-                                                                                                                                                                                            public void onResourceLoaded(Object resource) {
+                                                                                                                                                                                            public void onResourceReady(Bitmap resource) {
                                                                                                                                                                                                 // Stamps are added as new image items and never
                                                                                                                                                                                                 // replace the current selection.
                                                                                                                                                                                                 if (editorController != null) {
@@ -944,11 +944,11 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                         };
 
                                                                                                                                                                                         RequestBuilder<Bitmap> bitmapRequest = Glide.with(activityAlias).asBitmap().load(imageUrl);
-                                                                                                                                                                                        bitmapRequest.x(populateItems, bitmapRequest);
+                                                                                                                                                                                        bitmapRequest.into(populateItems);
                                                                                                                                                                                     });
 
                                                                                                                                                                                     viewBinding.rvStamps.setAdapter(stampAdapter);
-                                                                                                                                                                                    ShapeAdapter shapeAdapter = new ShapeAdapter(activityRef, shapeIconIds, (imageResourceId, position) -> {
+                                                                                                                                                                                    ShapeAdapter shapeAdapter = new ShapeAdapter(activityRef, shapeIconIds, position -> { int imageResourceId = shapeIconIds[position];
                                                                                                                                                                                         Bitmap shapeBitmap = BitmapFactory.decodeResource(getResources(), imageResourceId);
                                                                                                                                                                                         // This adapter is built after editorController is
                                                                                                                                                                                         // assigned above, so a tap always finds the

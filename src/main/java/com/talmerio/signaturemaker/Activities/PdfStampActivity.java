@@ -30,14 +30,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ColorAdapter;
+import app.editor.adapters.ColorAdapter;
 import app.editor.adapters.ShapeAdapter;
 import app.editor.adapters.StampAdapter;
 
 import app.filepicker.ResultHandler;
 import app.filepicker.StorageFilePicker;
 
-import factory.ExecutorFactory;
+import filepickersetup.FilePickerFactory;
 
 import app.layout.PdfStampBinding;
 
@@ -47,7 +47,7 @@ import com.talmerio.signaturemaker.EditorPlugin.PhotoEditorView;
 import com.talmerio.signaturemaker.MainActivity;
 import com.gkemon.XMLtoPDF.PdfGenerator;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.pdfview.PDFView;
@@ -55,17 +55,17 @@ import com.pdfview.PDFView;
 import java.io.File;
 import java.util.ArrayList;
 
-import callbacks.ActivityHolder;
+import kotlin.jvm.functions.Function1;
 
-import editor.EditorSession;
+import editor.EditorController;
 import editor.PhotoEditorBinder;
 
 import models.ColorItem;
-import models.ImageItem2;
+import models.StampItem;
 
-import results.FileResult;
+import kotlin.Pair;
 
-import adconfig.AdConfig;
+import ads.AdConfig;
 
 /**
  * Screen that shows a picked PDF under a photo editor view. It offers stamp, shape and color
@@ -108,86 +108,86 @@ public class PdfStampActivity extends MainActivity
 		int viewId;
 		lookup: {
 			viewId = com.as.digital.signaturemaker.docusing.R.id.ad_view_container;
-			FrameLayout adViewContainer = (FrameLayout) e_2.c(rootView, viewId);
+			FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (adViewContainer == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.ainmView;
-			if ((LottieAnimationView) e_2.c(rootView, viewId) == null) break lookup;
+			if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, viewId) == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.button1;
-			LinearLayout button1 = (LinearLayout) e_2.c(rootView, viewId);
+			LinearLayout button1 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (button1 == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.button2;
-			LinearLayout button2 = (LinearLayout) e_2.c(rootView, viewId);
+			LinearLayout button2 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (button2 == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.button3;
-			LinearLayout button3 = (LinearLayout) e_2.c(rootView, viewId);
+			LinearLayout button3 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (button3 == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.button4;
-			LinearLayout button4 = (LinearLayout) e_2.c(rootView, viewId);
+			LinearLayout button4 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (button4 == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.button5;
-			LinearLayout button5 = (LinearLayout) e_2.c(rootView, viewId);
+			LinearLayout button5 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (button5 == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.button6;
-			LinearLayout button6 = (LinearLayout) e_2.c(rootView, viewId);
+			LinearLayout button6 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (button6 == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.constraintSeekbarOpacity;
-			ConstraintLayout constraintSeekbarOpacity = (ConstraintLayout) e_2.c(rootView, viewId);
+			ConstraintLayout constraintSeekbarOpacity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (constraintSeekbarOpacity == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.constraintSeekbarRotation;
-			ConstraintLayout constraintSeekbarRotation = (ConstraintLayout) e_2.c(rootView, viewId);
+			ConstraintLayout constraintSeekbarRotation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (constraintSeekbarRotation == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.cvColors;
-			CardView cvColors = (CardView) e_2.c(rootView, viewId);
+			CardView cvColors = (CardView) ViewBindings.findChildViewById(rootView, viewId);
 			if (cvColors == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.cv_shapes;
-			CardView cvShapes = (CardView) e_2.c(rootView, viewId);
+			CardView cvShapes = (CardView) ViewBindings.findChildViewById(rootView, viewId);
 			if (cvShapes == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.cv_stamps;
-			CardView cvStamps = (CardView) e_2.c(rootView, viewId);
+			CardView cvStamps = (CardView) ViewBindings.findChildViewById(rootView, viewId);
 			if (cvStamps == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.llEmptyView;
-			LinearLayout llEmptyView = (LinearLayout) e_2.c(rootView, viewId);
+			LinearLayout llEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (llEmptyView == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.mPhotoEditorView;
-			PhotoEditorView mPhotoEditorView = (PhotoEditorView) e_2.c(rootView, viewId);
+			PhotoEditorView mPhotoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(rootView, viewId);
 			if (mPhotoEditorView == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.mcv_edit_opt;
-			MaterialCardView mcvEditOpt = (MaterialCardView) e_2.c(rootView, viewId);
+			MaterialCardView mcvEditOpt = (MaterialCardView) ViewBindings.findChildViewById(rootView, viewId);
 			if (mcvEditOpt == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.pdfView;
-			PDFView pdfView = (PDFView) e_2.c(rootView, viewId);
+			PDFView pdfView = (PDFView) ViewBindings.findChildViewById(rootView, viewId);
 			if (pdfView == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.rel_water_mark;
-			if ((RelativeLayout) e_2.c(rootView, viewId) == null) break lookup;
+			if ((RelativeLayout) ViewBindings.findChildViewById(rootView, viewId) == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.rl_parent;
-			RelativeLayout rlParent = (RelativeLayout) e_2.c(rootView, viewId);
+			RelativeLayout rlParent = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
 			if (rlParent == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.rv_colors;
-			RecyclerView rvColors = (RecyclerView) e_2.c(rootView, viewId);
+			RecyclerView rvColors = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
 			if (rvColors == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.rvShapes;
-			RecyclerView rvShapes = (RecyclerView) e_2.c(rootView, viewId);
+			RecyclerView rvShapes = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
 			if (rvShapes == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.rvStamps;
-			RecyclerView rvStamps = (RecyclerView) e_2.c(rootView, viewId);
+			RecyclerView rvStamps = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
 			if (rvStamps == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.saveBtn;
-			ImageView saveBtn = (ImageView) e_2.c(rootView, viewId);
+			ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
 			if (saveBtn == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.seekbarOpacity;
-			AppCompatSeekBar seekbarOpacity = (AppCompatSeekBar) e_2.c(rootView, viewId);
+			AppCompatSeekBar seekbarOpacity = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
 			if (seekbarOpacity == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.seekbarRotate;
-			AppCompatSeekBar seekbarRotate = (AppCompatSeekBar) e_2.c(rootView, viewId);
+			AppCompatSeekBar seekbarRotate = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
 			if (seekbarRotate == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.toolbar;
-			MaterialToolbar toolbar = (MaterialToolbar) e_2.c(rootView, viewId);
+			MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, viewId);
 			if (toolbar == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.tvOpacityValue;
-			TextView tvOpacityValue = (TextView) e_2.c(rootView, viewId);
+			TextView tvOpacityValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
 			if (tvOpacityValue == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.tvRotationValue;
-			TextView tvRotationValue = (TextView) e_2.c(rootView, viewId);
+			TextView tvRotationValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
 			if (tvRotationValue == null) break lookup;
 
 			// The inflated root must be a ConstraintLayout, or this cast throws
@@ -230,7 +230,7 @@ public class PdfStampActivity extends MainActivity
 		this.binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
 		// onClick calls pickFile on taskExecutor, so it must exist before the click listeners
 		// below are set.
-		this.taskExecutor = ExecutorFactory.create(this);
+		this.taskExecutor = FilePickerFactory.create(this);
 		this.binding.pdfView.setOnTouchListener(new PdfTouchListener(this));
 		// The edit-options card starts half transparent.
 		this.binding.mcvEditOpt.setAlpha(0.5f);
@@ -241,7 +241,7 @@ public class PdfStampActivity extends MainActivity
 		stampItems = loadColorList(activity);
 		// editorSession wraps the photo editor view from the binding. onClick clears its selection
 		// for background taps and before saving.
-		editorSession = new EditorSession(new PhotoEditorBinder(context, binding.mPhotoEditorView));
+		editorSession = new EditorController(new PhotoEditorBinder(context, binding.mPhotoEditorView));
 		java.util.ArrayList<String> editedImagePaths = new java.util.ArrayList<>();
 		java.util.Stack<String> undoStack = new java.util.Stack<>();
 		PhotoEditorView photoEditorView = binding.mPhotoEditorView;
@@ -270,13 +270,31 @@ public class PdfStampActivity extends MainActivity
 
 	public PdfGenerator.XmlToPDFLifecycleObserver pdfObserver;
 
+	/** Pick callback of the empty view; the first layout listener reads the screen from it. */
+	public abstract static class PdfStampViewHolder implements Function1 {
+		public final PdfStampActivity activity;
+
+		public PdfStampViewHolder(PdfStampActivity activity) {
+			this.activity = activity;
+		}
+	}
+
+	/** Pick callback of the replace button; the later layout listener reads the screen from it. */
+	public abstract static class PdfStampViewHolderAlt implements Function1 {
+		public final PdfStampActivity activity;
+
+		public PdfStampViewHolderAlt(PdfStampActivity activity) {
+			this.activity = activity;
+		}
+	}
+
 	public int currentIndex = 1;
 	public StorageFilePicker taskExecutor;
-	public ArrayList<ImageItem2> shapeItems;
+	public ArrayList<StampItem> shapeItems;
 	public ArrayList<ColorItem> stampItems;
 	public boolean hasImage;
 	public ImageView imagePreview;
-	public EditorSession editorSession;
+	public EditorController editorSession;
 
 
 	@Override
@@ -286,19 +304,18 @@ public class PdfStampActivity extends MainActivity
 		int id = view.getId();
 		if (id == com.as.digital.signaturemaker.docusing.R.id.llEmptyView) {
 			// Load the picked PDF into the viewer
-			taskExecutor.pickFile(new ActivityHolder() {
+			taskExecutor.pickFile(new PdfStampViewHolder(this) {
 				@Override
-				public final Object onResult(Object result) {
-					FileResult r = (FileResult) result;
-					System.out.println("ppppppppppppppqrs01-=" + r.name);
-					System.out.println("ppppppppppppppqrs02-=" + r.file);
-					// The picker result must be a FileResult whose file field is a java.io.File;
+				public final Object invoke(Object result) {
+					Pair r = (Pair) result;
+					System.out.println("ppppppppppppppqrs01-=" + r.getFirst());
+					System.out.println("ppppppppppppppqrs02-=" + r.getSecond());
+					// The picker result must be a Pair whose second value is a java.io.File;
 					// anything else fails this cast.
-					File inFile1 = (File) r.file;
+					File inFile1 = (File) r.getSecond();
 
 					PDFView pDFView = binding.pdfView;
-					pDFView.T0 = inFile1;
-					pDFView.D();
+					pDFView.fromFile(inFile1).show();
 					binding.pdfView.getViewTreeObserver().addOnGlobalLayoutListener(
 							new PdfStampFirstLayoutListener(this));
 					return null;
@@ -375,17 +392,16 @@ public class PdfStampActivity extends MainActivity
 			animateGroupVisibility(this.binding.cvColors, false);
 		} else if (id == com.as.digital.signaturemaker.docusing.R.id.button6) {
 
-			taskExecutor.pickFile(new ActivityHolder() {
+			taskExecutor.pickFile(new PdfStampViewHolderAlt(this) {
 				@Override
-				public final Object onResult(Object result) {
-					FileResult r = (FileResult) result;
-					System.out.println("ppppppppppppppqrs01-=" + r.name);
-					System.out.println("ppppppppppppppqrs02-=" + r.file);
-					File inFile = (File) r.file;
+				public final Object invoke(Object result) {
+					Pair r = (Pair) result;
+					System.out.println("ppppppppppppppqrs01-=" + r.getFirst());
+					System.out.println("ppppppppppppppqrs02-=" + r.getSecond());
+					File inFile = (File) r.getSecond();
 
 					PDFView pDFView = binding.pdfView;
-					pDFView.T0 = inFile;
-					pDFView.D();
+					pDFView.fromFile(inFile).show();
 					binding.pdfView.getViewTreeObserver().addOnGlobalLayoutListener(
 							new PdfStampLayoutListener(this));
 					return null;

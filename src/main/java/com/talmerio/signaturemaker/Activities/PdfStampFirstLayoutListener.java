@@ -21,9 +21,9 @@ public final class PdfStampFirstLayoutListener implements ViewTreeObserver.OnGlo
 
         // Removed first so that later layout passes do not run this again.
         activity.binding.pdfView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        activity.binding.overlayView.setVisibility(View.GONE);
+        activity.binding.llEmptyView.setVisibility(View.GONE);
 
-        activity.binding.pdfImage.setAlpha(1f);
+        activity.binding.mcvEditOpt.setAlpha(1f);
         activity.hasImage = true;
     }
 

@@ -21,15 +21,15 @@ public final class PdfStampLayoutListener implements ViewTreeObserver.OnGlobalLa
 
         activity.binding.pdfView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-        if (activity.binding.overlayView.getVisibility() == View.VISIBLE) {
-            activity.binding.overlayView.setVisibility(View.GONE);
+        if (activity.binding.llEmptyView.getVisibility() == View.VISIBLE) {
+            activity.binding.llEmptyView.setVisibility(View.GONE);
 
         }
 
         // Only the half-transparent 0.5 state is reset, and other alpha values stay. The exact
         // float compare holds because 0.5 is exactly representable.
-        if (activity.binding.pdfImage.getAlpha() == 0.5f) {
-            activity.binding.pdfImage.setAlpha(1f);
+        if (activity.binding.mcvEditOpt.getAlpha() == 0.5f) {
+            activity.binding.mcvEditOpt.setAlpha(1f);
         }
 
         activity.hasImage = true;

@@ -10,7 +10,7 @@ import app.filepicker.StorageFilePicker;
 import filepickersetup.FilePickerFactory;
 import app.listeners.ActionClickListener;
 import app.listeners.ExportClickListener;
-import listeners.ImageSelectListener;
+import app.listeners.ImageSelectListener2;
 import app.listeners.MainBackClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.PasswordToggleClickListener;
@@ -21,8 +21,8 @@ import app.listeners.PdfWaterMarkScaleListener;
 import app.listeners.RadioCheckListener;
 import app.listeners.StampSelectListener;
 import app.listeners.TextConfirmClickListener;
-import model.ColorItem;
-import model.ImageItem;
+import models.ColorItem;
+import models.ImageItem;
 import util.PathJoiner;
 import app.watermark.WatermarkConfig;
 import app.watermark.WatermarkRenderer;
@@ -368,7 +368,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
             // A folder holding only "uploads", or nothing, leaves the list hidden rather than
             // shown empty.
             if (!savedImages.isEmpty()) {
-                binding.rvSavedImages.setAdapter(new SignedOptionsAdapter(activity, savedImages, new ImageSelectListener(this, 1)));
+                binding.rvSavedImages.setAdapter(new SignedOptionsAdapter(activity, savedImages, new ImageSelectListener2(this, 1)));
             }
             else {
                 binding.rvSavedImages.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.adapters.ShareAdapter;
@@ -29,6 +30,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+
+import java.io.File;
 
 import ads.AdConfig;
 
@@ -101,11 +104,14 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         TextView tv_image_path = findViewById(R.id.tv_image_path);
         RelativeLayout rl_show_iv = findViewById(R.id.rl_show_iv);
 
-        // Preview image and path text are filled only when a path was passed.
+        // Preview image, path text and share Uri are filled only when a path was passed.
+        Uri shareUri = null;
         if (null!=imagePath){
             System.out.println("iiiiiiiiiiiiiiiiiiiirt1-="+imagePath);
             Glide.with(activityRef).load(imagePath).into(previewImage);
             tv_image_path.setText(imagePath);
+            // Receivers get a content:// Uri of the app's FileProvider, not a bare path.
+            shareUri = FileProvider.getUriForFile(activity, getString(R.string.file_provider_authority), new File(imagePath));
         }
         MaterialButton btn_edit = findViewById(R.id.btn_edit);
         MaterialButton btn_finsh = findViewById(R.id.btn_finish);
@@ -115,7 +121,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         ratingButton.setOnClickListener(this);
 
         // Share targets for the saved image
-        ShareAdapter shareAdapter = new ShareAdapter(activity, shareLabels,  shareIcons, shareColors, Uri.parse(imagePath));
+        ShareAdapter shareAdapter = new ShareAdapter(activity, shareLabels,  shareIcons, shareColors, shareUri);
         sharingList.setAdapter(shareAdapter);
 
         // Rating bar starts full at 5 of 5 stars.

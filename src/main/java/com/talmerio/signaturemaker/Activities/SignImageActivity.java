@@ -3,7 +3,7 @@ package com.talmerio.signaturemaker.Activities;
 import app.listeners.ImageSelectListener;
 import app.listeners.SignImageSelectListener;
 import app.listeners.SignImageBackListener;
-import listeners.StampSelectListener;
+import app.listeners.ImageSelectListener3;
 import app.listeners.ColorSelectListener;
 
 import android.app.Activity;
@@ -54,14 +54,13 @@ import java.util.Stack;
 
 import ads.AdConfig;
 
-import photoeditor.TextOptions;
-import photoeditor.SourceType;
-import photoeditor.HistoryListener;
-import photoeditor.ImageEditorListener;
-import photoeditor.PhotoEditorBinder;
-import photoeditor.ColorAdapter;
+import editor.TextOptions;
+import editor.EditorItemType;
+import editor.PhotoEditorListener;
+import editor.PhotoEditorBinder;
+import editor.EditorController;
 
-import targets.BitmapTarget;
+import target.BitmapTarget;
 
 import models.ImageItem;
 import models.StampItem;
@@ -72,7 +71,7 @@ import databinding.SignImageBinding;
  * Screen for placing signatures, text, images, stamps, dates and shapes over a base image. Six
  * bottom tabs each open one option panel, and results from other screens arrive by request code.
  */
-public class SignImageActivity extends MainActivity implements View.OnClickListener, HistoryListener, ImageEditorListener {
+public class SignImageActivity extends MainActivity implements View.OnClickListener, PhotoEditorListener {
 
     public final SignImageActivity contextRef = this;
     public final SignImageActivity activityRef = this;
@@ -83,19 +82,19 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
 
     public ArrayList<ImageItem> signFiles;
     public ArrayList<StampItem> savedItems;
-    public ColorAdapter imageEditor;
+    public EditorController imageEditor;
     public boolean hasImage = false;
     public boolean hasFilePicked = false;
 
     @Override
-    public final void onEditStarted() {}
+    public final void onViewChangeStarted() {}
     @Override
-    public final void onEditFinished() {}
+    public final void onViewChangeStopped() {}
     @Override
-    public final void onEditCanceled() {}
+    public final void onViewRemoved() {}
 
     @Override
-    public final void onTextEditRequested(String text, int color) {
+    public final void onEditTextChange(String text, int color) {
 
         HashMap<TextOptions.StyleKey, Object> styleKey = new HashMap<>();
         styleKey.put(TextOptions.StyleKey.COLOR, color);
@@ -123,8 +122,8 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
                 // The 195 result carries the image as a "path" Uri extra, not in getData().
                 Uri path = data.getParcelableExtra("path");
                 if (path != null) {
-                    com.bumptech.glide.n_2<Bitmap> request = com.bumptech.glide.b_2.e(activityRef).k().z(path);
-                    request.x(new BitmapTarget<Bitmap>() {
+                    com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activityRef).asBitmap().load(path);
+                    request.into(new BitmapTarget<Bitmap>() {
                     @Override public final void onResourceReady(Bitmap resource) {
                         // hasImage turns true only once the bitmap is delivered, so the tab
                         // buttons keep showing the "add Image" toast until decoding finishes.
@@ -132,7 +131,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
                         binding.ivCard.setImageBitmap(resource);
                     }
                     @Override public final void onLoadCleared(Drawable placeholder){}
-                }, request);
+                });
                     // The edit card turns fully opaque and the empty view hides as soon as a path
                     // arrives, before the bitmap has loaded.
                     binding.mcvEditOpt.setAlpha(1f);
@@ -149,8 +148,8 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    com.bumptech.glide.n_2<Bitmap> request = com.bumptech.glide.b_2.e(activityRef).k().f(75).z(uri);
-                    request.x(new BitmapTarget<Bitmap>() {
+                    com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activityRef).asBitmap().encodeQuality(75).load(uri);
+                    request.into(new BitmapTarget<Bitmap>() {
                     @Override public final void onResourceReady(Bitmap resource) {
                         // The selection can change or be cleared while the bitmap loads, so it is
                         // checked again at delivery; with no selected image view the result is
@@ -160,7 +159,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
                         }
                     }
                     @Override public final void onLoadCleared(Drawable placeholder){}
-                }, request);
+                });
                 }
             }
         } else if (requestCode == 977) {
@@ -169,8 +168,8 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
                 // Set before loading starts, so from now on tab 3 toggles the image options panel
                 // instead of reopening the gallery, even if this load fails.
                 if (uri != null) { hasFilePicked = true;
-                    com.bumptech.glide.n_2<Bitmap> request = com.bumptech.glide.b_2.e(activityRef).k().z(uri);
-                    request.x(new BitmapTarget<Bitmap>() {
+                    com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activityRef).asBitmap().load(uri);
+                    request.into(new BitmapTarget<Bitmap>() {
                     @Override public final void onResourceReady(Bitmap resource) {
                        // The picked image is added as a new item instead of replacing the selected
                        // one as the 998 branch does.
@@ -179,7 +178,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
                        }
                     }
                     @Override public final void onLoadCleared(Drawable placeholder){}
-                }, request);
+                });
                     // After a pick, tab 3 is highlighted and only the image options panel is
                     // shown; the other five panels are hidden.
                     highlightTab(3); animateGroupVisibility(binding.cvImgOptions, true); animateGroupVisibility(binding.cvTextOption, false); animateGroupVisibility(binding.cvLoadSigns, false); animateGroupVisibility(binding.cvDateFormats, false); animateGroupVisibility(binding.cvShapes, false); animateGroupVisibility(binding.cvStamps, false);
@@ -189,17 +188,17 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
     }
 
     @Override
-    public final void onSourceSelected(SourceType sourceType) {
+    public final void onAddView(EditorItemType sourceType) {
         // Choosing an image source in the editor moves to tab 3 with the image options panel, the
         // same state the 977 result leaves.
-        if (sourceType == SourceType.IMAGE) {
+        if (sourceType == EditorItemType.IMAGE) {
                 highlightTab(3); animateGroupVisibility(binding.cvImgOptions, true); animateGroupVisibility(binding.cvTextOption, false); animateGroupVisibility(binding.cvLoadSigns, false); animateGroupVisibility(binding.cvDateFormats, false); animateGroupVisibility(binding.cvShapes, false); animateGroupVisibility(binding.cvStamps, false);
         }
     }
     @Override
-    public final void onPanelShown() {}
+    public final void onHistoryChanged() {}
     @Override
-    public final void onPanelHidden() {}
+    public final void onSourceImageTouched() {}
 
     /**
      * Single click handler for every registered view. Tabs 1 to 6 require hasImage; each shows
@@ -407,7 +406,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
         }
 
 
-        M(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(new SignImageBackListener(hostRef));
 
         signFiles = new ArrayList<>();
@@ -419,7 +418,8 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
         // Stays half transparent until a base image path arrives through request code 195.
         binding.mcvEditOpt.setAlpha(0.5f);
         // Created after the binding is built, since it wraps binding.mPhotoEditorView.
-        imageEditor = new ColorAdapter(new PhotoEditorBinder(activityRef, binding.mPhotoEditorView));
+        imageEditor = new EditorController(new PhotoEditorBinder(activityRef, binding.mPhotoEditorView));
+        imageEditor.editorListener = imageEditor.graphicManager.editorListener = this;
         new ArrayList<>();
         new Stack<>();
 
@@ -463,7 +463,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
         binding.saveBtn.setOnClickListener(this);
 
         // Stamp taps go to StampSelectListener with this activity as the host.
-        StampAdapter stampAdapter = new StampAdapter(contextRef, savedItems, new StampSelectListener(hostRef));
+        StampAdapter stampAdapter = new StampAdapter(contextRef, savedItems, new ImageSelectListener3(hostRef));
         binding.rvStamps.setAdapter(stampAdapter);
 
         ShapeAdapter shapeAdapter = new ShapeAdapter(contextRef, shapeIconIds, new ImageSelectListener(hostRef, 1));
@@ -491,7 +491,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
     private View findRequiredView(View rootView, int id) {
         // Returns null when the id is not found under rootView, which the check below turns into
         // an exception.
-        View child = com.google.android.gms.internal.ads.e_2.c(rootView, id);
+        View child = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (child == null) {
             // The message names the resource, so a layout mismatch shows which view is missing.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -4,6 +4,7 @@ import app.listeners.TextToPdfWatcher;
 import app.listeners.MainMenuClickListener;
 
 import android.content.SharedPreferences;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -56,6 +57,7 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
     public final TextToPdfActivity activity = this;
     public PageList pageList;
     public PdfWriter pdfWriter;
+    public String savePdf;
     public final String logTag = "TextToPdfActivity_01";
 
     @Override
@@ -70,36 +72,36 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
         // missingId always names the view being checked, so the exception below reports the first
         // absent one.
         int missingId = R.id.ad_view_container;
-        FrameLayout adViewContainer = (FrameLayout) e_2.c(rootView, R.id.ad_view_container);
+        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
         if (adViewContainer != null) {
             missingId = R.id.btn_buy;
-            LottieAnimationView btnBuy = (LottieAnimationView) e_2.c(rootView, R.id.btn_buy);
+            LottieAnimationView btnBuy = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.btn_buy);
             if (btnBuy != null) {
                 missingId = R.id.cvSavedPdf;
-                if (e_2.c(rootView, R.id.cvSavedPdf) != null) {
+                if (ViewBindings.findChildViewById(rootView, R.id.cvSavedPdf) != null) {
                     missingId = R.id.cv_top_add_img;
-                    if (e_2.c(rootView, R.id.cv_top_add_img) != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.cv_top_add_img) != null) {
                         missingId = R.id.editText;
-                        TextInputEditText editText = (TextInputEditText) e_2.c(rootView, R.id.editText);
+                        TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.editText);
                         if (editText != null) {
                             missingId = R.id.hintText;
-                            MaterialButton hintText = (MaterialButton) e_2.c(rootView, R.id.hintText);
+                            MaterialButton hintText = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.hintText);
                             if (hintText != null) {
                                 missingId = R.id.lottieAnimView;
-                                if (e_2.c(rootView, R.id.lottieAnimView) != null) {
+                                if (ViewBindings.findChildViewById(rootView, R.id.lottieAnimView) != null) {
                                     missingId = R.id.makePdfBtn;
-                                    MaterialButton makePdfBtn = (MaterialButton) e_2.c(rootView, R.id.makePdfBtn);
+                                    MaterialButton makePdfBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.makePdfBtn);
                                     if (makePdfBtn != null) {
                                         missingId = R.id.openPdfBtn;
-                                        MaterialButton openPdfBtn = (MaterialButton) e_2.c(rootView, R.id.openPdfBtn);
+                                        MaterialButton openPdfBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.openPdfBtn);
                                         if (openPdfBtn != null) {
                                             missingId = R.id.pasteTextBtn;
-                                            if (e_2.c(rootView, R.id.pasteTextBtn) != null) {
+                                            if (ViewBindings.findChildViewById(rootView, R.id.pasteTextBtn) != null) {
                                                 missingId = R.id.toolbar;
-                                                MaterialToolbar toolbar = (MaterialToolbar) e_2.c(rootView, R.id.toolbar);
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     missingId = R.id.tvSavedPath;
-                                                    AutofitTextView tvSavedPath = (AutofitTextView) e_2.c(rootView, R.id.tvSavedPath);
+                                                    AutofitTextView tvSavedPath = (AutofitTextView) ViewBindings.findChildViewById(rootView, R.id.tvSavedPath);
                                                     if (tvSavedPath != null) {
                                                         ConstraintLayout root = (ConstraintLayout) rootView;
                                                         binding = new ActivityTextToPdfBinding(root, adViewContainer, btnBuy,
@@ -167,6 +169,12 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
                     }
                 }
             }
+        } else if (id == R.id.openPdfBtn) {
+            if (savePdf != null) {
+                Intent intent = new Intent(activity, PdfViewActivity.class);
+                intent.putExtra("pdfFilePath", savePdf);
+                startActivity(intent);
+            }
         } else if (id == R.id.btn_buy) {
             if (!AppControllerZ.inAppPurchased) {
                 showPurchaseSlides();
@@ -194,7 +202,7 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
         // Locale.US keeps the digits ASCII whatever the device language. The timestamp only
         // changes once per second, so two saves within the same second get the same name.
         String format = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date());
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), FileNameUtil.create("sig_", format, ".pdf"));
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), FileNameUtil.concat("sig_", format, ".pdf"));
         PdfWriter pdfWriter2 = pdfWriter;
         PdfProgressListener listener = new PdfProgressListener() {
             @Override
@@ -204,6 +212,7 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
 
             @Override
             public void onSuccess(String str) {
+                savePdf = str;
                 binding.makePdfBtn.setVisibility(View.GONE);
                 binding.openPdfBtn.setVisibility(View.VISIBLE);
                 binding.tvSavedPath.setText(str);
@@ -225,13 +234,13 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
         showToast("Doing");
         pdfWriter2.write(listener, 1);
         // Getting [PdfExecutor] instance
-        if (PdfExecutor.INSTANCE == null) {
-            synchronized (PdfExecutor.LOCK) {
-                PdfExecutor.INSTANCE = new PdfExecutor(Executors.newSingleThreadExecutor());
+        if (PdfExecutor.instance == null) {
+            synchronized (PdfExecutor.lock) {
+                PdfExecutor.instance = new PdfExecutor(Executors.newSingleThreadExecutor());
             }
         }
         // The write call above and this task share the same listener.
-        PdfExecutor.INSTANCE.executor.execute(new PdfTask(pdfWriter2, bitmap, listener, file));
+        PdfExecutor.instance.executor.execute(new PdfTask(pdfWriter2, bitmap, listener, file));
     }
 
 

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.ir;
 import com.google.android.gms.internal.ads.la0;
 import com.google.android.gms.internal.ads.ss;
 
-import p5.e_2;
+import ads.AdConfig;
 import p5.f_2;
 
 import w5.q2_2;
@@ -51,7 +51,7 @@ public class AppControllerZ extends Application {
      * Builds a banner sized by getAdSize for the current screen width, with the unit id from
      * resources; the caller supplies the request.
      */
-    public static AdView createBannerAd(MainActivity mainActivity, e_2 adRequest) {
+    public static AdView createBannerAd(MainActivity mainActivity, AdConfig adRequest) {
 
         AdView adView = new AdView(mainActivity);
         adView.setAdSize(getAdSize(mainActivity));
@@ -127,7 +127,7 @@ public class AppControllerZ extends Application {
             }
         }
 
-        e_2 adRequest = new e_2(new e_2.a_2());
+        AdConfig adRequest = new AdConfig(new AdConfig.Builder());
         a_2.b(this, context.getString(R.string.interstitial), adRequest, new InterstitialLoadCallback(this));
 
         // The constructor registers the manager for activity and process lifecycle events, so the
@@ -203,13 +203,13 @@ public class AppControllerZ extends Application {
     /**
      * Type 1 gives "top"; any other value gives "bottom".
      */
-    public static e_2 createBannerRequest(int type) {
+    public static AdConfig createBannerRequest(int type) {
 
         Bundle bundle = new Bundle();
         bundle.putString("collapsible", type == 1 ? "top" : "bottom");
 
-        e_2.a_2 builder = new e_2.a_2();
+        AdConfig.Builder builder = new AdConfig.Builder();
         builder.a(bundle);
-        return new e_2(builder);
+        return new AdConfig(builder);
     }
 }

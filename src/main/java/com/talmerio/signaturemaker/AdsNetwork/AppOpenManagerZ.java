@@ -17,7 +17,7 @@ import com.talmerio.signaturemaker.Activities.SplashActivity;
 
 import java.util.Date;
 
-import p5.e_2;
+import ads.AdConfig;
 import p5.i_2;
 
 import r5.a_2;
@@ -37,7 +37,7 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
     public AppOpenManagerZ(AppControllerZ myApplication) {
         this.application = myApplication;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.C.z.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -64,7 +64,7 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
                     public void i(i_2 loadAdError) {
                     }
                 };
-        e_2 request = new e_2(new e_2.a_2());
+        AdConfig request = new AdConfig(new AdConfig.Builder());
         a_2.b(
                 application, application.getString(R.string.admob_startup), request, loadCallback);
     }

@@ -18,9 +18,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.karumi.dexter.Dexter;
 import com.yalantis.ucrop.UCropActivity;
 
-import clicks.DialogActionListener;
+import app.editor.adapters.MultiClick;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
@@ -35,7 +36,7 @@ import picker.GalleryListener;
  * picked image with uCrop and returns the cropped Uri under the "path" extra. Any other outcome
  * returns RESULT_CANCELED.
  */
-public class ImagePickerActivity extends i_2{
+public class ImagePickerActivity extends AppCompatActivity {
 
     public int aspectX = 1, aspectY = 1, compression = 75;
     public boolean setBitmapMaxWidthHeightp = false;
@@ -116,13 +117,15 @@ public class ImagePickerActivity extends i_2{
         Bundle args = new Bundle();
         // Keys are uCrop extra names and must be spelled exactly as uCrop reads them. Output is
         // written as PNG.
-        args.putInt("com.yalantis.ucrop.CompressionQuality", 75);
+        args.putInt("com.yalantis.ucrop.CompressionQuality", compression);
+        args.putFloat("com.yalantis.ucrop.AspectRatioX", aspectX);
+        args.putFloat("com.yalantis.ucrop.AspectRatioY", aspectY);
         args.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
         args.putString("com.yalantis.ucrop.UcropToolbarTitleText", "Crop Image");
         args.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
-        args.putInt("com.yalantis.ucrop.ToolbarColor", c0.a_2.b(getApplicationContext(),R.color.white));
-        args.putInt("com.yalantis.ucrop.StatusBarColor", c0.a_2.b(getApplicationContext(), R.color.primaryColor));
-        args.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", c0.a_2.b(getApplicationContext(),R.color.primaryColor));
+        args.putInt("com.yalantis.ucrop.ToolbarColor", ContextCompat.getColor(getApplicationContext(),R.color.white));
+        args.putInt("com.yalantis.ucrop.StatusBarColor", ContextCompat.getColor(getApplicationContext(), R.color.primaryColor));
+        args.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(getApplicationContext(),R.color.primaryColor));
 
         // Size limits are passed only when the caller set set_bitmap_max_width_height.
         if (setBitmapMaxWidthHeightp) {
@@ -135,11 +138,10 @@ public class ImagePickerActivity extends i_2{
             bundle2.putParcelable("com.yalantis.ucrop.InputUri",uri);
             Intent createCropIntent;
             bundle2.putParcelable("com.yalantis.ucrop.OutputUri",destinationUri);
-            bundle2.putAll(args);
-            // These are put after putAll, so 980 x 980 always replaces any MaxSize values copied
-            // from args.
+            // 980 x 980 is the default; MaxSize values copied from args replace it.
             bundle2.putInt("com.yalantis.ucrop.MaxSizeX",980);
             bundle2.putInt("com.yalantis.ucrop.MaxSizeY",980);
+            bundle2.putAll(args);
             intent.setClass(this, UCropActivity.class);
             ((Intent)(createCropIntent = intent)).putExtras(bundle2);
             startActivityForResult(createCropIntent, CROP_REQUEST);
@@ -157,7 +159,7 @@ public class ImagePickerActivity extends i_2{
         if (!dir.exists()) dir.mkdirs();
 
         File file = new File(dir, mCurrentPhotoFileName);
-        return FileProvider.a(this, this.getPackageName() + ".provider2").b(file);
+        return FileProvider.getUriForFile(this, this.getPackageName() + ".provider2", file);
     }
 
     @Override
@@ -199,7 +201,7 @@ public class ImagePickerActivity extends i_2{
             }
 
         }
-        if (requestCode == CROP_ERROR) {
+        if (resultCode == CROP_ERROR) {
             Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             Log.e("ImagePickerActivity", "Crop error: " + cropError);
         }
@@ -227,7 +229,7 @@ public class ImagePickerActivity extends i_2{
          FloatingActionButton galleryPick =dialog.findViewById(R.id.fabGalleryIp);
          FloatingActionButton cameraPick =dialog.findViewById(R.id.fabCameraIp);
 
-        cameraPick.setOnClickListener(new DialogActionListener(dialog, 1, callback));
+        cameraPick.setOnClickListener(new MultiClick(dialog, 1, callback));
 
             galleryPick.setOnClickListener(new OptionClickListener(dialog, callback));
 

@@ -1,0 +1,17 @@
+// Stands in for lifecycle-viewmodel's ViewModel with its tag bag and closeables reachable (private there).
+package androidx.lifecycle;
+
+import java.io.Closeable;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class l0_2 {
+    public final Map<String, Object> a = new HashMap<>();
+    public final Set<Closeable> b = new LinkedHashSet<>();
+
+    /** Called once the store has closed this model's closeables (onCleared). */
+    public void a() {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Play Billing's marker type of the product-details list.
+package app.billing;
+
+public final class SkuListMarker {
+}

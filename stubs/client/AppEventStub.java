@@ -1,0 +1,30 @@
+// Stands in for the ads client's IAppEventListener.Stub: a local listener that is its own binder.
+package client;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Parcel;
+
+public abstract class AppEventStub extends Binder implements AppEventListener {
+    public static final int FLAGS = IBinder.FIRST_CALL_TRANSACTION;
+
+    public AppEventStub() {
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
+        if (code != FLAGS) {
+            return super.onTransact(code, data, reply, flags);
+        }
+        data.enforceInterface(DESCRIPTOR);
+        onAppEvent(data.readString(), data.readString());
+        reply.writeNoException();
+        return true;
+    }
+}

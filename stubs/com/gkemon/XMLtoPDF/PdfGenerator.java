@@ -1,0 +1,74 @@
+// Stands in for the XML-to-PDF generator: writes the given views of an activity as a PDF, one page per view, through PdfBox-Android.
+package com.gkemon.XMLtoPDF;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LifecycleObserver;
+
+import app.tasks.ErrorResult;
+import app.tasks.SaveResult;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import pdf.BitmapPdf;
+
+public final class PdfGenerator {
+    public static int b;
+
+    private PdfGenerator() {
+    }
+
+    /** Observer the screens register on their lifecycle; it only keeps the activity. */
+    public static final class XmlToPDFLifecycleObserver implements LifecycleObserver {
+        public final ComponentActivity activity;
+
+        public XmlToPDFLifecycleObserver(ComponentActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** Builder: c context, f file name, g action after generation, h folder, k lifecycle observer. */
+    public static final class a_2 {
+        public Context c;
+        public String f;
+        public int g;
+        public String h;
+        public XmlToPDFLifecycleObserver k;
+        private final List<View> views = new ArrayList<>();
+
+        /** Takes the views with these ids from the activity. */
+        public a_2 c(Activity activity, Integer[] viewIds) {
+            for (Integer id : viewIds) {
+                views.add(activity.findViewById(id));
+            }
+            return this;
+        }
+
+        /** Draws each view into a page of its own size and writes the PDF as folder h, file f. */
+        public void a(androidx.activity.result.c_2 listener) {
+            listener.j();
+            try {
+                List<Bitmap> pages = new ArrayList<>();
+                for (View view : views) {
+                    Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    view.draw(new Canvas(bitmap));
+                    pages.add(bitmap);
+                }
+                String name = f.endsWith(".pdf") ? f : f + ".pdf";
+                File file = BitmapPdf.write(pages, 0, 0, new File(h, name));
+                listener.m("saved " + pages.size() + " page(s)");
+                listener.k(new SaveResult(file));
+            } catch (Exception e) {
+                listener.h(new ErrorResult(e));
+            }
+            listener.i();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for an ad-SDK internal module holder chosen by a kind number (R8 name).
+package com.google.android.gms.internal.ads;
+
+public final class kj0 {
+    public final int kind;
+
+    public kj0(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,93 @@
+// Stands in for the ad SDK's merged utility class (R8 name): suppressed exceptions, SafeParcel writing, futures.
+package com.google.android.gms.internal.ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import java.util.concurrent.Executor;
+
+public final class sz {
+    /** Adds the second throwable to the first as suppressed. */
+    public static void b(Throwable target, Throwable suppressed) {
+        if (target != suppressed) {
+            target.addSuppressed(suppressed);
+        }
+    }
+
+    /** Starts a SafeParcel object header; returns the position to finish it at. */
+    public static int u(Parcel parcel, int id) {
+        return beginField(parcel, id);
+    }
+
+    /** Writes a boolean field. */
+    public static void d(Parcel parcel, int id, boolean value) {
+        parcel.writeInt((4 << 16) | id);
+        parcel.writeInt(value ? 1 : 0);
+    }
+
+    /** Writes a binder field; a null binder is left out. */
+    public static void j(Parcel parcel, int id, IBinder binder) {
+        if (binder == null) {
+            return;
+        }
+        int start = beginField(parcel, id);
+        parcel.writeStrongBinder(binder);
+        x(parcel, start);
+    }
+
+    /** Finishes a header begun by u: writes the size of what followed it. */
+    public static void x(Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+
+    private static int beginField(Parcel parcel, int id) {
+        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    /** A future that already holds the value. */
+    public static y42 G(Object value) {
+        y42 future = new y42();
+        future.complete(value);
+        return future;
+    }
+
+    /** Runs the step on the input's value and answers with the step's future. */
+    public static d52 K(cs1 input, js1.AsyncStep step, Executor executor) {
+        cs1 out = new cs1();
+        input.whenCompleteAsync((value, error) -> {
+            if (error != null) {
+                out.completeExceptionally(error);
+                return;
+            }
+            try {
+                ((java.util.concurrent.CompletableFuture<Object>) step.apply(value)).whenComplete((v, e) -> {
+                    if (e != null) {
+                        out.completeExceptionally(e);
+                    } else {
+                        out.complete(v);
+                    }
+                });
+            } catch (Exception e) {
+                out.completeExceptionally(e);
+            }
+        }, executor);
+        return out;
+    }
+
+    /** Transforms the input's value with the step. */
+    public static d52 L(cs1 input, ez1 step, Executor executor) {
+        cs1 out = new cs1();
+        input.whenCompleteAsync((value, error) -> {
+            if (error != null) {
+                out.completeExceptionally(error);
+            } else {
+                out.complete(step.apply(value));
+            }
+        }, executor);
+        return out;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the ad SDK's event payload type.
+package events;
+
+public interface EventData {
+}

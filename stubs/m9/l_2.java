@@ -1,0 +1,7 @@
+// Stands in for Play Core's task executor type.
+package m9;
+
+import java.util.concurrent.Executor;
+
+public interface l_2 extends Executor {
+}

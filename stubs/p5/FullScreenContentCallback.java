@@ -1,0 +1,13 @@
+// Stands in for the ad SDK's FullScreenContentCallback (events of a shown full-screen ad).
+package p5;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(i_2 adError) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Play Core's OnSuccessListener.
+package tasks;
+
+public interface SuccessListener {
+    void onUpdateStatus(Object result);
+}

@@ -1,0 +1,24 @@
+// Stands in for the ad SDK's JavaScript engine registry (R8 name): binds a named function to its parser.
+package v5;
+
+import android.content.Context;
+import com.google.android.gms.internal.ads.ez1;
+import com.google.android.gms.internal.ads.p00;
+
+public final class r_2 {
+    public static final class Engine {
+        public Binder a(Context context, Object version, Object settings) {
+            return new Binder();
+        }
+    }
+
+    public static final class Binder {
+        public p00 a(String function, ez1 serializer, p00.Parser parser) {
+            return new p00(parser);
+        }
+    }
+
+    public static final r_2 A = new r_2();
+
+    public final Engine p = new Engine();
+}
