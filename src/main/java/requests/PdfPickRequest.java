@@ -13,9 +13,9 @@ import storage.FileClient;
 /** One pending PDF pick: the client that copies the picked document and the caller's callback. */
 public final class PdfPickRequest {
     public final FileClient client;
-    public final Function1<? super Pair<String, ? extends File>, Unit> callback;
+    public final Function1<? super Pair<String, File>, Unit> callback;
 
-    public PdfPickRequest(FileClient client, Function1<? super Pair<String, ? extends File>, Unit> callback) {
+    public PdfPickRequest(FileClient client, Function1<? super Pair<String, File>, Unit> callback) {
         this.client = client;
         this.callback = callback;
     }

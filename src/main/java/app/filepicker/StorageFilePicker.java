@@ -72,7 +72,7 @@ public final class StorageFilePicker {
         }
     }
 
-    public final void pickFile(Function1<? super Pair<String, ? extends File>, Unit> activityHolder) {
+    public final void pickFile(Function1<? super Pair<String, File>, Unit> activityHolder) {
         // The pending request is replaced on every call, so only the latest one is kept.
         this.pendingRequest = new PdfPickRequest(this.clientProvider.getValue(), activityHolder);
 

@@ -19,47 +19,47 @@ import com.google.android.material.card.MaterialCardView;
  * constructor without checks.
  */
 public final class DocumentToolsBinding {
-   public final FrameLayout frameContainer;
-   public final ConstraintLayout constraintOne;
-   public final ConstraintLayout constraintTwo;
-   public final ConstraintLayout constraintThree;
-   public final ConstraintLayout constraintFour;
-   public final CardView cardOne;
-   public final CardView cardTwo;
-   public final CardView cardThree;
-   public final ImageView imageOne;
-   public final MaterialButton buttonOne;
-   public final LinearLayout layoutOne;
-   public final LinearLayout layoutTwo;
-   public final LinearLayout layoutThree;
-   public final LinearLayout layoutFour;
-   public final LinearLayout layoutFive;
-   public final LinearLayout layoutSix;
-   public final ConstraintLayout constraintFive;
-   public final LinearLayout layoutSeven;
-   public final LinearLayout layoutEight;
-   public final MaterialCardView cardFour;
-   public final MaterialCardView cardFive;
-   public final ConstraintLayout constraintSix;
-   public final RecyclerView recyclerOne;
-   public final RecyclerView recyclerTwo;
-   public final RecyclerView recyclerThree;
-   public final ImageView imageTwo;
-   public final AppCompatSeekBar seekBarOne;
-   public final AppCompatSeekBar seekBarTwo;
-   public final AppCompatSeekBar seekBarThree;
-   public final MaterialButton buttonTwo;
+   public final FrameLayout adViewContainer;
+   public final ConstraintLayout constraintSeekbarOpacity;
+   public final ConstraintLayout constraintSeekbarRotation;
+   public final ConstraintLayout constraintSeekbarSize;
+   public final ConstraintLayout constraintSelectionOpt;
+   public final CardView cvColors;
+   public final CardView cvFonts;
+   public final CardView cvSavedImages;
+   public final ImageView previewImage;
+   public final MaterialButton imgOptSelectBtn;
+   public final LinearLayout imgWmButton1;
+   public final LinearLayout imgWmButton2;
+   public final LinearLayout imgWmButton3;
+   public final LinearLayout imgWmButton4;
+   public final LinearLayout imgWmButton5;
+   public final LinearLayout imgWmButton6;
+   public final ConstraintLayout imgWmOptions;
+   public final LinearLayout llEmptyView;
+   public final LinearLayout loadFromGalleryBtn;
+   public final MaterialCardView mcvEditOpt;
+   public final MaterialCardView replaceBgImgBtn;
+   public final ConstraintLayout rootConstraint;
+   public final RecyclerView rvColors;
+   public final RecyclerView rvFonts;
+   public final RecyclerView rvSavedImages;
+   public final ImageView saveBtn;
+   public final AppCompatSeekBar seekbarOpacity;
+   public final AppCompatSeekBar seekbarRotate;
+   public final AppCompatSeekBar seekbarSize;
+   public final MaterialButton textOptSelectBtn;
    public final MaterialToolbar toolbar;
-   public final TextView titleText;
-   public final TextView subtitleText;
-   public final TextView captionText;
-   public final LinearLayout layoutNine;
-   public final LinearLayout layoutTen;
-   public final LinearLayout layoutEleven;
-   public final LinearLayout layoutTwelve;
-   public final LinearLayout layoutThirteen;
-   public final LinearLayout layoutFourteen;
-   public final ConstraintLayout constraintSeven;
+   public final TextView tvOpacityValue;
+   public final TextView tvRotationValue;
+   public final TextView tvSizeValue;
+   public final LinearLayout txtWmButton1;
+   public final LinearLayout txtWmButton2;
+   public final LinearLayout txtWmButton3;
+   public final LinearLayout txtWmButton4;
+   public final LinearLayout txtWmButton5;
+   public final LinearLayout txtWmButton6;
+   public final ConstraintLayout txtWmOptions;
 
    /**
     * Arguments are matched by position only, and the types repeat: fourteen LinearLayout, eight
@@ -67,53 +67,53 @@ public final class DocumentToolsBinding {
     * still compiles.
     */
    public DocumentToolsBinding(ConstraintLayout rootView, FrameLayout frameLayout, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, CardView cardView, CardView cardView1, CardView cardView2, ImageView imageView, MaterialButton materialButton, LinearLayout linearLayout, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, ConstraintLayout constraintLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, MaterialCardView materialCardView, MaterialCardView materialCardView1, ConstraintLayout constraintLayout6, RecyclerView recyclerView, RecyclerView recyclerView1, RecyclerView recyclerView2, ImageView imageView1, AppCompatSeekBar appCompatSeekBar, AppCompatSeekBar appCompatSeekBar1, AppCompatSeekBar appCompatSeekBar2, MaterialButton materialButton1, MaterialToolbar materialToolbar, TextView textView, TextView textView1, TextView textView2, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, LinearLayout linearLayout13, ConstraintLayout constraintLayout7) {
-      this.frameContainer = frameLayout;
-      this.constraintOne = constraintLayout1;
-      this.constraintTwo = constraintLayout2;
-      this.constraintThree = constraintLayout3;
-      this.constraintFour = constraintLayout4;
-      // cardView, cardView1 and cardView2 fill cardOne, cardTwo and cardThree.
-      this.cardOne = cardView;
-      this.cardTwo = cardView1;
-      this.cardThree = cardView2;
-      this.imageOne = imageView;
-      this.buttonOne = materialButton;
-      // The numeric suffixes are off by one. For example, linearLayout fills layoutOne and
-      // linearLayout13 fills layoutFourteen.
-      this.layoutOne = linearLayout;
-      this.layoutTwo = linearLayout1;
-      this.layoutThree = linearLayout2;
-      this.layoutFour = linearLayout3;
-      this.layoutFive = linearLayout4;
-      this.layoutSix = linearLayout5;
-      // constraintFive sits between layoutSix and layoutSeven, matching its position in the
+      this.adViewContainer = frameLayout;
+      this.constraintSeekbarOpacity = constraintLayout1;
+      this.constraintSeekbarRotation = constraintLayout2;
+      this.constraintSeekbarSize = constraintLayout3;
+      this.constraintSelectionOpt = constraintLayout4;
+      // cardView, cardView1 and cardView2 fill cvColors, cvFonts and cvSavedImages.
+      this.cvColors = cardView;
+      this.cvFonts = cardView1;
+      this.cvSavedImages = cardView2;
+      this.previewImage = imageView;
+      this.imgOptSelectBtn = materialButton;
+      // The numeric suffixes are off by one. For example, linearLayout fills imgWmButton1 and
+      // linearLayout13 fills txtWmButton6.
+      this.imgWmButton1 = linearLayout;
+      this.imgWmButton2 = linearLayout1;
+      this.imgWmButton3 = linearLayout2;
+      this.imgWmButton4 = linearLayout3;
+      this.imgWmButton5 = linearLayout4;
+      this.imgWmButton6 = linearLayout5;
+      // imgWmOptions sits between imgWmButton6 and llEmptyView, matching its position in the
       // parameter list.
-      this.constraintFive = constraintLayout5;
-      this.layoutSeven = linearLayout6;
-      this.layoutEight = linearLayout7;
-      this.cardFour = materialCardView;
-      this.cardFive = materialCardView1;
-      this.constraintSix = constraintLayout6;
-      this.recyclerOne = recyclerView;
-      this.recyclerTwo = recyclerView1;
-      this.recyclerThree = recyclerView2;
-      this.imageTwo = imageView1;
-      // appCompatSeekBar to appCompatSeekBar2 fill seekBarOne to seekBarThree.
-      this.seekBarOne = appCompatSeekBar;
-      this.seekBarTwo = appCompatSeekBar1;
-      this.seekBarThree = appCompatSeekBar2;
-      this.buttonTwo = materialButton1;
+      this.imgWmOptions = constraintLayout5;
+      this.llEmptyView = linearLayout6;
+      this.loadFromGalleryBtn = linearLayout7;
+      this.mcvEditOpt = materialCardView;
+      this.replaceBgImgBtn = materialCardView1;
+      this.rootConstraint = constraintLayout6;
+      this.rvColors = recyclerView;
+      this.rvFonts = recyclerView1;
+      this.rvSavedImages = recyclerView2;
+      this.saveBtn = imageView1;
+      // appCompatSeekBar to appCompatSeekBar2 fill seekbarOpacity to seekbarSize.
+      this.seekbarOpacity = appCompatSeekBar;
+      this.seekbarRotate = appCompatSeekBar1;
+      this.seekbarSize = appCompatSeekBar2;
+      this.textOptSelectBtn = materialButton1;
       this.toolbar = materialToolbar;
-      // textView, textView1 and textView2 fill title, subtitle and caption, in that order.
-      this.titleText = textView;
-      this.subtitleText = textView1;
-      this.captionText = textView2;
-      this.layoutNine = linearLayout8;
-      this.layoutTen = linearLayout9;
-      this.layoutEleven = linearLayout10;
-      this.layoutTwelve = linearLayout11;
-      this.layoutThirteen = linearLayout12;
-      this.layoutFourteen = linearLayout13;
-      this.constraintSeven = constraintLayout7;
+      // textView, textView1 and textView2 fill tvOpacityValue, tvRotationValue and tvSizeValue, in that order.
+      this.tvOpacityValue = textView;
+      this.tvRotationValue = textView1;
+      this.tvSizeValue = textView2;
+      this.txtWmButton1 = linearLayout8;
+      this.txtWmButton2 = linearLayout9;
+      this.txtWmButton3 = linearLayout10;
+      this.txtWmButton4 = linearLayout11;
+      this.txtWmButton5 = linearLayout12;
+      this.txtWmButton6 = linearLayout13;
+      this.txtWmOptions = constraintLayout7;
    }
 }

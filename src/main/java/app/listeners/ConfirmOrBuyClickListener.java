@@ -81,15 +81,15 @@ public final class ConfirmOrBuyClickListener implements View.OnClickListener {
 
                 {
                     int flag = ImageWaterMarkActivity.DEFAULT_FLAG;
-                    String text = dialogHolder.inputField.getText().toString();
+                    String text = dialogHolder.input.getText().toString();
                     // The text is stored even when it is empty or no image is loaded. The activity
                     // always keeps the last typed value, even when the preview is left unchanged.
-                    imageWaterMarkActivity.text = text;
+                    imageWaterMarkActivity.watermarkText = text;
                     // Rendering needs both a base bitmap and non-empty text. In every other case
                     // the step only records the text and closes the dialog.
-                    if (imageWaterMarkActivity.bitmap != null && !text.isEmpty()) {
-                        WatermarkConfig.Builder builder2 = new WatermarkConfig.Builder();
-                        builder2.image = imageWaterMarkActivity.bitmap;
+                    if (imageWaterMarkActivity.baseBitmap != null && !text.isEmpty()) {
+                        WatermarkConfig.Builder2 builder2 = new WatermarkConfig.Builder2();
+                        builder2.image = imageWaterMarkActivity.baseBitmap;
                         builder2.text = text;
                         // Position 11 (tiled) and offsets (160, 190) are fixed. Opacity, rotation,
                         // font, colour and size come from the activity's current settings.
@@ -97,7 +97,7 @@ public final class ConfirmOrBuyClickListener implements View.OnClickListener {
                         builder2.alpha = imageWaterMarkActivity.opacityValue;
                         builder2.offsetX = 160;
                         builder2.offsetY = 190;
-                        builder2.rotation = imageWaterMarkActivity.rotateValue;
+                        builder2.rotation = imageWaterMarkActivity.rotationValue;
                         builder2.fontPath = imageWaterMarkActivity.fontName;
                         builder2.textColor = imageWaterMarkActivity.textColor;
                         // A colour int of 0 is fully transparent, so the text is drawn with no
@@ -107,9 +107,9 @@ public final class ConfirmOrBuyClickListener implements View.OnClickListener {
                         WatermarkConfig watermarkConfig = new WatermarkConfig(builder2);
                         // The config is stored on the activity before rendering, so it matches the
                         // bitmap shown in the preview.
-                        imageWaterMarkActivity.wmConfig = watermarkConfig;
-                        Bitmap render = new WatermarkRenderer(imageWaterMarkActivity.context).render(watermarkConfig);
-                        imageWaterMarkActivity.binding.imageOne.setImageBitmap(render);
+                        imageWaterMarkActivity.currentWatermark = watermarkConfig;
+                        Bitmap render = new WatermarkRenderer(imageWaterMarkActivity.selfActivity).render(watermarkConfig);
+                        imageWaterMarkActivity.binding.previewImage.setImageBitmap(render);
                     }
                     // The dialog closes whether or not a preview was rendered.
                     dialog.dismiss();

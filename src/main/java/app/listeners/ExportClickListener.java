@@ -37,8 +37,8 @@ public final class ExportClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Activity activity = this.context;
         PdfWaterMarkActivity pdfWaterMarkActivity = this.activity;
-        int selectedMode = pdfWaterMarkActivity.lastMode;
-        if (selectedMode == pdfWaterMarkActivity.firstTabId) {
+        int selectedMode = pdfWaterMarkActivity.selectedSaveOption;
+        if (selectedMode == pdfWaterMarkActivity.saveOptionFirst) {
             // Locale.US keeps the digits ASCII on any device. The name is "sig_" plus day, month,
             // four-digit year, "_", and 24-hour time, then ".pdf". Two exports in the same second
             // get the same name.
@@ -56,9 +56,9 @@ public final class ExportClickListener implements View.OnClickListener {
             builder.g = 2;
             // Progress and results are logged through PdfConvertLogger.
             builder.a(new PdfConvertLogger());
-        } else if (selectedMode == pdfWaterMarkActivity.secondTabId) {
+        } else if (selectedMode == pdfWaterMarkActivity.saveOptionSecond) {
             // PNG is lossless, so quality 100 has no effect on the output.
-            Bitmap captureCroppedView = MainActivity.captureCroppedView(pdfWaterMarkActivity.binding.contentLayout);
+            Bitmap captureCroppedView = MainActivity.captureCroppedView(pdfWaterMarkActivity.binding.rlMain);
             try {
                 // From API 29 the image goes through MediaStore. Older versions write to a folder
                 // and only do so if storage permission is granted, otherwise nothing is saved.

@@ -32,7 +32,7 @@ public final class ImageSelectListener2 implements EditorEventListener {
             ImageWaterMarkActivity main = (ImageWaterMarkActivity) activity;
             Bitmap resultBitmap;
             // Position 0 is the custom-colour entry. It opens a picker that starts at black
-            // instead of reading fontList.
+            // instead of reading colorsList.
             if (position == 0) {
                 ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(main.selfActivity);
                 builder.initialColor = main.selfActivity.getResources().getColor(R.color.black);;
@@ -44,10 +44,10 @@ public final class ImageSelectListener2 implements EditorEventListener {
                 builder.showValue = false;
                 ColorPickerDialog colorPickerDialog = new ColorPickerDialog(builder);
                 // The colour chosen in the picker is handled by ColorPickListener, not here.
-                colorPickerDialog.show(main.binding.rootLayout, new ColorPickListener(main));
+                colorPickerDialog.show(main.binding.rootConstraint, new ColorPickListener(main));
             } else {
-                // Colours are read from fontList. A null item is ignored.
-                ColorItem colorItem = (ColorItem) main.fontList.get(position);
+                // Colours are read from colorsList. A null item is ignored.
+                ColorItem colorItem = (ColorItem) main.colorsList.get(position);
 
                 if (colorItem != null) {
                     // Text mode overlays watermarkBitmap and needs only a base bitmap. Image mode
@@ -57,40 +57,40 @@ public final class ImageSelectListener2 implements EditorEventListener {
                         // these checks changes nothing.
                         main.textColor = colorItem.color;
                         WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
-                        config.baseBitmap = main.baseBitmap;
-                        config.watermarkBitmap = main.watermarkBitmap;
-                        config.style = 11;
-                        config.opacity = main.opacityValue;
+                        config.image = main.baseBitmap;
+                        config.overlay = main.watermarkBitmap;
+                        config.position = 11;
+                        config.alpha = main.opacityValue;
                         // Style, position and transparent background are fixed, as in the font
                         // listener, so a colour change keeps the layout.
-                        config.positionX = 160;
-                        config.positionY = 190;
+                        config.offsetX = 160;
+                        config.offsetY = 190;
                         config.rotation = main.rotationValue;
                         // Uses the font last chosen in ImageWaterMarkFontListener.
                         config.fontPath = main.fontName;
-                        config.color = main.textColor;
+                        config.textColor = main.textColor;
                         config.backgroundColor = 0;
-                        config.size = main.sizeValue;
+                        config.textSize = main.sizeValue;
                         main.currentWatermark = new WatermarkConfig(config);
 
                         resultBitmap = (new WatermarkRenderer(main.selfActivity)).render(main.currentWatermark);
                         main.binding.previewImage.setImageBitmap(resultBitmap);
 
                     } else {
-                        if (main.baseBitmap != null && main.selectedMode == main.IMAGE_MODE && main.watermarkText != null && !main.watermarkText.isEmpty()) {
+                        if (main.baseBitmap != null && main.selectedMode == main.IMG_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {
                             main.textColor = colorItem.color;
                             WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
-                            config.baseBitmap = main.baseBitmap;
+                            config.image = main.baseBitmap;
                             config.text = main.watermarkText;
-                            config.style = 11;
-                            config.opacity = main.opacityValue;
-                            config.positionX = 160;
-                            config.positionY = 190;
+                            config.position = 11;
+                            config.alpha = main.opacityValue;
+                            config.offsetX = 160;
+                            config.offsetY = 190;
                             config.rotation = main.rotationValue;
                             config.fontPath = main.fontName;
-                            config.color = main.textColor;
+                            config.textColor = main.textColor;
                             config.backgroundColor = 0;
-                            config.size = main.sizeValue;
+                            config.textSize = main.sizeValue;
                             main.currentWatermark = new WatermarkConfig(config);
 
                             resultBitmap = (new WatermarkRenderer(main.selfActivity)).render(main.currentWatermark);

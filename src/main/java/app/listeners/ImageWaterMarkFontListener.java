@@ -31,24 +31,24 @@ public final class ImageWaterMarkFontListener implements EditorEventListener {
             try {
                 // Renders only in image mode with a base bitmap and non-empty text. Otherwise
                 // nothing changes, not even fontName.
-                if (activity.baseBitmap != null && activity.selectedMode == activity.IMAGE_MODE && activity.watermarkText != null && !activity.watermarkText.isEmpty()) {
+                if (activity.baseBitmap != null && activity.selectedMode == activity.IMG_WATERMARK && activity.watermarkText != null && !activity.watermarkText.isEmpty()) {
                     String customTTfFontName = "fonts/" + selectedFont.fileName;
                     // Stored on the activity so that later colour picks render with this font.
                     activity.fontName = customTTfFontName;
                     WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
-                    builder.baseBitmap = activity.baseBitmap;
+                    builder.image = activity.baseBitmap;
                     builder.text = activity.watermarkText;
-                    builder.style = 11;
-                    builder.opacity = activity.opacityValue;
+                    builder.position = 11;
+                    builder.alpha = activity.opacityValue;
                     // Style, position and transparent background are fixed, matching the colour
                     // listener, so changing the font keeps the layout.
-                    builder.positionX = 160;
-                    builder.positionY = 190;
+                    builder.offsetX = 160;
+                    builder.offsetY = 190;
                     builder.rotation = activity.rotationValue;
-                    builder.color = activity.textColor;
+                    builder.textColor = activity.textColor;
                     builder.fontPath = customTTfFontName;
                     builder.backgroundColor = 0;
-                    builder.size = activity.sizeValue;
+                    builder.textSize = activity.sizeValue;
                     activity.currentWatermark = new WatermarkConfig(builder);
                     Bitmap resultBitmap = (new WatermarkRenderer(activity.selfActivity)).render(activity.currentWatermark);
                     activity.binding.previewImage.setImageBitmap(resultBitmap);

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Applies the chosen font to the text watermark and re-renders the preview, only with a background
- * bitmap and currentMode equal to defaultMode2.
+ * bitmap and currentMode equal to textMode.
  */
 public final class PdfFontSelectListener implements EditorEventListener {
     public final PdfWaterMarkActivity activity;
@@ -32,35 +32,35 @@ public final class PdfFontSelectListener implements EditorEventListener {
         FontItem font = (FontItem) fonts.get(position);
         if (font != null) {
             try {
-                if (activity.backgroundBitmap != null && activity.currentMode == activity.defaultMode2) {
-                    String watermarkText = activity.imagePath;
-                    // imagePath supplies the drawn text; without it nothing is rendered and the
+                if (activity.backgroundBitmap != null && activity.currentMode == activity.textMode) {
+                    String watermarkText = activity.watermarkText;
+                    // watermarkText supplies the drawn text; without it nothing is rendered and the
                     // font is not applied.
                     if (watermarkText == null || watermarkText.isEmpty()) {
                         return;
                     }
 
-                    // E.g. fileName "a.ttf" gives "fonts/a.ttf", stored in watermarkText while
-                    // imagePath stays the drawn text.
+                    // E.g. fileName "a.ttf" gives "fonts/a.ttf", stored in fontPath while
+                    // watermarkText stays the drawn text.
                     String fontPath = "fonts/" + font.fileName;
-                    activity.watermarkText = fontPath;
+                    activity.fontPath = fontPath;
                     WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
-                    builder.baseImage = activity.backgroundBitmap;
-                    builder.watermarkText = activity.imagePath;
+                    builder.image = activity.backgroundBitmap;
+                    builder.text = activity.watermarkText;
                     builder.position = 11;
                     builder.alpha = activity.opacity;
                     builder.offsetX = 160;
                     builder.offsetY = 190;
                     builder.rotation = activity.rotation;
                     builder.textColor = activity.watermarkColor;
-                    builder.font = fontPath;
+                    builder.fontPath = fontPath;
                     builder.backgroundColor = 0;
                     builder.textSize = activity.watermarkSize;
                     WatermarkConfig config = new WatermarkConfig(builder);
                     activity.watermarkConfig = config;
                     WatermarkRenderer renderer = new WatermarkRenderer(activity.context);
                     Bitmap result = renderer.render(config);
-                    activity.binding.previewImage.setImageBitmap(result);
+                    activity.binding.ivTransparent.setImageBitmap(result);
 
                 }
             } catch (Exception e) {

@@ -28,8 +28,8 @@ public final class PdfLoadedCallback implements Function1 {
         PDFView pDFView = pdfSignActivity.viewBinding.pdfView;
         pDFView.fromFile(file).show();
         // The container is shown at full opacity and the progress bar is hidden; 8 is View.GONE.
-        pdfSignActivity.viewBinding.pdfContainer.setAlpha(1.0f);
-        pdfSignActivity.viewBinding.progressBar.setVisibility(8);
+        pdfSignActivity.viewBinding.mcvEditOpt.setAlpha(1.0f);
+        pdfSignActivity.viewBinding.llEmptyView.setVisibility(8);
         // From here on, hasImage tells the activity that a document is loaded.
         pdfSignActivity.hasImage = true;
         return null;

@@ -10,13 +10,13 @@ import com.talmerio.signaturemaker.Activities.PdfSignActivity;
 import com.talmerio.signaturemaker.EditorPlugin.FilterImageView;
 
 import callbacks.EditorEventListener;
-import app.functions.FilterConsumer;
+import java.util.function.Consumer;
 
 /**
  * One class serves two roles. For selections, target must be a PdfSignActivity; for filters, a
  * FilterImageView. Any other type throws ClassCastException.
  */
-public final class PdfSignSelectionCallback implements EditorEventListener, FilterConsumer {
+public final class PdfSignSelectionCallback implements EditorEventListener, Consumer<Object> {
     public final KeyEvent.Callback target;
     public PdfSignSelectionCallback(KeyEvent.Callback target) { this.target = target; }
 

@@ -18,7 +18,7 @@ public final class PdfWaterMarkOpacityListener implements SeekBar.OnSeekBarChang
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         PdfWaterMarkActivity a = activity;
-        if (a.currentMode == a.textMode) {
+        if (a.currentMode == a.imageMode) {
             // Progress of 10 or less is ignored. opacity and the preview keep their old values.
             if (a.backgroundBitmap != null && a.watermarkBitmap != null && progress > 10) {
                 // Saved as opacity so the scale and rotation listeners render with the same alpha.
@@ -31,7 +31,7 @@ public final class PdfWaterMarkOpacityListener implements SeekBar.OnSeekBarChang
                 builder.offsetX = 160;
                 builder.offsetY = 190;
                 builder.rotation = a.rotation;
-                builder.fontPath = a.watermarkText;
+                builder.fontPath = a.fontPath;
                 builder.textColor = a.watermarkColor;
                 builder.backgroundColor = 0;
                 // Size comes from watermarkSize, which only the scale listener sets.
@@ -39,13 +39,13 @@ public final class PdfWaterMarkOpacityListener implements SeekBar.OnSeekBarChang
                 a.watermarkConfig = new WatermarkConfig(builder);
                 WatermarkRenderer renderer = new WatermarkRenderer(a.context);
                 Bitmap bitmap = renderer.render(a.watermarkConfig);
-                a.binding.previewImage.setImageBitmap(bitmap);
+                a.binding.ivTransparent.setImageBitmap(bitmap);
             }
-        } else if (a.backgroundBitmap != null && !a.imagePath.isEmpty() && progress > 10) {
+        } else if (a.backgroundBitmap != null && !a.watermarkText.isEmpty() && progress > 10) {
             a.opacity = progress;
             WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
             builder.image = a.backgroundBitmap;
-            builder.text = a.imagePath;
+            builder.text = a.watermarkText;
             builder.position = 11;
             builder.alpha = progress;
             builder.offsetX = 160;
@@ -53,14 +53,14 @@ public final class PdfWaterMarkOpacityListener implements SeekBar.OnSeekBarChang
             builder.rotation = a.rotation;
             builder.textColor = a.watermarkColor;
             builder.backgroundColor = 0;
-            builder.fontPath = a.watermarkText;
+            builder.fontPath = a.fontPath;
             builder.textSize = a.watermarkSize;
             a.watermarkConfig = new WatermarkConfig(builder);
             WatermarkRenderer renderer = new WatermarkRenderer(a.context);
             Bitmap bitmap = renderer.render(a.watermarkConfig);
-            a.binding.previewImage.setImageBitmap(bitmap);
+            a.binding.ivTransparent.setImageBitmap(bitmap);
         }
         // The label is updated even when the preview is not.
-        a.binding.opacityValueText.setText(String.valueOf(progress));
+        a.binding.tvOpacityValue.setText(String.valueOf(progress));
     }
 }

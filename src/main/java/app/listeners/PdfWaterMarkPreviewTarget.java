@@ -36,13 +36,13 @@ public final class PdfWaterMarkPreviewTarget extends BitmapTarget<Bitmap> {
             builder.offsetY = 190;
             builder.rotation = a.rotation;
             builder.textColor = a.watermarkColor;
-            builder.fontPath = a.watermarkText;
+            builder.fontPath = a.fontPath;
             builder.backgroundColor = 0;
             builder.textSize = a.watermarkSize;
             a.watermarkConfig = new WatermarkConfig(builder);
             WatermarkRenderer renderer = new WatermarkRenderer(a.context);
             Bitmap rendered = renderer.render(a.watermarkConfig);
-            a.binding.previewImage.setImageBitmap(rendered);
+            a.binding.ivTransparent.setImageBitmap(rendered);
         }
     }
 }

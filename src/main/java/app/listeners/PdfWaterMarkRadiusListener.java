@@ -32,19 +32,19 @@ public final class PdfWaterMarkRadiusListener implements SeekBar.OnSeekBarChange
             builder.offsetX = 160;
             builder.offsetY = 190;
             builder.rotation = progress;
-            builder.fontPath = a.watermarkText;
+            builder.fontPath = a.fontPath;
             builder.textColor = a.watermarkColor;
             builder.backgroundColor = 0;
             builder.textSize = a.watermarkSize;
             a.watermarkConfig = new WatermarkConfig(builder);
             WatermarkRenderer renderer = new WatermarkRenderer(a.context);
             Bitmap bitmap = renderer.render(a.watermarkConfig);
-            a.binding.previewImage.setImageBitmap(bitmap);
-        } else if (a.backgroundBitmap != null && !a.imagePath.isEmpty() && progress > 0) {
+            a.binding.ivTransparent.setImageBitmap(bitmap);
+        } else if (a.backgroundBitmap != null && !a.watermarkText.isEmpty() && progress > 0) {
             a.rotation = progress;
             WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
             builder.image = a.backgroundBitmap;
-            builder.text = a.imagePath;
+            builder.text = a.watermarkText;
             builder.position = 11;
             builder.alpha = a.opacity;
             builder.offsetX = 160;
@@ -52,14 +52,14 @@ public final class PdfWaterMarkRadiusListener implements SeekBar.OnSeekBarChange
             builder.rotation = progress;
             builder.textColor = a.watermarkColor;
             builder.backgroundColor = 0;
-            builder.fontPath = a.watermarkText;
+            builder.fontPath = a.fontPath;
             builder.textSize = a.watermarkSize;
             a.watermarkConfig = new WatermarkConfig(builder);
             WatermarkRenderer renderer = new WatermarkRenderer(a.context);
             Bitmap bitmap = renderer.render(a.watermarkConfig);
-            a.binding.previewImage.setImageBitmap(bitmap);
+            a.binding.ivTransparent.setImageBitmap(bitmap);
         }
         // The label is updated even when neither branch renders.
-        a.binding.rotationValueText.setText(String.valueOf(progress));
+        a.binding.tvRotationValue.setText(String.valueOf(progress));
     }
 }

@@ -20,7 +20,7 @@ public final class PdfWaterMarkScaleListener implements SeekBar.OnSeekBarChangeL
         PdfWaterMarkActivity a = activity;
         // Text mode needs both background and watermark bitmaps. The other mode needs a background
         // and a non-empty imagePath.
-        if (a.currentMode == a.textMode) {
+        if (a.currentMode == a.imageMode) {
             // Progress of 10 or less is ignored. watermarkSize and the preview keep their old
             // values, but the label still shows the new number.
             if (a.backgroundBitmap != null && a.watermarkBitmap != null && progress > 10) {
@@ -34,7 +34,7 @@ public final class PdfWaterMarkScaleListener implements SeekBar.OnSeekBarChangeL
                 builder.offsetX = 0;
                 builder.offsetY = 0;
                 builder.rotation = a.rotation;
-                builder.fontPath = a.watermarkText;
+                builder.fontPath = a.fontPath;
                 builder.textColor = a.watermarkColor;
                 builder.backgroundColor = 0;
                 builder.textSize = progress;
@@ -43,28 +43,28 @@ public final class PdfWaterMarkScaleListener implements SeekBar.OnSeekBarChangeL
                 a.watermarkConfig = new WatermarkConfig(builder);
                 WatermarkRenderer renderer = new WatermarkRenderer(a.context);
                 Bitmap bitmap = renderer.render(a.watermarkConfig);
-                a.binding.previewImage.setImageBitmap(bitmap);
+                a.binding.ivTransparent.setImageBitmap(bitmap);
             }
-        } else if (a.backgroundBitmap != null && !a.imagePath.isEmpty() && progress > 10) {
+        } else if (a.backgroundBitmap != null && !a.watermarkText.isEmpty() && progress > 10) {
             a.watermarkSize = progress;
             WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
             builder.image = a.backgroundBitmap;
-            builder.text = a.imagePath;
+            builder.text = a.watermarkText;
             builder.position = 11;
             builder.alpha = a.opacity;
             builder.offsetX = 160;
             builder.offsetY = 190;
             builder.rotation = a.rotation;
-            builder.fontPath = a.watermarkText;
+            builder.fontPath = a.fontPath;
             builder.textColor = a.watermarkColor;
             builder.backgroundColor = 0;
             builder.textSize = progress;
             a.watermarkConfig = new WatermarkConfig(builder);
             WatermarkRenderer renderer = new WatermarkRenderer(a.context);
             Bitmap bitmap = renderer.render(a.watermarkConfig);
-            a.binding.previewImage.setImageBitmap(bitmap);
+            a.binding.ivTransparent.setImageBitmap(bitmap);
         }
         // The label is updated even when the preview is not.
-        a.binding.sizeValueText.setText(String.valueOf(progress));
+        a.binding.tvSizeValue.setText(String.valueOf(progress));
     }
 }

@@ -24,9 +24,9 @@ public final class PreviewColorListener extends ColorPickerDialog.ColorPickerLis
         PdfWaterMarkActivity pdfWaterMarkActivity = this.activity;
         int currentMode = pdfWaterMarkActivity.currentMode;
         PdfWaterMarkActivity pdfWaterMarkActivity2 = pdfWaterMarkActivity.context;
-        // In textMode the watermarkBitmap overlay is drawn. Without a background nothing is
+        // In imageMode the watermarkBitmap overlay is drawn. Without a background nothing is
         // rendered and the color is not stored.
-        if (currentMode == pdfWaterMarkActivity.textMode) {
+        if (currentMode == pdfWaterMarkActivity.imageMode) {
             Bitmap bitmap = pdfWaterMarkActivity.backgroundBitmap;
             if (bitmap == null) {
                 return;
@@ -43,34 +43,34 @@ public final class PreviewColorListener extends ColorPickerDialog.ColorPickerLis
             builder2.offsetX = 160;
             builder2.offsetY = 190;
             builder2.rotation = pdfWaterMarkActivity.rotation;
-            builder2.fontPath = pdfWaterMarkActivity.watermarkText;
+            builder2.fontPath = pdfWaterMarkActivity.fontPath;
             builder2.textColor = color;
             builder2.backgroundColor = 0;
             builder2.textSize = pdfWaterMarkActivity.watermarkSize;
             pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder2);
             Bitmap rendered = new WatermarkRenderer(pdfWaterMarkActivity2).render(pdfWaterMarkActivity.watermarkConfig);
-            pdfWaterMarkActivity.binding.previewImage.setImageBitmap(rendered);
-        } else if (pdfWaterMarkActivity.backgroundBitmap != null && currentMode == pdfWaterMarkActivity.defaultMode2) {
-            String str = pdfWaterMarkActivity.imagePath;
+            pdfWaterMarkActivity.binding.ivTransparent.setImageBitmap(rendered);
+        } else if (pdfWaterMarkActivity.backgroundBitmap != null && currentMode == pdfWaterMarkActivity.textMode) {
+            String str = pdfWaterMarkActivity.watermarkText;
             if (str == null || str.isEmpty()) {
                 return;
             }
             pdfWaterMarkActivity.watermarkColor = color;
             WatermarkConfig.Builder2 builder22 = new WatermarkConfig.Builder2();
             builder22.image = pdfWaterMarkActivity.backgroundBitmap;
-            builder22.text = pdfWaterMarkActivity.imagePath;
+            builder22.text = pdfWaterMarkActivity.watermarkText;
             builder22.position = 11;
             builder22.alpha = pdfWaterMarkActivity.opacity;
             builder22.offsetX = 160;
             builder22.offsetY = 190;
             builder22.rotation = pdfWaterMarkActivity.rotation;
-            builder22.fontPath = pdfWaterMarkActivity.watermarkText;
+            builder22.fontPath = pdfWaterMarkActivity.fontPath;
             builder22.textColor = color;
             builder22.backgroundColor = 0;
             builder22.textSize = pdfWaterMarkActivity.watermarkSize;
             pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder22);
             Bitmap rendered = new WatermarkRenderer(pdfWaterMarkActivity2).render(pdfWaterMarkActivity.watermarkConfig);
-            pdfWaterMarkActivity.binding.previewImage.setImageBitmap(rendered);
+            pdfWaterMarkActivity.binding.ivTransparent.setImageBitmap(rendered);
         }
     }
 }

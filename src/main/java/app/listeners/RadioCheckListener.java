@@ -22,9 +22,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         // radio_btn1 stores secondTabId, so it exports PNG. radio_btn2 stores firstTabId, so it
         // exports PDF.
         if (checkedId == R.id.radio_btn1) {
-            pdfWaterMarkActivity.lastMode = pdfWaterMarkActivity.secondTabId;
+            pdfWaterMarkActivity.selectedSaveOption = pdfWaterMarkActivity.saveOptionSecond;
         } else if (checkedId == R.id.radio_btn2) {
-            pdfWaterMarkActivity.lastMode = pdfWaterMarkActivity.firstTabId;
+            pdfWaterMarkActivity.selectedSaveOption = pdfWaterMarkActivity.saveOptionFirst;
         } else {
             int noOption = PdfWaterMarkActivity.NO_OPTION;
         }

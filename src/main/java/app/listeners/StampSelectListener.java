@@ -43,19 +43,19 @@ public final class StampSelectListener implements callbacks.EditorEventListener 
                     builder.cancelTitle = "Cancel";
                     builder.showIndicator = true;
                     builder.showValue = false;
-                    new ColorPickerDialog(builder).show(pdfWaterMarkActivity.binding.rootLayout, new PreviewColorListener(pdfWaterMarkActivity));
+                    new ColorPickerDialog(builder).show(pdfWaterMarkActivity.binding.rootConstraint, new PreviewColorListener(pdfWaterMarkActivity));
                     return;
                 }
                 // A null entry does nothing. The color is stored only when a preview is actually
                 // rendered, and a missing background or unmatched mode leaves the stored color
                 // unchanged.
-                final ColorItem colorItem = pdfWaterMarkActivity.fonts.get(position);
+                final ColorItem colorItem = pdfWaterMarkActivity.colorList.get(position);
                 int currentMode = pdfWaterMarkActivity.currentMode;
                 if (colorItem != null) {
-                    // In textMode the watermarkBitmap is drawn as the overlay. This config must
+                    // In imageMode the watermarkBitmap is drawn as the overlay. This config must
                     // match PreviewColorListener and TextConfirmClickListener, or previews will
                     // differ by how the color was picked.
-                    if (currentMode == pdfWaterMarkActivity.textMode) {
+                    if (currentMode == pdfWaterMarkActivity.imageMode) {
                         Bitmap bitmap = pdfWaterMarkActivity.backgroundBitmap;
                         if (bitmap == null) {
                             return;
@@ -71,35 +71,35 @@ public final class StampSelectListener implements callbacks.EditorEventListener 
                         builder2.offsetX = 160;
                         builder2.offsetY = 190;
                         builder2.rotation = pdfWaterMarkActivity.rotation;
-                        builder2.fontPath = pdfWaterMarkActivity.watermarkText;
+                        builder2.fontPath = pdfWaterMarkActivity.fontPath;
                         builder2.textColor = colorItem.color;
                         builder2.backgroundColor = 0;
                         builder2.textSize = pdfWaterMarkActivity.watermarkSize;
                         pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder2);
                         Bitmap rendered = new WatermarkRenderer(pdfWaterMarkActivity2).render(pdfWaterMarkActivity.watermarkConfig);
-                        pdfWaterMarkActivity.binding.previewImage.setImageBitmap(rendered);
+                        pdfWaterMarkActivity.binding.ivTransparent.setImageBitmap(rendered);
                         return;
-                    } else if (pdfWaterMarkActivity.backgroundBitmap != null && currentMode == pdfWaterMarkActivity.defaultMode2) {
-                        String str = pdfWaterMarkActivity.imagePath;
+                    } else if (pdfWaterMarkActivity.backgroundBitmap != null && currentMode == pdfWaterMarkActivity.textMode) {
+                        String str = pdfWaterMarkActivity.watermarkText;
                         if (str == null || str.isEmpty()) {
                             return;
                         }
                         pdfWaterMarkActivity.watermarkColor = colorItem.color;
                         WatermarkConfig.Builder2 builder22 = new WatermarkConfig.Builder2();
                         builder22.image = pdfWaterMarkActivity.backgroundBitmap;
-                        builder22.text = pdfWaterMarkActivity.imagePath;
+                        builder22.text = pdfWaterMarkActivity.watermarkText;
                         builder22.position = 11;
                         builder22.alpha = pdfWaterMarkActivity.opacity;
                         builder22.offsetX = 160;
                         builder22.offsetY = 190;
                         builder22.rotation = pdfWaterMarkActivity.rotation;
-                        builder22.fontPath = pdfWaterMarkActivity.watermarkText;
+                        builder22.fontPath = pdfWaterMarkActivity.fontPath;
                         builder22.textColor = colorItem.color;
                         builder22.backgroundColor = 0;
                         builder22.textSize = pdfWaterMarkActivity.watermarkSize;
                         pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder22);
                         Bitmap rendered = new WatermarkRenderer(pdfWaterMarkActivity2).render(pdfWaterMarkActivity.watermarkConfig);
-                        pdfWaterMarkActivity.binding.previewImage.setImageBitmap(rendered);
+                        pdfWaterMarkActivity.binding.ivTransparent.setImageBitmap(rendered);
                         return;
                     } else {
                         return;

@@ -8,8 +8,8 @@ import app.watermark.WatermarkRenderer;
 import com.talmerio.signaturemaker.Activities.ImageWaterMarkActivity;
 
 /**
- * This bar's value is handled as opacity. It is stored in opacityValue, passed as alpha and shown
- * in opacityText.
+ * This bar's value is handled as rotation. It is stored in rotationValue, passed as rotation and
+ * shown in rotationText. No selectedMode check is made here.
  */
 public final class WatermarkRotationSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ImageWaterMarkActivity activity;
@@ -19,50 +19,45 @@ public final class WatermarkRotationSeekListener implements SeekBar.OnSeekBarCha
     }
 
     @Override
-    public final void onProgressChanged(final SeekBar seekBar, final int rotationValue, final boolean b) {
-        // Both modes use offset 160, 190. TEXT_MODE renders watermarkBitmap as an overlay, and the
-        // other mode renders watermarkText.
-        if (this.activity.selectedMode == this.activity.TEXT_MODE) {
-            // A value of 10 or less, a missing bitmap or empty text skips the update, though the
-            // label still changes.
-            if (this.activity.baseBitmap != null && this.activity.watermarkBitmap != null && rotationValue > 10) {
-                this.activity.opacityValue = rotationValue;
-                final WatermarkConfig.Builder2 watermarkConfigBuilderBuilder = new WatermarkConfig.Builder2();
-                watermarkConfigBuilderBuilder.image = this.activity.baseBitmap;
-                watermarkConfigBuilderBuilder.overlay = this.activity.watermarkBitmap;
-                watermarkConfigBuilderBuilder.position = 11;
-                watermarkConfigBuilderBuilder.alpha = rotationValue;
-                watermarkConfigBuilderBuilder.offsetX = 160;
-                watermarkConfigBuilderBuilder.offsetY = 190;
-                // Rotation and size come from whatever the other bars last stored.
-                watermarkConfigBuilderBuilder.rotation = this.activity.rotationValue;
-                watermarkConfigBuilderBuilder.fontPath = this.activity.fontName;
-                watermarkConfigBuilderBuilder.textColor = this.activity.textColor;
-                watermarkConfigBuilderBuilder.backgroundColor = 0;
-                watermarkConfigBuilderBuilder.textSize = this.activity.sizeValue;
-                this.activity.currentWatermark = new WatermarkConfig(watermarkConfigBuilderBuilder);
-                this.activity.binding.previewImage.setImageBitmap(new WatermarkRenderer(this.activity.selfActivity).render(this.activity.currentWatermark));
-            }
+    public final void onProgressChanged(final SeekBar seekBar, final int opacityValue, final boolean b) {
+        // A present watermarkBitmap takes priority and is rendered as an overlay, but only for
+        // values above 10.
+        if (this.activity.baseBitmap != null && this.activity.watermarkBitmap != null && opacityValue > 10) {
+            this.activity.rotationValue = opacityValue;
+            final WatermarkConfig.Builder2 watermarkConfigBuilderBuilder = new WatermarkConfig.Builder2();
+            watermarkConfigBuilderBuilder.image = this.activity.baseBitmap;
+            watermarkConfigBuilderBuilder.overlay = this.activity.watermarkBitmap;
+            watermarkConfigBuilderBuilder.position = 11;
+            watermarkConfigBuilderBuilder.alpha = this.activity.opacityValue;
+            watermarkConfigBuilderBuilder.offsetX = 160;
+            watermarkConfigBuilderBuilder.offsetY = 190;
+            watermarkConfigBuilderBuilder.rotation = opacityValue;
+            watermarkConfigBuilderBuilder.fontPath = this.activity.fontName;
+            watermarkConfigBuilderBuilder.textColor = this.activity.textColor;
+            watermarkConfigBuilderBuilder.backgroundColor = 0;
+            watermarkConfigBuilderBuilder.textSize = this.activity.sizeValue;
+            this.activity.currentWatermark = new WatermarkConfig(watermarkConfigBuilderBuilder);
+            this.activity.binding.previewImage.setImageBitmap(new WatermarkRenderer(this.activity.selfActivity).render(this.activity.currentWatermark));
         }
-        else if (this.activity.baseBitmap != null && !this.activity.watermarkText.isEmpty() && rotationValue > 10) {
-            this.activity.opacityValue = rotationValue;
+        else if (this.activity.baseBitmap != null && this.activity.watermarkText != null && !this.activity.watermarkText.isEmpty() && opacityValue > 0) {
+            this.activity.rotationValue = opacityValue;
             final WatermarkConfig.Builder2 watermarkConfigBuilderBuilder2 = new WatermarkConfig.Builder2();
             watermarkConfigBuilderBuilder2.image = this.activity.baseBitmap;
             watermarkConfigBuilderBuilder2.text = this.activity.watermarkText;
             watermarkConfigBuilderBuilder2.position = 11;
-            watermarkConfigBuilderBuilder2.alpha = rotationValue;
-            watermarkConfigBuilderBuilder2.fontPath = this.activity.fontName;
+            watermarkConfigBuilderBuilder2.alpha = this.activity.opacityValue;
             watermarkConfigBuilderBuilder2.offsetX = 160;
             watermarkConfigBuilderBuilder2.offsetY = 190;
-            watermarkConfigBuilderBuilder2.rotation = this.activity.rotationValue;
+            watermarkConfigBuilderBuilder2.rotation = opacityValue;
             watermarkConfigBuilderBuilder2.textColor = this.activity.textColor;
             watermarkConfigBuilderBuilder2.backgroundColor = 0;
+            watermarkConfigBuilderBuilder2.fontPath = this.activity.fontName;
             watermarkConfigBuilderBuilder2.textSize = this.activity.sizeValue;
-            // currentWatermark is replaced before rendering, so it always matches the preview.
             this.activity.currentWatermark = new WatermarkConfig(watermarkConfigBuilderBuilder2);
             this.activity.binding.previewImage.setImageBitmap(new WatermarkRenderer(this.activity.selfActivity).render(this.activity.currentWatermark));
         }
-        this.activity.binding.opacityText.setText(String.valueOf(rotationValue));
+        // The label is updated even when no preview was rendered.
+        this.activity.binding.tvRotationValue.setText(String.valueOf(opacityValue));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class WatermarkSizeSeekListener implements SeekBar.OnSeekBarChangeL
                 this.activity.binding.previewImage.setImageBitmap(new WatermarkRenderer(this.activity.selfActivity).render(this.activity.currentWatermark));
             }
         }
-        else if (this.activity.baseBitmap != null && !this.activity.watermarkText.isEmpty() && sizeValue > 10) {
+        else if (this.activity.baseBitmap != null && this.activity.watermarkText != null && !this.activity.watermarkText.isEmpty() && sizeValue > 10) {
             this.activity.sizeValue = sizeValue;
             final WatermarkConfig.Builder2 watermarkConfigBuilderBuilder2 = new WatermarkConfig.Builder2();
             watermarkConfigBuilderBuilder2.image = this.activity.baseBitmap;
@@ -63,7 +63,7 @@ public final class WatermarkSizeSeekListener implements SeekBar.OnSeekBarChangeL
             this.activity.binding.previewImage.setImageBitmap(new WatermarkRenderer(this.activity.selfActivity).render(this.activity.currentWatermark));
         }
         // This runs on every change, whether or not the value was accepted.
-        this.activity.binding.sizeText.setText(String.valueOf(sizeValue));
+        this.activity.binding.tvSizeValue.setText(String.valueOf(sizeValue));
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
-import adsconfig.AdsConfig;
-import billing.BillingLogger;
+import w5.r_2;
+import app.billing.BillingLogger;
 import callbacks.ResultCallback;
 import checks.Checks;
 import errors.TaskFailure;
@@ -83,7 +83,7 @@ public final class TaskRunner implements Runnable {
                     yq metadataFlag = ir.x1;
                     // Metadata is gathered only when the flag is on and there is a listener; the
                     // call to f() below still runs either way.
-                    if ((Boolean) AdsConfig.instance.flags.get(metadataFlag) && owner.x != null && player != null) {
+                    if ((Boolean) r_2.d.c.a(metadataFlag) && owner.x != null && player != null) {
                         MediaPlayer.TrackInfo[] trackInfo = player.getTrackInfo();
                         if (trackInfo != null) {
                             HashMap metadata = new HashMap<>();

@@ -113,6 +113,8 @@ public final class WatermarkRenderer {
                 // over the whole clip area.
                 Bitmap patternBitmap = Bitmap.createBitmap((int) textAdvance, textHeight, Bitmap.Config.ARGB_8888);
                 new Canvas(patternBitmap).drawText(text, 0.0f, (float) textHeight, paint);
+                // The tile already carries the alpha, so it is drawn opaque to apply the alpha once.
+                paint.setAlpha(255);
                 Shader.TileMode tileMode;
                 paint.setShader(new BitmapShader(patternBitmap, tileMode = Shader.TileMode.REPEAT, tileMode));
                 canvas.drawRect(canvas.getClipBounds(), paint);

@@ -18,7 +18,6 @@ public final class BackgroundTarget extends target.BitmapTarget<Bitmap> {
     @Override public final void onLoadCleared(Drawable placeholder) {}
 
     @Override public final void onResourceReady(Bitmap resource) {
-        // The resource must be a Bitmap, or the cast throws.
         Bitmap bitmap = (Bitmap) resource;
         ImageView imageView = (ImageView) holder.binding.imageView;
         imageView.setImageBitmap(bitmap);

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -119,6 +119,26 @@ public class MainActivityTest {
         assertEquals(30, png.getHeight());
         assertEquals(Color.RED, png.getPixel(20, 15));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void stampScreenSaveButtonSavesItsEditor() {
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        mediaStoreWritesTo(written);
+        com.talmerio.signaturemaker.Activities.ImageStampsActivity screen =
+                Robolectric.buildActivity(com.talmerio.signaturemaker.Activities.ImageStampsActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        screen.binding.saveBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_image).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SavedPreviewActivity.class.getName(), next.getComponent().getClassName());
+        Bitmap expected = MainActivity.captureCroppedView(screen.binding.photoEditorView);
+        byte[] bytes = written.toByteArray();
+        Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertTrue(png.sameAs(expected));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import models.BackgroundItem;
+import models.ColorItem;
 import models.CropItem;
 import models.FontItem;
 import models.StampItem;
@@ -54,15 +56,19 @@ public class ListTapTest {
         activity = controller.setup().get();
     }
 
-    /** Shows the adapter in a laid-out list and taps the row at position. */
-    private RecyclerView.ViewHolder tap(RecyclerView.Adapter<?> adapter, int position) {
+    /** Shows the adapter in a laid-out list and returns the row at position. */
+    private RecyclerView.ViewHolder show(RecyclerView.Adapter<?> adapter, int position) {
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         list.setAdapter(adapter);
         activity.setContentView(list, new FrameLayout.LayoutParams(2000, 400));
         layout();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        holder.itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Shows the adapter and taps the row at position. */
+    private RecyclerView.ViewHolder tap(RecyclerView.Adapter<?> adapter, int position) {
+        show(adapter, position).itemView.performClick();
         layout();
         return list.findViewHolderForAdapterPosition(position);
     }
@@ -80,6 +86,16 @@ public class ListTapTest {
             Thread.sleep(10);
         }
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void colorSwatchTapReportsItsPosition() {
+        ArrayList<ColorItem> colors = new ArrayList<>(Arrays.asList(new ColorItem(Color.BLACK), new ColorItem(Color.RED), new ColorItem(Color.BLUE)));
+        ColorAdapter adapter = new ColorAdapter(activity, colors, p -> chosen = p);
+        ColorAdapter.ColorHolder picker = (ColorAdapter.ColorHolder) show(adapter, 0);
+        assertEquals(View.VISIBLE, picker.pickerIcon.getVisibility());
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.button_id_row_rv1).performClick();
+        assertEquals(2, chosen);
     }
 
     @Test

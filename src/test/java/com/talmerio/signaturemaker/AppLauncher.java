@@ -3,6 +3,7 @@ package com.talmerio.signaturemaker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,10 +35,8 @@ import org.w3c.dom.NodeList;
 public class AppLauncher {
     private static final int MAX_SCREENS = 8;
     private static final Duration SCREEN_TIME = Duration.ofSeconds(15);
-    static String[] words = new String[0];
-
     public static void main(String[] args) throws Exception {
-        words = String.join(" ", args).trim().split("\\s+");
+        String[] words = String.join(" ", args).trim().split("\\s+");
         if (words.length == 1 && words[0].isEmpty()) {
             words = new String[0];
         }
@@ -54,6 +53,15 @@ public class AppLauncher {
         if (words.length == 0) {
             words = new String[] {launcher};
         }
+        // The sandbox loads this class again, so what the screen run needs goes through system properties.
+        System.setProperty("launcher.words", String.join(" ", words));
+        NodeList providers = manifest.getElementsByTagName("provider");
+        StringBuilder providerList = new StringBuilder();
+        for (int i = 0; i < providers.getLength(); i++) {
+            Element provider = (Element) providers.item(i);
+            providerList.append(provider.getAttribute("android:name")).append('=').append(provider.getAttribute("android:authorities").split(";")[0]).append(' ');
+        }
+        System.setProperty("launcher.providers", providerList.toString().trim());
         for (String name : new String[] {application, words[0]}) {
             try {
                 Class.forName(name);
@@ -73,6 +81,14 @@ public class AppLauncher {
         @Test
         public void start() throws Exception {
             Context context = RuntimeEnvironment.getApplication();
+            // Android creates the manifest's content providers when the process starts.
+            for (String provider : System.getProperty("launcher.providers").split(" ")) {
+                String[] pair = provider.split("=");
+                if (pair.length == 2) {
+                    Robolectric.setupContentProvider(Class.forName(pair[0]).asSubclass(ContentProvider.class), pair[1]);
+                }
+            }
+            String[] words = System.getProperty("launcher.words").split(" ");
             Class<? extends Activity> screen = Class.forName(words[0]).asSubclass(Activity.class);
             Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(context, words[0]);
             for (String extra : Arrays.copyOfRange(words, 1, words.length)) {

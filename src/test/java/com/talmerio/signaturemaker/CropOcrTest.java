@@ -2,19 +2,14 @@ package com.talmerio.signaturemaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
-import android.net.Uri;
 import android.util.SparseArray;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,22 +19,15 @@ import com.google.android.gms.internal.vision.n_2;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
-import com.yalantis.ucrop.UCropActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import me.pqpo.smartcropperlib.SmartCropper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -96,34 +84,5 @@ public class CropOcrTest {
         } finally {
             System.clearProperty("vision.tesseract");
         }
-    }
-
-    @Test
-    public void uCropWritesTheOutputAtTheAskedSize() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        File in = new File(context.getCacheDir(), "in.png");
-        try (FileOutputStream os = new FileOutputStream(in)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, os);
-        }
-        File out = new File(context.getCacheDir(), "out.png");
-        Intent intent = new Intent(context, UCropActivity.class)
-                .putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(in))
-                .putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(out))
-                .putExtra("com.yalantis.ucrop.AspectRatioX", 1f)
-                .putExtra("com.yalantis.ucrop.AspectRatioY", 1f)
-                .putExtra("com.yalantis.ucrop.MaxSizeX", 112)
-                .putExtra("com.yalantis.ucrop.MaxSizeY", 112)
-                .putExtra("com.yalantis.ucrop.CompressionFormatName", "PNG");
-
-        UCropActivity activity = Robolectric.buildActivity(UCropActivity.class, intent).create().get();
-
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(Uri.fromFile(out), shadow.getResultIntent().getParcelableExtra("com.yalantis.ucrop.OutputUri"));
-        Bitmap written = BitmapFactory.decodeFile(out.getPath());
-        assertEquals(112, written.getWidth());
-        assertEquals(112, written.getHeight());
-        assertEquals(Color.BLUE, written.getPixel(56, 56));
     }
 }

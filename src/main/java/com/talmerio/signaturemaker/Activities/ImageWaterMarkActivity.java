@@ -20,7 +20,7 @@ import app.watermark.WatermarkRenderer;
 import app.layout.DialogHolder;
 import app.layout.DocumentToolsBinding;
 
-import util.PathJoiner;
+import util.FileNameUtil;
 import ads.AdConfig;
 import models.ColorItem;
 import models.ImageItem;
@@ -489,7 +489,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             savedImages = new ArrayList<>();
             // Saved images are read from a folder, named by the app_folder_name string, inside the
             // shared Pictures directory.
-            String destFolderPath = PathJoiner.join(Environment
+            String destFolderPath = FileNameUtil.concat(Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .toString(), "/", getResources().getString(R.string.app_folder_name));
             String ExternalStorageDirectoryPath = destFolderPath;
@@ -567,8 +567,8 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             colorsList = MainActivity.loadColorList(context);
             ArrayList fontList = MainActivity.loadFontList(context);
 
-            binding.rvFonts.setAdapter(new FontAdapter(context, fontList, "Watermark", new ImageWaterMarkFontListener(activity, fontList)));
-            binding.rvColors.setAdapter(new ColorAdapter(context, colorsList, new ImageSelectListener2(activity, 0)));
+            binding.rvFonts.setAdapter(new FontAdapter(context, fontList, "Watermark", new ImageWaterMarkFontListener(selfActivity, fontList)));
+            binding.rvColors.setAdapter(new ColorAdapter(context, colorsList, new ImageSelectListener2(selfActivity, 0)));
 
             // seekbars for the watermark size, opacity and rotation
 
@@ -590,7 +590,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             binding.seekbarOpacity.setProgress(opacityValue);
             binding.tvOpacityValue.setText(String.valueOf(opacityValue));
 
-            binding.seekbarOpacity.setOnSeekBarChangeListener(new WatermarkRotationSeekListener(selfActivity));
+            binding.seekbarOpacity.setOnSeekBarChangeListener(new WatermarkOpacitySeekListener(selfActivity));
 
             // Rotation runs from 0 to 360 and starts at 45. The value is passed to the builder as
             // rotation.
@@ -598,7 +598,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             binding.seekbarRotate.setProgress(rotationValue);
             binding.tvRotationValue.setText(String.valueOf(rotationValue));
 
-            binding.seekbarRotate.setOnSeekBarChangeListener(new WatermarkOpacitySeekListener(selfActivity));
+            binding.seekbarRotate.setOnSeekBarChangeListener(new WatermarkRotationSeekListener(selfActivity));
             return;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
@@ -1246,12 +1246,12 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         // The existing text is filled in only when it is non-empty. A null or empty value leaves
         // the input as the layout defines it.
         if (watermarkText != null && !watermarkText.isEmpty()) {
-            dialogHolder.textInput.setText(watermarkText);
+            dialogHolder.input.setText(watermarkText);
         }
 
-        dialogHolder.closeBtn.setOnClickListener(new DialogOrBackListener(0, dialog));
+        dialogHolder.cancelButton.setOnClickListener(new DialogOrBackListener(0, dialog));
 
-        dialogHolder.confirmBtn.setOnClickListener(new ConfirmOrBuyClickListener(this, dialogHolder, dialog, 0));
+        dialogHolder.confirmButton.setOnClickListener(new ConfirmOrBuyClickListener(this, dialogHolder, dialog, 0));
 
         // The dialog is shown last, after both buttons have their listeners.
         dialog.show();

@@ -31,7 +31,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.PathJoiner;
+import util.FileNameUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.as.digital.signaturemaker.docusing.R;
@@ -144,7 +144,7 @@ public class PdfSignActivity extends MainActivity implements
      * visibility it already had.
      */
     public final void loadSavedSignatures() {
-        String path = PathJoiner.join(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(), "/", getResources().getString(R.string.app_folder_name));
+        String path = FileNameUtil.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(), "/", getResources().getString(R.string.app_folder_name));
         File targetDir = new File(path);
         if (targetDir.exists()) {
 

@@ -7,6 +7,7 @@ import ads.AdConfig;
 import app.layout.DialogHolder;
 import app.layout.PdfEditorBinding;
 import app.filepicker.StorageFilePicker;
+import storage.StorageFileClient;
 import filepickersetup.FilePickerFactory;
 import app.listeners.ActionClickListener;
 import app.listeners.ExportClickListener;
@@ -23,7 +24,7 @@ import app.listeners.StampSelectListener;
 import app.listeners.TextConfirmClickListener;
 import models.ColorItem;
 import models.ImageItem;
-import util.PathJoiner;
+import util.FileNameUtil;
 import app.watermark.WatermarkConfig;
 import app.watermark.WatermarkRenderer;
 
@@ -90,6 +91,15 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
     public PdfGenerator.XmlToPDFLifecycleObserver pdfLifecycleObserver;
     public WatermarkConfig watermarkConfig;
     public PdfEditorBinding binding;
+
+    /** Pick callback of the empty view; the layout listener reads the screen from it. */
+    public abstract static class PdfWaterMarkViewHolder implements Function1<Pair<String, File>, Unit> {
+        public final PdfWaterMarkActivity activity;
+
+        public PdfWaterMarkViewHolder(PdfWaterMarkActivity activity) {
+            this.activity = activity;
+        }
+    }
     public StorageFilePicker filePicker;
     public String watermarkText;
     public ArrayList<ColorItem> colorList;
@@ -337,7 +347,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
         // time this screen is created.
         String ROOT = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).toString();
-        String directory_path = PathJoiner.join(ROOT, "/", getResources().getString(R.string.app_folder_name));
+        String directory_path = FileNameUtil.concat(ROOT, "/", getResources().getString(R.string.app_folder_name));
         File file = new File(directory_path);
         File list[];
         list = null;
@@ -470,7 +480,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
             // The picked file is shown in the page view at once. The global layout listener added
             // next runs after the view's next layout pass.
-            filePicker.pickFile(new Function1<Pair<String, File>, Unit>() {
+            filePicker.pickFile(new PdfWaterMarkViewHolder(this) {
                 @Override
                 public Unit invoke(Pair<String, File> result) {
                     System.out.println("ppppppppppppppqrs01-=" + result.getFirst());
@@ -478,7 +488,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                     File file = result.getSecond();
                     binding.pdfView.fromFile(file).show();
                     binding.pdfView.getViewTreeObserver()
-                            .addOnGlobalLayoutListener(new PickedPdfLayoutListener(this));
+                            .addOnGlobalLayoutListener(new PdfWaterMarkLayoutListener(this));
                     return null;
                 }
             });
@@ -981,7 +991,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                 InputStream in;
                 in = null;
                 try {
-                    in = activity.getParent().getContentResolver().openInputStream(uri);
+                    in = getContentResolver().openInputStream(uri);
                     if (in != null) {
                         byte[] b = new byte[(int) file.length()];
                         in.read(b);
@@ -1014,7 +1024,9 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                     }
                 }
 
-                file = new File((String) null);
+                // The picked document is copied to a local file for the page view.
+                Pair<String, File> picked = new StorageFileClient(this).copy(uri);
+                file = picked != null ? picked.getSecond() : null;
                 binding.pdfView.fromFile(file).show();
                 binding.pdfView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -1034,7 +1046,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                             // when no watermark bitmap is set and the text is non-empty. With
                             // neither, the overlay keeps whatever it showed before.
                             if (bitmap != null && watermarkBitmap != null) {
-                                WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
+                                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
                                 builder.image = bitmap;
                                 builder.overlay = watermarkBitmap;
                                 // Position and both offsets are fixed values shared by the image
@@ -1061,7 +1073,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                             }
                             else if (bitmap != null && watermarkText != null && !watermarkText.isEmpty())
                             {
-                                WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
+                                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
                                 // backgroundBitmap was set to the same capture as bitmap a few
                                 // lines up, so this branch draws on the same page image as the
                                 // image branch.

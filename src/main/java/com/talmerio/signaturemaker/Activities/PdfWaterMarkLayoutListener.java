@@ -26,12 +26,12 @@ public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlob
     @Override
     public final void onGlobalLayout() {
         // Unregistered first so the requestLayout at the end does not call this again.
-        activityHolder.activity.binding.pageContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        activityHolder.activity.binding.pdfView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         PdfWaterMarkActivity activity = activityHolder.activity;
 
         // The capture depends on the container's laid-out size, which exists only once layout has
         // happened.
-        activity.backgroundBitmap = MainActivity.captureCroppedView(activity.binding.pageContainer);
+        activity.backgroundBitmap = MainActivity.captureCroppedView(activity.binding.pdfView);
         WatermarkRenderer renderer;
 
         Bitmap finalBitmap;
@@ -48,7 +48,7 @@ public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlob
                 builder.offsetX = 160;
                 builder.offsetY = 190;
                 builder.rotation = activity.rotation;
-                builder.fontPath = activity.watermarkText;
+                builder.fontPath = activity.fontPath;
                 builder.textColor = activity.watermarkColor;
                 builder.backgroundColor = 0;
                 builder.textSize = activity.watermarkSize;
@@ -62,23 +62,23 @@ public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlob
                         activity.watermarkConfig
                 );
 
-                activity.binding.watermarkImage.setImageBitmap(
+                activity.binding.ivTransparent.setImageBitmap(
                         finalBitmap
                 );
 
             } else if (activity.backgroundBitmap != null
-                    && activity.imagePath != null && !activity.imagePath.isEmpty()) {
+                    && activity.watermarkText != null && !activity.watermarkText.isEmpty()) {
                 // Same position, offsets and styling as the bitmap branch. Only the source
                 // differs: imagePath is passed as the text.
                 WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
                 builder.image = activity.backgroundBitmap;
-                builder.text = activity.imagePath;
+                builder.text = activity.watermarkText;
                 builder.position = 11;
                 builder.alpha = activity.opacity;
                 builder.offsetX = 160;
                 builder.offsetY = 190;
                 builder.rotation = activity.rotation;
-                builder.fontPath = activity.watermarkText;
+                builder.fontPath = activity.fontPath;
                 builder.textColor = activity.watermarkColor;
                 builder.backgroundColor = 0;
                 builder.textSize = activity.watermarkSize;
@@ -92,7 +92,7 @@ public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlob
                         activity.watermarkConfig
                 );
 
-                activity.binding.watermarkImage.setImageBitmap(
+                activity.binding.ivTransparent.setImageBitmap(
                         finalBitmap
                 );
 
@@ -101,25 +101,25 @@ public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlob
         } else {
             // Without background replacement, only the loading state is cleared and the PDF is
             // marked as loaded.
-            activity.binding.emptyStateView.setVisibility(View.GONE);
-            activity.binding.pdfPreview.setAlpha(1f);
-            activity.binding.watermarkOverlay.setAlpha(1f);
+            activity.binding.llEmptyView.setVisibility(View.GONE);
+            activity.binding.constraintSelectionOpt.setAlpha(1f);
+            activity.binding.mcvEditOpt.setAlpha(1f);
             activity.pdfLoaded = true;
         }
 
-        final ViewGroup.LayoutParams CONTAINER_LAYOUT_PARAMS = activity.binding.pageContainer.getLayoutParams();
+        final ViewGroup.LayoutParams CONTAINER_LAYOUT_PARAMS = activity.binding.pdfView.getLayoutParams();
         // The cast requires pageContainer's parent to be a RelativeLayout.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) CONTAINER_LAYOUT_PARAMS;
         // Set its actual height as the fixed height
-        final int CONTAINER_MEASURED_HEIGHT = activity.binding.pageContainer.getMeasuredHeight();
+        final int CONTAINER_MEASURED_HEIGHT = activity.binding.pdfView.getMeasuredHeight();
         // params is the container's own object, so this also fixes the container's height. For
         // example, a measured 1200 px replaces any wrap or match rule with a fixed 1200.
         params.height = CONTAINER_MEASURED_HEIGHT;
         // Give the watermark image the container's params
-        activity.binding.watermarkImage.setLayoutParams(params);
+        activity.binding.ivTransparent.setLayoutParams(params);
         // From here the watermark image and the container share one params object, so a later edit
         // to either applies to both.
-        activity.binding.watermarkImage.requestLayout();
+        activity.binding.ivTransparent.requestLayout();
     }
 
 }

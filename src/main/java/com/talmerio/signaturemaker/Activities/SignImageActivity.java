@@ -33,7 +33,7 @@ import app.editor.adapters.DateFormatAdapter;
 import app.editor.adapters.ShapeAdapter;
 import app.editor.adapters.StampAdapter;
 
-import util.PathJoiner;
+import util.FileNameUtil;
 
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.EditorPlugin.PhotoEditorView;
@@ -505,7 +505,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
      * none, or no folder, the list and create button are hidden.
      */
     public final void loadSavedSigns() {
-        String folderPath = PathJoiner.join(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(), "/", getResources().getString(com.as.digital.signaturemaker.docusing.R.string.app_folder_name));
+        String folderPath = FileNameUtil.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString(), "/", getResources().getString(com.as.digital.signaturemaker.docusing.R.string.app_folder_name));
         File myDirectory = new File(folderPath);
         if (myDirectory.exists()) {
             File[] listFiles = myDirectory.listFiles();
