@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -85,7 +87,8 @@ public class AppLauncher {
             for (String provider : System.getProperty("launcher.providers").split(" ")) {
                 String[] pair = provider.split("=");
                 if (pair.length == 2) {
-                    Robolectric.setupContentProvider(Class.forName(pair[0]).asSubclass(ContentProvider.class), pair[1]);
+                    ProviderInfo info = context.getPackageManager().resolveContentProvider(pair[1], PackageManager.GET_META_DATA);
+                    Robolectric.buildContentProvider(Class.forName(pair[0]).asSubclass(ContentProvider.class)).create(info);
                 }
             }
             String[] words = System.getProperty("launcher.words").split(" ");
