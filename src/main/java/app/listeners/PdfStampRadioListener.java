@@ -3,11 +3,11 @@ package app.listeners;
 import android.widget.RadioGroup;
 
 import com.as.digital.signaturemaker.docusing.R;
-import com.talmerio.signaturemaker.Activities.PdfStampActivity;
+import com.talmerio.signaturemaker.MainActivity;
 
 public final class PdfStampRadioListener implements RadioGroup.OnCheckedChangeListener {
-    public final PdfStampActivity activity;
-    public PdfStampRadioListener(PdfStampActivity activity) {
+    public final MainActivity activity;
+    public PdfStampRadioListener(MainActivity activity) {
         this.activity = activity;
     }
 

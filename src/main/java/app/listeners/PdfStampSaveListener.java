@@ -17,10 +17,10 @@ import java.util.Date;
 import java.util.Locale;
 
 public final class PdfStampSaveListener implements View.OnClickListener {
-    public final PdfStampActivity activity;
+    public final MainActivity activity;
     public final Activity context;
     public final Dialog dialog;
-    public PdfStampSaveListener(PdfStampActivity activity, PdfStampActivity context, Dialog d) {
+    public PdfStampSaveListener(MainActivity activity, MainActivity context, Dialog d) {
         this.dialog = d;
         this.activity = activity;
         this.context = context;

@@ -41,7 +41,7 @@ public final class PdfWaterMarkOpacityListener implements SeekBar.OnSeekBarChang
                 Bitmap bitmap = renderer.render(a.watermarkConfig);
                 a.binding.ivTransparent.setImageBitmap(bitmap);
             }
-        } else if (a.backgroundBitmap != null && !a.watermarkText.isEmpty() && progress > 10) {
+        } else if (a.backgroundBitmap != null && a.watermarkText != null && !a.watermarkText.isEmpty() && progress > 10) {
             a.opacity = progress;
             WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
             builder.image = a.backgroundBitmap;

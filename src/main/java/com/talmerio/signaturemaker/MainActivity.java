@@ -34,6 +34,7 @@ import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
 import com.as.digital.signaturemaker.docusing.R;
+import com.gkemon.XMLtoPDF.PdfGenerator;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.karumi.dexter.Dexter;
 import com.talmerio.signaturemaker.Activities.SavedPreviewActivity;
@@ -79,6 +80,16 @@ public class MainActivity extends AppCompatActivity {
 
     /** Folder under Pictures that every save writes into and the saved-image lists read. */
     public String folderName;
+
+    /**
+     * firstIndex and secondIndex are the tab numbers passed to selectTab for buttons 1 and 2.
+     * The PDF save dialog's listeners (PdfStampRadioListener, PdfStampSaveListener) keep the
+     * chosen one in currentIndex: firstIndex saves a PDF, secondIndex a PNG.
+     */
+    public final int firstIndex = 1;
+    public final int secondIndex = 2;
+    public int currentIndex = 1;
+    public PdfGenerator.XmlToPDFLifecycleObserver pdfObserver;
 
     public Dialog progressDialog;
     public Dialog purchaseDialog;

@@ -8,7 +8,11 @@ import app.filepicker.StorageFilePicker;
 import databinding.PdfSignLayout;
 import app.listeners.PdfLoadedCallback;
 import app.listeners.PdfSignTextColorSelector;
+import app.listeners.PdfStampDismissListener;
+import app.listeners.PdfStampRadioListener;
+import app.listeners.PdfStampSaveListener;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -24,6 +28,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -43,6 +48,7 @@ import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.gkemon.XMLtoPDF.PdfGenerator;
 import com.pdfview.PDFView;
 
 import java.io.ByteArrayOutputStream;
@@ -310,6 +316,18 @@ public class PdfSignActivity extends MainActivity implements
         if (view.getId() == R.id.llEmptyView) {
             // The callback receives this activity, and the picker was created in onCreate.
             pickerLauncher.pickFile(new PdfLoadedCallback(this));
+            return;
+        }
+        if (view.getId() == R.id.saveBtn) {
+            // The save dialog and its listeners are the stamp screen's: PDF (default) or PNG of
+            // rl_main. The selection frame is cleared first so it is not saved with the page.
+            editorController.clearSelection();
+            Dialog saveDialog = new Dialog(activityRef);
+            saveDialog.setContentView(R.layout.dialog_layout_save_with_pdf);
+            ((RadioGroup) saveDialog.findViewById(R.id.radio_group)).setOnCheckedChangeListener(new PdfStampRadioListener(this));
+            saveDialog.findViewById(R.id.cancel_btn).setOnClickListener(new PdfStampDismissListener(saveDialog));
+            saveDialog.findViewById(R.id.save_btn).setOnClickListener(new PdfStampSaveListener(this, activityRef, saveDialog));
+            saveDialog.show();
             return;
         }
         if (view.getId() == R.id.mcv_edit_opt) {
@@ -870,6 +888,8 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     // result.
                                                                                                                                                                                     viewBinding.toolbar.setNavigationOnClickListener(view -> finish());
                                                                                                                                                                                     pickerLauncher = FilePickerFactory.create(this);
+                                                                                                                                                                                    pdfObserver = new PdfGenerator.XmlToPDFLifecycleObserver(this);
+                                                                                                                                                                                    getLifecycle().addObserver(pdfObserver);
 
                                                                                                                                                                                     // Must exist before loadSavedSignatures runs at the
                                                                                                                                                                                     // end of this method. That method calls clear() on
@@ -917,6 +937,7 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     viewBinding.cvLoadSigns.setOnClickListener(this);
                                                                                                                                                                                     viewBinding.drawSignBtn.setOnClickListener(this);
                                                                                                                                                                                     viewBinding.loadImgBtn.setOnClickListener(this);
+                                                                                                                                                                                    viewBinding.saveBtn.setOnClickListener(this);
 
                                                                                                                                                                                     // A view holds a single click listener, so a
                                                                                                                                                                                     // repeated registration has no further effect.

@@ -78,11 +78,6 @@ public class PdfStampActivity extends MainActivity
 	 * ZERO_VALUE is used as the child index of each button's ImageView in selectTab.
 	 */
 	public static final int ZERO_VALUE = 0;
-	/**
-	 * firstIndex and secondIndex are the tab numbers passed to selectTab for buttons 1 and 2.
-	 */
-	public final int firstIndex = 1;
-	public final int secondIndex = 2;
 	public PdfStampBinding binding;
 	/**
 	 * activity and context are both aliases for this.
@@ -268,8 +263,6 @@ public class PdfStampActivity extends MainActivity
 		this.binding.seekbarRotate.setOnSeekBarChangeListener(new PdfRotationSeekListener(this));
 	}
 
-	public PdfGenerator.XmlToPDFLifecycleObserver pdfObserver;
-
 	/** Pick callback of the empty view; the first layout listener reads the screen from it. */
 	public abstract static class PdfStampViewHolder implements Function1 {
 		public final PdfStampActivity activity;
@@ -288,7 +281,6 @@ public class PdfStampActivity extends MainActivity
 		}
 	}
 
-	public int currentIndex = 1;
 	public StorageFilePicker taskExecutor;
 	public ArrayList<StampItem> shapeItems;
 	public ArrayList<ColorItem> stampItems;
