@@ -68,6 +68,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 }
                 // Selection mode ends, and the container is hidden (8 is View.GONE).
                 a2.selectAll = false;
+                a2.selectedIndex = 0;
                 a2.listContainer.setVisibility(8);
                 break;
         }

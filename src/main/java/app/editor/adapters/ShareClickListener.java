@@ -52,8 +52,8 @@ public final class ShareClickListener implements View.OnClickListener {
                     message = "Failed! Whatsapp app not installed";
                     break;
                 case 3:
-                    packageName = "com.facebook.android";
-                    if (shareAdapter.isAppInstalled("com.facebook.android")) {
+                    packageName = "com.facebook.katana";
+                    if (shareAdapter.isAppInstalled("com.facebook.katana")) {
                         break share;
                     }
                     message = "Failed! Facebook app not installed";

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -72,6 +73,15 @@ public class SavedImagesTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.file_provider_authority), stream.getAuthority());
         assertEquals("image/png", send.getType());
 
+        // the Facebook row goes to Facebook's app when it is installed
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(activity.getPackageManager()).installPackage(facebook);
+        row(activity.findViewById(R.id.rv_shareOptions), 3).performClick();
+        send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.facebook.katana", send.getPackage());
+        assertEquals(stream, send.getParcelableExtra(Intent.EXTRA_STREAM));
+
         activity.findViewById(R.id.rl_show_iv).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -111,9 +121,11 @@ public class SavedImagesTest {
     public void gridOpensTheSliderAndDeletesSelectedImages() throws Exception {
         File a = savedImage("a.png");
         File b = savedImage("b.png");
+        File c = savedImage("c.png");
+        File d = savedImage("d.png");
         SavedImagesActivity activity = Robolectric.buildActivity(SavedImagesActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_saved_images);
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(4, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_empty_view).getVisibility());
 
         // tap: the slider; its delete removes that file and its grid row
@@ -125,15 +137,22 @@ public class SavedImagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new File(first).exists());
         assertFalse(slider.isShowing());
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
 
-        // long tap: selection mode; select all and delete empties the list
+        // long taps: selection mode; deleting two selected images leaves one and the count at 0
         row(grid, 0).findViewById(R.id.iv_row_saved_quotes).performLongClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_selection_bar).getVisibility());
+        row(grid, 1).findViewById(R.id.iv_row_saved_quotes).performLongClick();
         CheckBox selectAll = activity.findViewById(R.id.cb_select_all);
+        assertEquals("Selected 2", selectAll.getText().toString());
+        activity.findViewById(R.id.btn_delete_selected).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        // the next long tap counts from 0; deleting it empties the list
+        row(grid, 0).findViewById(R.id.iv_row_saved_quotes).performLongClick();
         assertEquals("Selected 1", selectAll.getText().toString());
         activity.findViewById(R.id.btn_delete_selected).performClick();
-        assertFalse(a.exists() || b.exists());
+        assertFalse(a.exists() || b.exists() || c.exists() || d.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_selection_bar).getVisibility());
     }
