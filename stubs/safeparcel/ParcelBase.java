@@ -1,11 +1,7 @@
-// Stands in for gms basement's AbstractSafeParcelable.
+// Stands in for gms basement's AbstractSafeParcelable under the name the carried parcels extend; it is that class.
 package safeparcel;
 
-import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public abstract class ParcelBase implements Parcelable {
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+public abstract class ParcelBase extends AbstractSafeParcelable {
 }

@@ -1,8 +1,11 @@
-// Stands in for the ad SDK's merged utility class (R8 name): suppressed exceptions, SafeParcel writing, futures.
+// Stands in for the ad SDK's merged utility class (R8 name): suppressed exceptions, SafeParcel writing (handed on to gms basement's SafeParcelWriter), futures.
 package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;
 import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.concurrent.Executor;
 
 public final class sz {
@@ -13,39 +16,24 @@ public final class sz {
         }
     }
 
-    /** Starts a SafeParcel object header; returns the position to finish it at. */
+    /** Starts a SafeParcel object header (callers pass its id, 20293); returns the position to finish it at. */
     public static int u(Parcel parcel, int id) {
-        return beginField(parcel, id);
+        return SafeParcelWriter.beginObjectHeader(parcel);
     }
 
     /** Writes a boolean field. */
     public static void d(Parcel parcel, int id, boolean value) {
-        parcel.writeInt((4 << 16) | id);
-        parcel.writeInt(value ? 1 : 0);
+        SafeParcelWriter.writeBoolean(parcel, id, value);
     }
 
     /** Writes a binder field; a null binder is left out. */
     public static void j(Parcel parcel, int id, IBinder binder) {
-        if (binder == null) {
-            return;
-        }
-        int start = beginField(parcel, id);
-        parcel.writeStrongBinder(binder);
-        x(parcel, start);
+        SafeParcelWriter.writeIBinder(parcel, id, binder, false);
     }
 
     /** Finishes a header begun by u: writes the size of what followed it. */
     public static void x(Parcel parcel, int start) {
-        int end = parcel.dataPosition();
-        parcel.setDataPosition(start - 4);
-        parcel.writeInt(end - start);
-        parcel.setDataPosition(end);
-    }
-
-    private static int beginField(Parcel parcel, int id) {
-        parcel.writeInt(0xFFFF0000 | id);
-        parcel.writeInt(0);
-        return parcel.dataPosition();
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /** A future that already holds the value. */
