@@ -43,7 +43,6 @@ public class AppLauncher {
             words = new String[0];
         }
         Document manifest = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("src/main/AndroidManifest.xml"));
-        String application = ((Element) manifest.getElementsByTagName("application").item(0)).getAttribute("android:name");
         NodeList categories = manifest.getElementsByTagName("category");
         String launcher = null;
         for (int i = 0; i < categories.getLength(); i++) {
@@ -64,14 +63,6 @@ public class AppLauncher {
             providerList.append(provider.getAttribute("android:name")).append('=').append(provider.getAttribute("android:authorities").split(";")[0]).append(' ');
         }
         System.setProperty("launcher.providers", providerList.toString().trim());
-        for (String name : new String[] {application, words[0]}) {
-            try {
-                Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                System.out.println(name + " is not in the build yet: nothing to start.");
-                return;
-            }
-        }
         Result result = JUnitCore.runClasses(Host.class);
         result.getFailures().forEach(failure -> failure.getException().printStackTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
