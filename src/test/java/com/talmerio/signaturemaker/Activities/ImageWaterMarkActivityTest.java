@@ -47,16 +47,21 @@ public class ImageWaterMarkActivityTest {
         return halves[0] && halves[1];
     }
 
+    /** A 300x300 picture of one colour, as the picker hands it back. */
+    private static Intent picked(Activity activity, int color) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(color);
+        File file = new File(activity.getCacheDir(), color + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().putExtra("path", Uri.fromFile(file));
+    }
+
     @Test
     public void textWatermarkInTheChosenColourIsTiledAndSaved() throws Exception {
         ImageWaterMarkActivity activity = Robolectric.buildActivity(ImageWaterMarkActivity.class).setup().get();
-        Bitmap background = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        background.eraseColor(Color.WHITE);
-        File file = new File(activity.getCacheDir(), "background.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            background.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        activity.onActivityResult(198, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(file)));
+        activity.onActivityResult(198, Activity.RESULT_OK, picked(activity, Color.YELLOW));
 
         activity.findViewById(R.id.textOptSelectBtn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -80,5 +85,9 @@ public class ImageWaterMarkActivityTest {
         Dialog save = ShadowDialog.getLatestDialog();
         Bitmap saved = ((BitmapDrawable) ((ImageView) save.findViewById(R.id.iv_save_preview)).getDrawable()).getBitmap();
         assertTrue(shows(saved, Color.RED));
+        // the picked picture's yellow
+        int[] pixels = new int[saved.getWidth() * saved.getHeight()];
+        saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
+        assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> p == Color.YELLOW));
     }
 }
