@@ -303,14 +303,29 @@ public class MainActivity extends AppCompatActivity {
 
     // ---------------------------------------------------------------- capture and save
 
-    /** A bitmap of what the view draws, at its laid-out size; null before layout. */
+    /** A bitmap of what the view draws, fully transparent margins cut off (whole when nothing is drawn); null before layout. */
     public static Bitmap captureCroppedView(View view) {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap;
+        int width = bitmap.getWidth();
+        int[] pixels = new int[width * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, bitmap.getHeight());
+        int left = width, top = -1, right = -1, bottom = -1;
+        for (int i = 0; i < pixels.length; i++) {
+            if (pixels[i] >>> 24 != 0) {
+                left = Math.min(left, i % width);
+                right = Math.max(right, i % width);
+                top = top < 0 ? i / width : top;
+                bottom = i / width;
+            }
+        }
+        if (right < 0) {
+            return bitmap;
+        }
+        return Bitmap.createBitmap(bitmap, left, top, right - left + 1, bottom - top + 1);
     }
 
     private static String newImageName(Bitmap.CompressFormat format) {

@@ -1,5 +1,6 @@
 package com.talmerio.signaturemaker.Activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,9 +86,11 @@ public class ImageWaterMarkActivityTest {
         Dialog save = ShadowDialog.getLatestDialog();
         Bitmap saved = ((BitmapDrawable) ((ImageView) save.findViewById(R.id.iv_save_preview)).getDrawable()).getBitmap();
         assertTrue(shows(saved, Color.RED));
-        // the picked picture's yellow
+        // the picked picture's yellow, cut to the picture: no transparent margin is left around it
         int[] pixels = new int[saved.getWidth() * saved.getHeight()];
         saved.getPixels(pixels, 0, saved.getWidth(), 0, 0, saved.getWidth(), saved.getHeight());
         assertTrue(java.util.Arrays.stream(pixels).anyMatch(p -> p == Color.YELLOW));
+        assertEquals(255, Color.alpha(pixels[0]));
+        assertEquals(255, Color.alpha(pixels[pixels.length - 1]));
     }
 }
