@@ -143,8 +143,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                         return;
                     }
                     // An image watermark takes priority, so text is drawn only when no watermark
-                    // bitmap is loaded. If neither is present, baseBitmap is still replaced
-                    // but the image view keeps showing its previous content.
+                    // bitmap is loaded. If neither is present, the new background is shown as it is.
                     if (baseBitmap != null && watermarkBitmap != null) {
                         // The three builder blocks in this method pass the same fixed position,
                         // scale and gravity and the current slider, font and colour values. A
@@ -183,6 +182,8 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                         currentWatermark = new WatermarkConfig(builder);
                         Bitmap renderedBitmap = new WatermarkRenderer(selfActivity).render(currentWatermark);
                         binding.previewImage.setImageBitmap(renderedBitmap);
+                    } else if (baseBitmap != null) {
+                        binding.previewImage.setImageBitmap(baseBitmap);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -60,6 +60,17 @@ public class ImageWaterMarkActivityTest {
     }
 
     @Test
+    public void backgroundReplacedBeforeAnyWatermarkIsShown() throws Exception {
+        ImageWaterMarkActivity activity = Robolectric.buildActivity(ImageWaterMarkActivity.class).setup().get();
+        activity.onActivityResult(198, Activity.RESULT_OK, picked(activity, Color.WHITE));
+        activity.findViewById(R.id.replaceBgImgBtn).performClick();
+        activity.onActivityResult(198, Activity.RESULT_OK, picked(activity, Color.YELLOW));
+
+        Bitmap preview = ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap();
+        assertEquals(Color.YELLOW, preview.getPixel(150, 150));
+    }
+
+    @Test
     public void textWatermarkInTheChosenColourIsTiledAndSaved() throws Exception {
         ImageWaterMarkActivity activity = Robolectric.buildActivity(ImageWaterMarkActivity.class).setup().get();
         activity.onActivityResult(198, Activity.RESULT_OK, picked(activity, Color.YELLOW));
