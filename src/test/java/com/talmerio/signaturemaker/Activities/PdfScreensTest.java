@@ -9,10 +9,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,13 +93,30 @@ public class PdfScreensTest {
     @Test
     public void pdfViewScreenShowsThePdfOfItsExtraAndNothingForAFileThatIsNotAPdf() throws Exception {
         File pdf = folder.newFile("in.pdf");
+        // text in the standard Helvetica, not embedded: PdfBox reads its metrics from the merged assets
+        PDFBoxResourceLoader.init(org.robolectric.RuntimeEnvironment.getApplication());
         try (PDDocument document = new PDDocument()) {
-            document.addPage(new com.tom_roush.pdfbox.pdmodel.PDPage());
+            PDPage page = new PDPage();
+            document.addPage(page);
+            try (PDPageContentStream text = new PDPageContentStream(document, page)) {
+                text.beginText();
+                text.setFont(PDType1Font.HELVETICA, 72);
+                text.newLineAtOffset(50, 600);
+                text.showText("HELLO");
+                text.endText();
+            }
             document.save(pdf);
         }
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PdfViewActivity.class).putExtra("pdfFilePath", pdf.getPath());
         PdfViewActivity screen = Robolectric.buildActivity(PdfViewActivity.class, intent).setup().get();
-        assertTrue(screen.binding.pdfView.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) screen.binding.pdfView.getDrawable()).getBitmap();
+        int dark = 0;
+        for (int y = 0; y < shown.getHeight(); y++) {
+            for (int x = 0; x < shown.getWidth(); x++) {
+                if (Color.red(shown.getPixel(x, y)) < 100) dark++;
+            }
+        }
+        assertTrue(dark > 200);
 
         File text = folder.newFile("note.pdf");
         java.nio.file.Files.write(text.toPath(), "not a pdf".getBytes());
