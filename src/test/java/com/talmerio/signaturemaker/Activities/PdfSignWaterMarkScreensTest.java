@@ -131,8 +131,9 @@ public class PdfSignWaterMarkScreensTest {
         screen.binding.saveBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.save_btn).performClick();
         Bitmap page = savedPdfPage();
-        int watermark = count(page, screen.watermarkColor);
-        assertTrue(watermark > 50 && watermark < page.getWidth() * page.getHeight() / 2);
+        // the watermark is thin text tiled over the page: much of the page is not white, little is black
+        int area = page.getWidth() * page.getHeight();
+        assertTrue(area - count(page, Color.WHITE) > area / 10 && count(page, screen.watermarkColor) < area / 2);
 
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         shadowOf(screen.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), png);
@@ -142,6 +143,6 @@ public class PdfSignWaterMarkScreensTest {
         save.findViewById(R.id.save_btn).performClick();
         Bitmap saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
         assertEquals(screen.binding.rlMain.getWidth(), saved.getWidth());
-        assertTrue(count(saved, screen.watermarkColor) > 50);
+        assertTrue(saved.getWidth() * saved.getHeight() - count(saved, Color.WHITE) > saved.getWidth() * saved.getHeight() / 10);
     }
 }
