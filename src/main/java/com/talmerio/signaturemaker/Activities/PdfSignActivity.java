@@ -322,6 +322,7 @@ public class PdfSignActivity extends MainActivity implements
             // The save dialog and its listeners are the stamp screen's: PDF (default) or PNG of
             // rl_main. The selection frame is cleared first so it is not saved with the page.
             editorController.clearSelection();
+            currentIndex = firstIndex;
             Dialog saveDialog = new Dialog(activityRef);
             saveDialog.setContentView(R.layout.dialog_layout_save_with_pdf);
             ((RadioGroup) saveDialog.findViewById(R.id.radio_group)).setOnCheckedChangeListener(new PdfStampRadioListener(this));

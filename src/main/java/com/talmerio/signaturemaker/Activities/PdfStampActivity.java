@@ -437,6 +437,7 @@ public class PdfStampActivity extends MainActivity
 			animateGroupVisibility(this.binding.constraintSeekbarRotation, false);
 
 			// Show a custom dialog for saving the file
+			currentIndex = firstIndex;
 			Dialog saveDialog = new Dialog(activity);
 			saveDialog.setContentView(
 					com.as.digital.signaturemaker.docusing.R.layout.dialog_layout_save_with_pdf);

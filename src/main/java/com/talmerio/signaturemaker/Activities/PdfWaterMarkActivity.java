@@ -655,6 +655,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
             }
             // A new dialog is built on every tap. Cancel goes to ActionClickListener, the radio
             // choice to RadioCheckListener and saving to ExportClickListener.
+            selectedSaveOption = saveOptionFirst;
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.dialog_layout_save_with_pdf);
             dialog.setCanceledOnTouchOutside(true);

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +110,12 @@ public class PdfSignWaterMarkScreensTest {
         clickRow(screen, R.id.rv_savedImages);
         ShadowLooper.idleMainLooper();
 
+        // PNG chosen, then cancelled: the next dialog shows PDF checked again, and Save writes a PDF
         screen.viewBinding.saveBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.radio_btn1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        screen.viewBinding.saveBtn.performClick();
+        assertEquals(R.id.radio_btn2, ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radio_group)).getCheckedRadioButtonId());
         ShadowDialog.getLatestDialog().findViewById(R.id.save_btn).performClick();
         assertTrue(count(savedPdfPage(), Color.BLUE) > 1000);
     }
@@ -144,5 +150,10 @@ public class PdfSignWaterMarkScreensTest {
         Bitmap saved = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size());
         assertEquals(screen.binding.rlMain.getWidth(), saved.getWidth());
         assertTrue(saved.getWidth() * saved.getHeight() - count(saved, Color.WHITE) > saved.getWidth() * saved.getHeight() / 10);
+
+        // after a PNG export the dialog shows PDF checked again, and Save exports a PDF
+        screen.binding.saveBtn.performClick();
+        assertEquals(R.id.radio_btn2, ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radio_group)).getCheckedRadioButtonId());
+        assertEquals(screen.saveOptionFirst, screen.selectedSaveOption);
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.as.digital.signaturemaker.docusing.R;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -51,8 +52,13 @@ public class PdfStampScreenTest {
         assertTrue(screen.hasImage);
         assertEquals(View.GONE, screen.binding.llEmptyView.getVisibility());
 
+        // PNG chosen, then cancelled: the next dialog shows PDF checked again, and Save writes a PDF
+        screen.binding.saveBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.radio_btn1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
         screen.binding.saveBtn.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(R.id.radio_btn2, ((RadioGroup) dialog.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
         dialog.findViewById(R.id.save_btn).performClick();
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).listFiles();
         assertEquals(1, saved.length);
