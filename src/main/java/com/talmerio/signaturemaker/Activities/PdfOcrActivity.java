@@ -44,6 +44,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Calendar;
 
+import kotlin.io.ByteStreamsKt;
 import ads.AdConfig;
 
 /**
@@ -178,8 +179,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
                 {
                     InputStream inputStream = context.getContentResolver().openInputStream(uri);
                     int available = inputStream.available();
-                    byte[] bytes = new byte[available];
-                    inputStream.read(bytes);
+                    byte[] bytes = ByteStreamsKt.readBytes(inputStream);
                     Base64.encodeToString(bytes, Base64.DEFAULT);
                     int read;
                     for (int offset = 0; offset < available; offset += read)

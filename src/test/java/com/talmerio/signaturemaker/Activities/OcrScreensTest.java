@@ -2,6 +2,7 @@ package com.talmerio.signaturemaker.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,10 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Test;
@@ -129,7 +133,14 @@ public class OcrScreensTest {
             document.save(pdf);
         }
 
-        pick(activity, 111, Uri.fromFile(pdf));
+        // served as a pipe-backed provider serves it: 1 KB a read, and only that much available
+        Uri uri = Uri.parse("content://com.example.docs/document/sign.pdf");
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new FilterInputStream(new FileInputStream(pdf)) {
+            @Override public int available() throws IOException { return Math.min(1024, super.available()); }
+            @Override public int read(byte[] b, int off, int len) throws IOException { return super.read(b, off, Math.min(len, 1024)); }
+        });
+        assertTrue(pdf.length() > 2048);
+        pick(activity, 111, uri);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.extractTextBtn).getVisibility());
         activity.findViewById(R.id.extractTextBtn).performClick();
