@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -37,6 +38,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The entered text is passed as-is, even when empty, under "signsText". "isShowAd"
                 // is set to false.
                 String obj2 = textInputActivity.binding.editText.getText().toString();
+                // Opened for request 54 (a "text" extra), the edited text goes back to the caller.
+                if (textInputActivity.getIntent().hasExtra("text")) {
+                    textInputActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("text", obj2));
+                    textInputActivity.finish();
+                    return;
+                }
                 textInputActivity.startActivity(new Intent(textInputActivity.activity, AutoSignActivity.class).putExtra("isShowAd", false).putExtra("signsText", obj2));
                 return;
             // Any kind other than 0 or 1 expects a ColorPickerDialog and only closes it.

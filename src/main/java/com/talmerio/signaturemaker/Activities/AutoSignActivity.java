@@ -539,6 +539,18 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
     public final void onViewChangeStopped() {
     }
 
+    /**
+     * 54 brings back the text edited for onEditTextChange; it goes to the text view that is still
+     * selected.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 54 && resultCode == RESULT_OK && data != null && magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
+            magicController.getTextView(magicController.getSelectedView()).setText(data.getStringExtra("text"));
+        }
+    }
+
     @Override
     public void onClick(View view) {
         int viewId = view.getId();

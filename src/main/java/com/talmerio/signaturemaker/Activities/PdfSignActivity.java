@@ -205,13 +205,18 @@ public class PdfSignActivity extends MainActivity implements
     /**
      * Routes results by request code. 195 carries a Uri in the "path" extra. 978 follows a drawn
      * signature. 998 replaces the bitmap of the selected image item. 977 adds a new image item
-     * from the gallery. Results with any other code go only to the superclass.
+     * from the gallery. 54 sets the selected text view's text. Results with any other code go only
+     * to the superclass.
      */
     @Override
     public final void onActivityResult(int reqCode, int resCode, Intent data) {
         // Runs first so the superclass still sees every result. That includes request 54 from
-        // onEditTextChange, which has no branch of its own below.
+        // onEditTextChange, which the branch below handles.
         super.onActivityResult(reqCode, resCode, data);
+        // 54 brings back the edited text; it goes to the text view that is still selected.
+        if (reqCode == 54 && resCode == RESULT_OK && data != null && editorController != null && editorController.getSelectedView() != null && editorController.getTextView(editorController.getSelectedView()) != null) {
+            editorController.getTextView(editorController.getSelectedView()).setText(data.getStringExtra("text"));
+        }
         if (reqCode == 195) {
             if (resCode == RESULT_OK && data != null) {
                 Uri file = data.getParcelableExtra("path");

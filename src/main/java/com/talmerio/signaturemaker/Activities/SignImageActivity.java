@@ -112,11 +112,16 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
     /**
      * Request codes handled here: 195 sets the base image, 978 reloads saved signatures, 998
      * replaces the selected image view's bitmap, and 977 adds a new image to the editor. Any other
-     * code is ignored after the super call.
+     * code but 54 (the edited text for the selected text view) is ignored after the super call.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 54 brings back the text edited for onEditTextChange; it goes to the text view that is
+        // still selected.
+        if (requestCode == 54 && resultCode == Activity.RESULT_OK && data != null && imageEditor != null && imageEditor.getSelectedView() != null && imageEditor.getTextView(imageEditor.getSelectedView()) != null) {
+            imageEditor.getTextView(imageEditor.getSelectedView()).setText(data.getStringExtra("text"));
+        }
         if (requestCode == 195) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // The 195 result carries the image as a "path" Uri extra, not in getData().

@@ -76,6 +76,11 @@ public class TextInputActivity extends MainActivity {
                                         binding.adViewContainer.addView(bannerAdObj);
                                     }
                                     binding.editText.addTextChangedListener(new TextInputWatcher(this));
+                                    // Opened for request 54 to edit a placed text: the field
+                                    // starts with that text.
+                                    if (getIntent().hasExtra("text")) {
+                                        binding.editText.setText(getIntent().getStringExtra("text"));
+                                    }
                                     binding.nextBtn.setOnClickListener(new DialogClickListener(1, this));
                                     return;
                                 }

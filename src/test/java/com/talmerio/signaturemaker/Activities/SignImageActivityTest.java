@@ -1,5 +1,6 @@
 package com.talmerio.signaturemaker.Activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +81,16 @@ public class SignImageActivityTest {
             }
         }
         assertTrue(blue);
+    }
+
+    /** The text edited for request 54 replaces the selected text on the picture. */
+    @Test
+    public void editedTextReplacesTheSelectedText() {
+        SignImageActivity activity = Robolectric.buildActivity(SignImageActivity.class).setup().get();
+        activity.imageEditor.addText("Jane", new editor.TextOptions());
+        activity.onEditTextChange("Jane", Color.BLACK);
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("text", "John"));
+        assertEquals("John", activity.imageEditor.getTextView(activity.imageEditor.getSelectedView()).getText().toString());
     }
 }

@@ -196,6 +196,30 @@ public class SignCreateTest {
         assertEquals("Jane", activity.selectedText.getText().toString());
     }
 
+    /** A double tap on the placed text opens the text screen with it; its next sets the edited text. */
+    @Test
+    public void editedTextComesBackFromTextInput() {
+        AutoSignActivity activity = autoSign("Jane");
+        View frame = activity.magicController.getSelectedView();
+        int[] at = new int[2];
+        frame.getLocationInWindow(at);
+        float x = at[0] + frame.getWidth() / 2f, y = at[1] + frame.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (long time : new long[] {t, t + 50}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+            activity.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(54, request.requestCode);
+        TextInputActivity input = Robolectric.buildActivity(TextInputActivity.class, request.intent).setup().get();
+        assertEquals("Jane", input.binding.editText.getText().toString());
+        input.binding.editText.setText("John");
+        input.binding.nextBtn.performClick();
+        assertTrue(input.isFinishing());
+        shadowOf(activity).receiveResult(request.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        assertEquals("John", activity.selectedText.getText().toString());
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
