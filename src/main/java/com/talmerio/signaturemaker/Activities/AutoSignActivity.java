@@ -377,6 +377,10 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 binding.btnAlignCentre.setOnClickListener(this);
                                                                                                 binding.btnAlignRight.setOnClickListener(this);
                                                                                                 binding.btnNormal.setOnClickListener(this);
+                                                                                                // imageIconOne is btnRedo and imageIconTwo is btnUndo; both go to
+                                                                                                // the editor's history in onClick.
+                                                                                                binding.imageIconOne.setOnClickListener(this);
+                                                                                                binding.imageIconTwo.setOnClickListener(this);
                                                                                                 // Taps on rl_parent clear the selection and close
                                                                                                 // every card; see onClick.
                                                                                                 binding.relativeContainer.setOnClickListener(this);
@@ -739,6 +743,15 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                 selectedText.setGravity(17);
                 // Puts back the original signsText, discarding text set through onEditTextChange.
                 selectedText.setText(signsText);
+            }
+        } else if (viewId == R.id.btnUndo) {
+            // Takes the last added item off the editor; redo puts it back.
+            if (magicController != null) {
+                magicController.undo();
+            }
+        } else if (viewId == R.id.btnRedo) {
+            if (magicController != null) {
+                magicController.redo();
             }
         } else if (viewId == R.id.saveBtn) {
             if (magicController != null) {

@@ -220,6 +220,17 @@ public class SignCreateTest {
         assertEquals("John", activity.selectedText.getText().toString());
     }
 
+    /** Undo takes the typed text off the editor and redo puts it back. */
+    @Test
+    public void undoAndRedoButtons() {
+        AutoSignActivity activity = autoSign("Jane");
+        View frame = activity.magicController.getSelectedView();
+        activity.findViewById(com.as.digital.signaturemaker.docusing.R.id.btnUndo).performClick();
+        assertEquals(null, frame.getParent());
+        activity.findViewById(com.as.digital.signaturemaker.docusing.R.id.btnRedo).performClick();
+        assertEquals(activity.binding.photoEditor, frame.getParent());
+    }
+
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
