@@ -89,6 +89,17 @@ public class PdfSignWaterMarkScreensTest {
         }
     }
 
+    /** The text edited for request 54 replaces the selected text on the page. */
+    @Test
+    public void editedTextReplacesTheSelectedText() {
+        PdfSignActivity screen = Robolectric.buildActivity(PdfSignActivity.class).setup().get();
+        screen.editorController.addText("Jane", new editor.TextOptions());
+        screen.onEditTextChange("Jane", Color.BLACK);
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("text", "John"));
+        assertEquals("John", screen.editorController.getTextView(screen.editorController.getSelectedView()).getText().toString());
+    }
+
     @Test
     public void savedSignaturePlacedOnThePdfIsSavedAsAOnePagePdf() throws Exception {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
