@@ -301,6 +301,13 @@ public class MainActivity extends AppCompatActivity {
         return tracker.run(bitmap, name);
     }
 
+    /** Request 54's result: the edited text goes to the editor's text view that is still selected. */
+    public static void setEditedText(editor.EditorController editor, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK && data != null && editor != null && editor.getSelectedView() != null && editor.getTextView(editor.getSelectedView()) != null) {
+            editor.getTextView(editor.getSelectedView()).setText(data.getStringExtra("text"));
+        }
+    }
+
     // ---------------------------------------------------------------- capture and save
 
     /** A bitmap of what the view draws, fully transparent margins cut off (whole when nothing is drawn); null before layout. */

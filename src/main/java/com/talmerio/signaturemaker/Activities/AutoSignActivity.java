@@ -550,8 +550,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 54 && resultCode == RESULT_OK && data != null && magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
-            magicController.getTextView(magicController.getSelectedView()).setText(data.getStringExtra("text"));
+        if (requestCode == 54) {
+            setEditedText(magicController, resultCode, data);
         }
     }
 

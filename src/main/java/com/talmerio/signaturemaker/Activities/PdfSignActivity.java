@@ -214,8 +214,8 @@ public class PdfSignActivity extends MainActivity implements
         // onEditTextChange, which the branch below handles.
         super.onActivityResult(reqCode, resCode, data);
         // 54 brings back the edited text; it goes to the text view that is still selected.
-        if (reqCode == 54 && resCode == RESULT_OK && data != null && editorController != null && editorController.getSelectedView() != null && editorController.getTextView(editorController.getSelectedView()) != null) {
-            editorController.getTextView(editorController.getSelectedView()).setText(data.getStringExtra("text"));
+        if (reqCode == 54) {
+            setEditedText(editorController, resCode, data);
         }
         if (reqCode == 195) {
             if (resCode == RESULT_OK && data != null) {

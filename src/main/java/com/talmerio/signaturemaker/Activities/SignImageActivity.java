@@ -119,8 +119,8 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // 54 brings back the text edited for onEditTextChange; it goes to the text view that is
         // still selected.
-        if (requestCode == 54 && resultCode == Activity.RESULT_OK && data != null && imageEditor != null && imageEditor.getSelectedView() != null && imageEditor.getTextView(imageEditor.getSelectedView()) != null) {
-            imageEditor.getTextView(imageEditor.getSelectedView()).setText(data.getStringExtra("text"));
+        if (requestCode == 54) {
+            setEditedText(imageEditor, resultCode, data);
         }
         if (requestCode == 195) {
             if (resultCode == Activity.RESULT_OK && data != null) {
