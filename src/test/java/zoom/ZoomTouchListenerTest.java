@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -50,5 +51,20 @@ public class ZoomTouchListenerTest {
         touch(frame, MotionEvent.ACTION_MOVE, 400, 40);
         touch(frame, MotionEvent.ACTION_UP, 400, 40);
         assertEquals(50f, child.getTranslationX(), 0f);
+    }
+
+    /** Pinching in after zooming out brings the content back to its own size, no smaller. */
+    @Test
+    public void pinchBackReturnsToUnscaled() {
+        ZoomableFrameLayout frame = new ZoomableFrameLayout(RuntimeEnvironment.getApplication(), null);
+        for (float factor : new float[] {2f, 0.25f}) {
+            frame.onScale(new ScaleGestureDetector(frame.getContext(), frame) {
+                @Override
+                public float getScaleFactor() {
+                    return factor;
+                }
+            });
+        }
+        assertEquals(1f, frame.scaleFactor, 0f);
     }
 }

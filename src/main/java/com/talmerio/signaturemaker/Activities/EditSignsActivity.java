@@ -440,6 +440,12 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             ((ImageView) binding.button2.getChildAt(0)).setImageResource(R.drawable.brush_icon);
             ((TextView) binding.button2.getChildAt(1)).setText("Round");
         } else if (viewId == R.id.penBtn_2) {
+            shapeBuilder.setNeon(false);
+            shapeBuilder.setGlow(false);
+            shapeBuilder.dotted = false;
+            shapeBuilder.mode = 1;
+            signatureView.setBrushCap(Paint.Cap.SQUARE);
+            signatureView.setDrawEnabled(true);
             ((ImageView) binding.button2.getChildAt(0)).setImageResource(R.drawable.pen_cut);
             ((TextView) binding.button2.getChildAt(1)).setText("Cut");
         } else if (viewId == R.id.penBtn_3) {

@@ -187,6 +187,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("Failed! some error occurred please try again");
                 }
             }
         } else if (requestCode == 1916) {
@@ -217,6 +218,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToast("Failed! some error occurred please try again");
                 }
             }
         }
@@ -726,6 +728,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             // way to pick the first one.
             highlightImageOption(1);
             animateGroupVisibility(binding.cvSavedImages, true);
+            animateGroupVisibility(binding.constraintSeekbarSize, false);
             animateGroupVisibility(binding.constraintSeekbarRotation, false);
             animateGroupVisibility(binding.cvColors, false);
             animateGroupVisibility(binding.cvFonts, false);

@@ -13,6 +13,7 @@ import app.layout.ActivityBinding;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
@@ -556,11 +557,18 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
             // the pencil button below sets a width.
             shapeBuilder.mode = 1;
             shapeBuilder.dotted = false;
+            drawingView.setBrushCap(Paint.Cap.ROUND);
             drawingView.setDrawEnabled(true);
             ((ImageView) binding.button1.getChildAt(0)).setImageResource(R.drawable.brush_icon);
             ((TextView) binding.button1.getChildAt(1)).setText("Pen");
         } else if (v.getId() == R.id.penBtn_2) {
             // Cut
+            shapeBuilder.setNeon(false);
+            shapeBuilder.setGlow(false);
+            shapeBuilder.mode = 1;
+            shapeBuilder.dotted = false;
+            drawingView.setBrushCap(Paint.Cap.SQUARE);
+            drawingView.setDrawEnabled(true);
             ((ImageView) binding.button1.getChildAt(0)).setImageResource(R.drawable.pen_cut);
             ((TextView) binding.button1.getChildAt(1)).setText("Cut");
         } else if (v.getId() == R.id.penBtn_3) {
@@ -657,15 +665,16 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
             if (drawingView != null) {
                 Stack<Stroke> redoStrokes = drawingView.redoStrokes;
                 if (!redoStrokes.empty()) {
-                    // Redo moves the top of redoStrokes back onto drawnStrokes, then adds the
+                    // Redo takes back what undo pushed last first: the extra stroke onto
+                    // extraStrokes, then the stroke under it onto drawnStrokes, and adds the
                     // canvas to the view history again.
-                    drawingView.drawnStrokes.push(redoStrokes.pop());
                     if (drawingView.shapeBuilder.drawsExtraStroke) {
                         Stack<Stroke> extraStrokes = drawingView.extraStrokes;
-                        if (!redoStrokes.isEmpty()) {
+                        if (redoStrokes.size() > 1) {
                             extraStrokes.push(redoStrokes.pop());
                         }
                     }
+                    drawingView.drawnStrokes.push(redoStrokes.pop());
                     drawingView.invalidate();
                 }
                 HistoryListener historyListener = drawingView.historyListener;
@@ -695,7 +704,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
 
                 // Only a screen started for a result returns the path, parsed as a Uri, and
                 // finishes. Otherwise the screen stays open and no failure message is shown.
-                // Exceptions are only printed.
+                // An exception shows the failure message.
                 if (startedForResult) {
                     if (savedPath != null) {
                         Intent returnIntent = new Intent();
@@ -709,6 +718,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast("Failed! some error occurred please try again");
             }
         }
     }

@@ -57,9 +57,8 @@ public class ZoomableFrameLayout extends FrameLayout implements ScaleGestureDete
         if (lastScaleFactor == 0 || (Math.signum(newScaleFactor) == Math.signum(lastScaleFactor))) {
             scaleFactor *= newScaleFactor;
 
-            // Example: 3.5 x 1.5 = 5.25 becomes 4.0. The first event lifts the initial 1.0 to at
-            // least 1.2, and it never returns below that.
-            scaleFactor = Math.max(1.2f, Math.min(scaleFactor, 4.0f));
+            // Example: 3.5 x 1.5 = 5.25 becomes 4.0; zooming out stops at the original 1.0.
+            scaleFactor = Math.max(1.0f, Math.min(scaleFactor, 4.0f));
 
             lastScaleFactor = newScaleFactor;
         } else {

@@ -3,6 +3,7 @@ package com.talmerio.signaturemaker.sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -19,9 +21,13 @@ import android.view.View;
 
 
 import com.talmerio.signaturemaker.Activities.AutoSignActivity;
+import com.talmerio.signaturemaker.Activities.EditSignsActivity;
 import com.talmerio.signaturemaker.Activities.ManualDrawSignActivity;
 import com.talmerio.signaturemaker.Activities.TextInputActivity;
 import com.talmerio.signaturemaker.MainActivity;
+
+import editor.BrushEraserCanvas;
+import shapes.Stroke;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,11 +127,35 @@ public class SignCreateTest {
         stroke(canvas, 20, 40, 120, 40);
         assertEquals(1, activity.drawingView.drawnStrokes.size());
         assertEquals(1, activity.drawingView.extraStrokes.size());
+        Stroke line = activity.drawingView.drawnStrokes.peek(), core = activity.drawingView.extraStrokes.peek();
         activity.binding.btnUndo.performClick();
         assertEquals(0, activity.drawingView.drawnStrokes.size() + activity.drawingView.extraStrokes.size());
         activity.binding.btnRedo.performClick();
         assertEquals(2, activity.drawingView.drawnStrokes.size() + activity.drawingView.extraStrokes.size());
         assertTrue(activity.drawingView.redoStrokes.isEmpty());
+        // Each goes back onto the stack it came from.
+        assertSame(line, activity.drawingView.drawnStrokes.peek());
+        assertSame(core, activity.drawingView.extraStrokes.peek());
+    }
+
+    /** The Cut pen draws plain strokes with square ends on both drawing screens. */
+    @Test
+    public void cutPenDrawsPlainSquareStrokes() {
+        EditSignsActivity edit = Robolectric.buildActivity(EditSignsActivity.class).setup().get();
+        ManualDrawSignActivity manual = manualDraw(false);
+        edit.binding.penBtn3.performClick();
+        edit.binding.penBtn2.performClick();
+        manual.binding.penBtn3.performClick();
+        manual.binding.penBtn2.performClick();
+        for (BrushEraserCanvas canvas : new BrushEraserCanvas[] {edit.signatureView, manual.drawingView}) {
+            stroke(canvas, 20, 40, 120, 40);
+            assertEquals(Paint.Cap.SQUARE, canvas.drawnStrokes.peek().paint.getStrokeCap());
+            assertTrue(canvas.extraStrokes.isEmpty());
+        }
+        // The pen of the drawing screen goes back to round ends.
+        manual.binding.penBtn1.performClick();
+        stroke(manual.drawingView, 20, 40, 120, 40);
+        assertEquals(Paint.Cap.ROUND, manual.drawingView.drawnStrokes.peek().paint.getStrokeCap());
     }
 
     /** A background picked from assets/backgrounds goes under the strokes. */
