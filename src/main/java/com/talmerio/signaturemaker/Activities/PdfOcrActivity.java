@@ -39,6 +39,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.pdfview.PDFView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -198,16 +199,18 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
                     if (Build.VERSION.SDK_INT >= 26)
                         outputStream = Files.newOutputStream(outputFile.toPath());
                     else
-                        outputStream = null;
+                        outputStream = new FileOutputStream(outputFile);
                     if (outputStream != null)
                         outputStream.write(bytes);
+                    outputStream.close();
                     inputStream.close();
                     path = outputFile.getPath();
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
-                    path = "";
+                    showToast("Failed! May some error");
+                    return;
                 }
 
                 File file = new File(path);

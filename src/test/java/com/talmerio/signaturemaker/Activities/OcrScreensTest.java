@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Text recognition from its two screens: a picked image (ImageOcr) and the visible page of a picked PDF (PdfOcr). */
 @RunWith(RobolectricTestRunner.class)
@@ -119,9 +121,8 @@ public class OcrScreensTest {
         assertEquals("Failed! May some error", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void pdfOcrReadsTheShownPage() throws Exception {
-        PdfOcrActivity activity = Robolectric.buildActivity(PdfOcrActivity.class).setup().get();
+    /** A one-page PDF of signImage, served as a content uri the activity can open. */
+    private static Uri signPdf(Activity activity) throws Exception {
         File pdf = new File(activity.getCacheDir(), "sign.pdf");
         try (PDDocument document = new PDDocument()) {
             PDPage page = new PDPage(new PDRectangle(480, 160));
@@ -140,12 +141,35 @@ public class OcrScreensTest {
             @Override public int read(byte[] b, int off, int len) throws IOException { return super.read(b, off, Math.min(len, 1024)); }
         });
         assertTrue(pdf.length() > 2048);
-        pick(activity, 111, uri);
+        return uri;
+    }
+
+    @Test
+    public void pdfOcrReadsTheShownPage() throws Exception {
+        PdfOcrActivity activity = Robolectric.buildActivity(PdfOcrActivity.class).setup().get();
+        pick(activity, 111, signPdf(activity));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.extractTextBtn).getVisibility());
         activity.findViewById(R.id.extractTextBtn).performClick();
 
         assertEquals("SIGN 42\n", ((EditText) activity.findViewById(R.id.editText)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_edit_opt).getVisibility());
+    }
+
+    @Test
+    public void pdfOcrBelowApi26ShowsThePickedPdf() throws Exception {
+        PdfOcrActivity activity = Robolectric.buildActivity(PdfOcrActivity.class).setup().get();
+        Uri uri = signPdf(activity);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            activity.onActivityResult(111, Activity.RESULT_OK, new Intent().setData(uri));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.extractTextBtn).performClick();
+
+        assertEquals("SIGN 42\n", ((EditText) activity.findViewById(R.id.editText)).getText().toString());
     }
 }
