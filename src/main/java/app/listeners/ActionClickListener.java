@@ -57,8 +57,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     String[] strArr = {((ImageItem) list.get(l)).path};
                     // The media scanner is asked to rescan the deleted path.
                     MediaScannerConnection.scanFile(a2.activity, strArr, null, new MediaScanCallback());
+                    int pos = a2.items.indexOf(list.get(l));
                     a2.items.remove(list.get(l));
-                    int pos = l;
                     a2.notifyItemRemoved(pos);
                     a2.notifyItemRangeChanged(pos, a2.items.size());
                     // Removing the last item shows the empty view.

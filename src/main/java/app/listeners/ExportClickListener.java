@@ -20,7 +20,7 @@ import util.FileNameUtil;
 
 /**
  * Exports the watermarked result in the format chosen by RadioCheckListener, then closes the
- * dialog.
+ * dialog, unless an image save fails.
  */
 public final class ExportClickListener implements View.OnClickListener {
     public final PdfWaterMarkActivity activity;
@@ -59,16 +59,21 @@ public final class ExportClickListener implements View.OnClickListener {
         } else if (selectedMode == pdfWaterMarkActivity.saveOptionSecond) {
             // PNG is lossless, so quality 100 has no effect on the output.
             Bitmap captureCroppedView = MainActivity.captureCroppedView(pdfWaterMarkActivity.binding.rlMain);
+            String path = null;
             try {
                 // From API 29 the image goes through MediaStore. Older versions write to a folder
                 // and only do so if storage permission is granted, otherwise nothing is saved.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    pdfWaterMarkActivity.saveBitmapToMediaStore(100, activity, Bitmap.CompressFormat.PNG, captureCroppedView, pdfWaterMarkActivity.folderName);
+                    path = pdfWaterMarkActivity.saveBitmapToMediaStore(100, activity, Bitmap.CompressFormat.PNG, captureCroppedView, pdfWaterMarkActivity.folderName);
                 } else if (pdfWaterMarkActivity.requestCameraAndStorage(activity)) {
-                    MainActivity.saveBitmapToFolder(100, activity, Bitmap.CompressFormat.PNG, captureCroppedView, pdfWaterMarkActivity.folderName);
+                    path = MainActivity.saveBitmapToFolder(100, activity, Bitmap.CompressFormat.PNG, captureCroppedView, pdfWaterMarkActivity.folderName);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (path == null) {
+                pdfWaterMarkActivity.showToast("Failed! some error occurred please try again");
+                return;
             }
         }
         // Any other lastMode exports nothing and only closes the dialog.

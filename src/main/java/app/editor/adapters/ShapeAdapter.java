@@ -48,7 +48,8 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
         int shape = shapes[position];
         RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(shape);
         // Each bind loads into a new target that writes into this holder.
-        builder.into(new ShapeTarget(holder));
+        Glide.with(context).clear(holder.target);
+        holder.target = builder.into(new ShapeTarget(holder));
         holder.itemView.setOnClickListener(new ShapeClickListener(ShapeAdapter.this, holder));
     }
 
@@ -60,6 +61,8 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
     public final class ShapeViewHolder extends RecyclerView.ViewHolder {
 
         public final RowShapeIconsBinding binding;
+        // The target of the row's last load, cleared when the row is bound again.
+        public ShapeTarget target;
 
         public ShapeViewHolder(RowShapeIconsBinding binding) {
             super((ConstraintLayout) binding.root);

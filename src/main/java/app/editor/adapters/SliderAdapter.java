@@ -63,10 +63,9 @@ public final class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.Slid
         String imgName = item.path.substring(item.path.lastIndexOf("/") + 1);
         holder.title.setText(imgName);
 
-        // The flag is shared by all rows. Binding any row other than the opened one resets it, and
+        // The flag is shared by all rows and binding leaves it; rows other than the opened one and
         // unflagged rows hide their overlay.
-        if (selectedPosition != position) selectionActive = false;
-        if (!selectionActive) holder.container.setVisibility(View.INVISIBLE);
+        if (!selectionActive || selectedPosition != position) holder.container.setVisibility(View.INVISIBLE);
 
         holder.itemView.setOnClickListener(new
                 ToggleVisibilityClick(

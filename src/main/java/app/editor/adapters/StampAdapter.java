@@ -51,7 +51,8 @@ public final class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampV
         // A null item keeps the reused row's image and click listener.
         if (item != null) {
             RequestBuilder builder = ((RequestBuilder) Glide.with(context).asBitmap().encodeQuality(50)).load(item.path);
-            builder.into(new StampTarget(holder));
+            Glide.with(context).clear(holder.target);
+            holder.target = (StampTarget) builder.into(new StampTarget(holder));
 
             holder.itemView.setOnClickListener(new StampClickListener(StampAdapter.this, holder));
         }
@@ -65,6 +66,8 @@ public final class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampV
     public final class StampViewHolder extends RecyclerView.ViewHolder {
 
         public final RowShapeIconsBinding binding;
+        // The target of the row's last load, cleared when the row is bound again.
+        public StampTarget target;
 
         public StampViewHolder(RowShapeIconsBinding binding) {
             super((ConstraintLayout) binding.root);

@@ -19,6 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.as.digital.signaturemaker.docusing.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -130,6 +135,37 @@ public class ListTapTest {
         StampAdapter.StampViewHolder holder = (StampAdapter.StampViewHolder) tap(new StampAdapter(activity, stamps, p -> chosen = p), 0);
         assertEquals(0, chosen);
         assertEquals(128, loaded(holder.binding.ivIcon).getWidth());
+    }
+
+    @Test
+    public void recycledStampRowKeepsItsNewImageWhenTheEarlierLoadEndsLater() throws Exception {
+        // the first stamp's file is a pipe, so its load waits until the pipe is written
+        File slow = new File(activity.getCacheDir(), "slow.png");
+        new ProcessBuilder("mkfifo", slow.getPath()).start().waitFor();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ArrayList<StampItem> stamps = new ArrayList<>(Arrays.asList(new StampItem(slow.getPath()), new StampItem("file:///android_asset/stamps/stamp_1.png")));
+        StampAdapter adapter = new StampAdapter(activity, stamps, p -> chosen = p);
+        StampAdapter.StampViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(128, loaded(holder.binding.ivIcon).getWidth());
+
+        Thread writer = new Thread(() -> {
+            try (FileOutputStream out = new FileOutputStream(slow)) {
+                out.write(png.toByteArray());
+            } catch (IOException ignored) {
+            }
+        });
+        writer.setDaemon(true);
+        writer.start();
+        writer.join(1000);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        new RandomAccessFile(slow, "rw").close(); // lets the writer go when no load opened the pipe
+        assertEquals(128, ((BitmapDrawable) holder.binding.ivIcon.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -21,6 +21,9 @@ import com.as.digital.signaturemaker.docusing.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,5 +158,27 @@ public class SavedImagesTest {
         assertFalse(a.exists() || b.exists() || c.exists() || d.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_empty_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_selection_bar).getVisibility());
+    }
+
+    @Test
+    public void deletingTheThirdAndFifthImagesTellsTheGridOfThoseRows() throws Exception {
+        for (String name : new String[]{"p1.png", "p2.png", "p3.png", "p4.png", "p5.png"}) {
+            savedImage(name);
+        }
+        SavedImagesActivity activity = Robolectric.buildActivity(SavedImagesActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rv_saved_images);
+        List<Integer> removed = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed.add(positionStart);
+            }
+        });
+        row(grid, 2).findViewById(R.id.iv_row_saved_quotes).performLongClick();
+        row(grid, 4).findViewById(R.id.iv_row_saved_quotes).performLongClick();
+        activity.findViewById(R.id.btn_delete_selected).performClick();
+        // the third row goes, then the fifth, by then the fourth
+        assertEquals(Arrays.asList(2, 3), removed);
+        assertEquals(3, grid.getAdapter().getItemCount());
     }
 }
