@@ -252,7 +252,8 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
                     new SimpleDateFormat("ddMMyyyy_HHmmss").format(new Date()),
                     ".png");
 
-            // finalBitmap stays null unless the point check passes and the view holds a bitmap.
+            // finalBitmap stays null unless the point check passes and the view holds a bitmap;
+            // then nothing is saved and the screen stays.
             Bitmap finalBitmap = null;
             Bitmap sourceBitmap;
             Point[] points = binding.ivCrop.getCropPoints();
@@ -263,6 +264,9 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
                 turn.setScale(binding.ivCrop.getScaleX(), 1);
                 turn.postRotate(binding.ivCrop.getRotation());
                 finalBitmap = Bitmap.createBitmap(finalBitmap, 0, 0, finalBitmap.getWidth(), finalBitmap.getHeight(), turn, true);
+            }
+            if (finalBitmap == null) {
+                return;
             }
 
             // Saved files go under the app's external cache, in an "uploads" folder; the result of
@@ -276,14 +280,12 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
             File compressedImageFile = new File(parentFolder, fileName);
 
             // Any failure while writing is only printed; the next screen is started either way.
-            try {
+            try (FileOutputStream out = new FileOutputStream(compressedImageFile)) {
 
                 // Compress the bitmap and write it to the output file
-                FileOutputStream out = new FileOutputStream(compressedImageFile);
                 // PNG is lossless, so the quality argument of 100 has no effect on the output.
                 finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
-                out.close();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -260,6 +260,13 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The update manager is shared and outlives this activity, so the listener goes with it.
+        updateManager.unregisterListener(updateStateListener);
+    }
+
+    @Override
     public final void onBackPressed() {
         // Back first closes an open drawer. Otherwise it shows the exit dialog. Super is never
         // called, so Back never finishes the activity directly.

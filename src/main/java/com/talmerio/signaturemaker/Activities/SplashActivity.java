@@ -159,9 +159,8 @@ public class SplashActivity extends MainActivity {
                 return;
             }
         }
-        // Posted on a new Handler rather than handler2, so the removeCallbacks calls in onStop and
-        // onDestroy do not cancel it.
-        new Handler().postDelayed(() -> {
+        // Posted on handler2, so onStop cancels it and the next onResume posts it again.
+        handler2.postDelayed(() -> {
             openNextActivity(false);
         }, 3000);
     }
@@ -194,7 +193,7 @@ public class SplashActivity extends MainActivity {
         // Stops polling while hidden; retryCount is not reset, so onResume continues from the
         // count already reached.
         if (this.handler2 != null && this.adCheckTask != null) {
-            this.handler2.removeCallbacks(this.adCheckTask);
+            this.handler2.removeCallbacksAndMessages(null);
         }
     }
 }

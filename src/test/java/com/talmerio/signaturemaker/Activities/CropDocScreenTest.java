@@ -1,6 +1,8 @@
 package com.talmerio.signaturemaker.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Document crop: the picked photo, turned by the rotate tab, is saved as a PNG under uploads/ and handed to EditSigns. */
+/** Document crop: the picked photo, turned by the rotate and mirror tabs, is saved as a PNG under uploads/ and handed to EditSigns. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application.class)
@@ -58,5 +60,18 @@ public class CropDocScreenTest {
         assertEquals(shown.getWidth(), saved.getHeight());
         assertEquals(Color.RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 10));
         assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() * 9 / 10));
+
+        activity.findViewById(R.id.button3).performClick();
+        activity.findViewById(R.id.doneBtn).performClick();
+        Bitmap mirrored = BitmapFactory.decodeFile(shadowOf(activity).getNextStartedActivity().getStringExtra("imgUriPath"));
+        assertEquals(Color.BLUE, mirrored.getPixel(mirrored.getWidth() / 2, mirrored.getHeight() / 10));
+    }
+
+    @Test
+    public void doneWithNoImageSavesNothingAndStays() {
+        CropDocActivity activity = Robolectric.buildActivity(CropDocActivity.class).setup().get();
+        activity.findViewById(R.id.doneBtn).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(new File(activity.getExternalCacheDir(), "uploads").exists());
     }
 }

@@ -2,11 +2,14 @@ package com.talmerio.signaturemaker.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import preferences.AppPreferences;
 
@@ -64,6 +68,20 @@ public class SplashIntroTest {
         Intent next = afterSplash(2);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isAdShow", false));
+    }
+
+    @Test
+    public void offlineSplashOpensTheNextScreenOnceAndNotAfterBack() {
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ActivityController<SplashActivity> twice = Robolectric.buildActivity(SplashActivity.class).setup();
+        twice.pause().stop().restart().start().resume();
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotNull(shadowOf(twice.get()).getNextStartedActivity());
+        assertNull("opened a second time", shadowOf(twice.get()).getNextStartedActivity());
+        assertNull("opened after back", shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
