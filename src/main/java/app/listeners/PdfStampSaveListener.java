@@ -50,20 +50,24 @@ public final class PdfStampSaveListener implements View.OnClickListener {
         } else if (activity.currentIndex == activity.secondIndex) {
             // PNG is lossless, so the quality of 100 has no effect.
             Bitmap bitmap = MainActivity.captureCroppedView(activity.findViewById(R.id.rl_main));
+            String path = null;
             try {
                 // API 29 and up writes through MediaStore without a permission check. Older
-                // versions save only when storage permission is held, and otherwise skip silently.
+                // versions save only when storage permission is held.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    activity.saveBitmapToMediaStore(100, context, Bitmap.CompressFormat.PNG, bitmap, activity.folderName);
+                    path = activity.saveBitmapToMediaStore(100, context, Bitmap.CompressFormat.PNG, bitmap, activity.folderName);
                 } else if (activity.requestCameraAndStorage(context)) {
-                    MainActivity.saveBitmapToFolder(100, context, Bitmap.CompressFormat.PNG, bitmap, activity.folderName);
+                    path = MainActivity.saveBitmapToFolder(100, context, Bitmap.CompressFormat.PNG, bitmap, activity.folderName);
                 }
             } catch (Exception e) {
-                // Save failures are only logged. The dialog still closes.
                 e.printStackTrace();
             }
+            if (path == null) {
+                activity.showToast("Failed! some error occurred please try again");
+                return;
+            }
         }
-        // The dialog closes whether saving started, failed or was skipped.
+        // The dialog closes once saving started, or when no image save failed.
         dialog.dismiss();
     }
 }

@@ -18,8 +18,8 @@ public final class PdfWaterMarkScaleListener implements SeekBar.OnSeekBarChangeL
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         PdfWaterMarkActivity a = activity;
-        // Text mode needs both background and watermark bitmaps. The other mode needs a background
-        // and a non-empty imagePath.
+        // Image mode needs both background and watermark bitmaps. Text mode needs a background
+        // and a non-empty watermarkText.
         if (a.currentMode == a.imageMode) {
             // Progress of 10 or less is ignored. watermarkSize and the preview keep their old
             // values, but the label still shows the new number.
@@ -30,9 +30,8 @@ public final class PdfWaterMarkScaleListener implements SeekBar.OnSeekBarChangeL
                 builder.overlay = a.watermarkBitmap;
                 builder.position = 11;
                 builder.alpha = a.opacity;
-                // This branch places the overlay at 0,0. The other branch uses 160,190.
-                builder.offsetX = 0;
-                builder.offsetY = 0;
+                builder.offsetX = 160;
+                builder.offsetY = 190;
                 builder.rotation = a.rotation;
                 builder.fontPath = a.fontPath;
                 builder.textColor = a.watermarkColor;

@@ -277,12 +277,14 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
           public final void onError(Throwable e) {
             Toast.makeText(getApplicationContext(), "onError", Toast.LENGTH_SHORT).show();
             Log.e(TAG, "onError: ", e);
+            binding.lottieProgressView.setVisibility(View.GONE);
+            binding.makePdfBtn.setVisibility(View.VISIBLE);
           }
         };
     // Each run starts its progress at 0.
     pdfTask.progress = defaultValue;
     // The progress animation replaces the make button until onFinish swaps in the saved-path card
-    // and the open button.
+    // and the open button, or onError brings the make button back.
     binding.lottieProgressView.setVisibility(View.VISIBLE);
     binding.makePdfBtn.setVisibility(View.GONE);
 

@@ -557,6 +557,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
         } else if (view.getId() == R.id.imgWmButton1) {
             highlightImageTab(1);
             animateGroupVisibility(binding.cvSavedImages, true);
+            animateGroupVisibility(binding.constraintSeekbarSize, false);
             animateGroupVisibility(binding.constraintSeekbarRotation, false);
             animateGroupVisibility(binding.cvColors, false);
             animateGroupVisibility(binding.cvFonts, false);

@@ -224,12 +224,13 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(getApplicationContext(), "onError", 0).show();
                 Log.e(logTag, "onError: ", th);
+                binding.makePdfBtn.setVisibility(View.VISIBLE);
             }
         };
         pdfWriter2.pageStart = 0;
         pdfWriter2.pageEnd = 0;
         // Hidden before the work starts so it cannot be pressed again mid-write; onSuccess swaps
-        // in the open button.
+        // in the open button, onError brings it back.
         binding.makePdfBtn.setVisibility(View.GONE);
         showToast("Doing");
         pdfWriter2.write(listener, 1);

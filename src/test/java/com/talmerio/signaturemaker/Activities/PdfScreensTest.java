@@ -75,6 +75,18 @@ public class PdfScreensTest {
     }
 
     @Test
+    public void imageToPdfFailureBringsTheMakeButtonBack() throws Exception {
+        File text = folder.newFile("note.png");
+        java.nio.file.Files.write(text.toPath(), "not an image".getBytes());
+        ImageToPdfActivity screen = Robolectric.buildActivity(ImageToPdfActivity.class).setup().get();
+        screen.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        screen.binding.makePdfBtn.performClick();
+        drainPdfExecutor();
+        assertEquals(View.GONE, screen.binding.lottieProgressView.getVisibility());
+        assertEquals(View.VISIBLE, screen.binding.makePdfBtn.getVisibility());
+    }
+
+    @Test
     public void textToPdfWritesTheTypedTextAsAPage() throws Exception {
         TextToPdfActivity screen = Robolectric.buildActivity(TextToPdfActivity.class).setup().visible().get();
         screen.binding.editText.setText("Hello PDF");

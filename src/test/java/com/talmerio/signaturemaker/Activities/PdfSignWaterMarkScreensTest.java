@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -129,6 +130,21 @@ public class PdfSignWaterMarkScreensTest {
         assertEquals(R.id.radio_btn2, ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.radio_group)).getCheckedRadioButtonId());
         ShadowDialog.getLatestDialog().findViewById(R.id.save_btn).performClick();
         assertTrue(count(savedPdfPage(), Color.BLUE) > 1000);
+    }
+
+    /** In image mode the size slider draws the tiled watermark where the opacity slider drew it. */
+    @Test
+    public void sizeSliderKeepsTheImageWatermarkInPlace() {
+        PdfWaterMarkActivity screen = Robolectric.buildActivity(PdfWaterMarkActivity.class).setup().get();
+        screen.currentMode = screen.imageMode;
+        screen.backgroundBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        screen.backgroundBitmap.eraseColor(Color.WHITE);
+        screen.watermarkBitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        screen.watermarkBitmap.setPixel(0, 0, Color.BLACK);
+        screen.binding.seekbarOpacity.setProgress(200);
+        Bitmap drawn = ((BitmapDrawable) screen.binding.ivTransparent.getDrawable()).getBitmap();
+        screen.binding.seekbarSize.setProgress(40);
+        assertTrue(drawn.sameAs(((BitmapDrawable) screen.binding.ivTransparent.getDrawable()).getBitmap()));
     }
 
     @Test
