@@ -20,8 +20,8 @@ public final class WatermarkSizeSeekListener implements SeekBar.OnSeekBarChangeL
 
     @Override
     public final void onProgressChanged(final SeekBar seekBar, final int sizeValue, final boolean b) {
-        // In TEXT_MODE the preview draws watermarkBitmap as an overlay with no offset. The other
-        // mode draws watermarkText at offset 160, 190.
+        // Both modes use offset 160, 190. TEXT_MODE draws watermarkBitmap as an overlay, and the
+        // other mode draws watermarkText.
         if (this.activity.selectedMode == this.activity.TEXT_MODE) {
             // A value of 10 or less, a missing bitmap or empty text leaves sizeValue and the
             // preview unchanged. The label below still shows the raw value.
@@ -32,8 +32,8 @@ public final class WatermarkSizeSeekListener implements SeekBar.OnSeekBarChangeL
                 watermarkConfigBuilderBuilder.overlay = this.activity.watermarkBitmap;
                 watermarkConfigBuilderBuilder.position = 11;
                 watermarkConfigBuilderBuilder.alpha = this.activity.opacityValue;
-                watermarkConfigBuilderBuilder.offsetX = 0;
-                watermarkConfigBuilderBuilder.offsetY = 0;
+                watermarkConfigBuilderBuilder.offsetX = 160;
+                watermarkConfigBuilderBuilder.offsetY = 190;
                 watermarkConfigBuilderBuilder.rotation = this.activity.rotationValue;
                 watermarkConfigBuilderBuilder.fontPath = this.activity.fontName;
                 watermarkConfigBuilderBuilder.textColor = this.activity.textColor;

@@ -27,8 +27,7 @@ public final class ToggleVisibilityClick implements View.OnClickListener {
 
         if (!isActive) {
             adapter.selectionActive = true;
-            // Remembers which row opened the overlay. Binding any other position clears
-            // selectionActive, so the next tap opens instead of closes.
+            // Remembers which row opened the overlay; binding other rows hides theirs.
             adapter.selectedPosition = h.getAdapterPosition();
             h.container.setVisibility(View.VISIBLE);
             h.container.startAnimation(

@@ -104,4 +104,19 @@ public class ImageWaterMarkActivityTest {
         assertEquals(255, Color.alpha(pixels[0]));
         assertEquals(255, Color.alpha(pixels[pixels.length - 1]));
     }
+
+    /** With an image watermark the size slider draws it where the opacity slider drew it. */
+    @Test
+    public void sizeSliderKeepsTheImageWatermarkInPlace() {
+        ImageWaterMarkActivity activity = Robolectric.buildActivity(ImageWaterMarkActivity.class).setup().get();
+        activity.selectedMode = activity.TEXT_MODE;
+        activity.baseBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        activity.baseBitmap.eraseColor(Color.WHITE);
+        activity.watermarkBitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+        activity.watermarkBitmap.setPixel(0, 0, Color.BLACK);
+        activity.binding.seekbarOpacity.setProgress(200);
+        Bitmap drawn = ((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap();
+        activity.binding.seekbarSize.setProgress(40);
+        assertTrue(drawn.sameAs(((BitmapDrawable) activity.binding.previewImage.getDrawable()).getBitmap()));
+    }
 }
