@@ -15,7 +15,7 @@ import models.BackgroundItem;
 import com.as.digital.signaturemaker.docusing.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -40,10 +40,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
         int missingId = R.id.iv_icon;
         // Each required view is checked in turn. missingId is advanced before each lookup, so the
         // exception names the first view that is absent.
-        ImageView icon = (ImageView) e_2.c(view, R.id.iv_icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon != null) {
             missingId = R.id.iv_trp;
-            ImageView selectedMark = (ImageView) e_2.c(view, R.id.iv_trp);
+            ImageView selectedMark = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_trp);
             if (selectedMark != null) {
                 // The row layout's root must be a MaterialCardView, or this cast fails.
                 MaterialCardView root = (MaterialCardView) view;

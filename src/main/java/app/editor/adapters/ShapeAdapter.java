@@ -16,7 +16,7 @@ import views.RowShapeIconsBinding;
 import com.as.digital.signaturemaker.docusing.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows each int in shapes as an icon. The array is used as given, and its length is the row
@@ -33,7 +33,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_shape_icons, parent, false);
         // Creation throws with the resource name if iv_icon is absent. The layout root must be a
         // ConstraintLayout.
-        ImageView icon = (ImageView) e_2.c(view, R.id.iv_icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_icon)));
         }

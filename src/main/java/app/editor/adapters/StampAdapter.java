@@ -16,7 +16,7 @@ import models.StampItem;
 import com.as.digital.signaturemaker.docusing.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampV
         // Creation throws with the resource name if iv_icon is absent. The layout root must be a
         // ConstraintLayout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_stamps_si, parent, false);
-        ImageView icon = (ImageView) e_2.c(view, R.id.iv_icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_icon)));
         }

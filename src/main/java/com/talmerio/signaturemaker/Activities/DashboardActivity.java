@@ -40,7 +40,7 @@ import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
@@ -81,50 +81,50 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
         // Each lookup that returns null aborts onCreate with a NullPointerException naming the
         // missing resource. A layout that lacks a view therefore fails at startup rather than on
         // first use.
-        LinearLayout holder = (LinearLayout) e_2.c(root, R.id.holder);
+        LinearLayout holder = (LinearLayout) ViewBindings.findChildViewById(root, R.id.holder);
         if (holder == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.holder)));
         }
-        View mainLayout = e_2.c(root, R.id.mainLayout);
+        View mainLayout = ViewBindings.findChildViewById(root, R.id.mainLayout);
         if (mainLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.mainLayout)));
         }
-        FrameLayout adViewContainer = (FrameLayout) e_2.c(mainLayout, R.id.ad_view_container);
+        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(mainLayout, R.id.ad_view_container);
         if (adViewContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.ad_view_container)));
         }
-        LottieAnimationView btnBuy = (LottieAnimationView) e_2.c(mainLayout, R.id.btn_buy);
+        LottieAnimationView btnBuy = (LottieAnimationView) ViewBindings.findChildViewById(mainLayout, R.id.btn_buy);
         if (btnBuy == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.btn_buy)));
         }
-        MaterialCardView button1 = (MaterialCardView) e_2.c(mainLayout, R.id.button1);
+        MaterialCardView button1 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button1);
         if (button1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button1)));
         }
-        MaterialCardView button2 = (MaterialCardView) e_2.c(mainLayout, R.id.button2);
+        MaterialCardView button2 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button2);
         if (button2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button2)));
         }
-        MaterialCardView button3 = (MaterialCardView) e_2.c(mainLayout, R.id.button3);
+        MaterialCardView button3 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button3);
         if (button3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button3)));
         }
-        MaterialCardView button4 = (MaterialCardView) e_2.c(mainLayout, R.id.button4);
+        MaterialCardView button4 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button4);
         if (button4 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button4)));
         }
-        ImageView ivTopNone = (ImageView) e_2.c(mainLayout, R.id.iv_top_none);
+        ImageView ivTopNone = (ImageView) ViewBindings.findChildViewById(mainLayout, R.id.iv_top_none);
         if (ivTopNone == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.iv_top_none)));
         }
         ConstraintLayout mainContent = (ConstraintLayout) mainLayout;
-        MaterialToolbar toolbar = (MaterialToolbar) e_2.c(mainLayout, R.id.toolbar);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(mainLayout, R.id.toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.toolbar)));
         }
         MainLayoutBinding mainLayoutBinding = new MainLayoutBinding(adViewContainer, btnBuy, button1, button2, button3, button4,
                 ivTopNone, toolbar);
-        NavigationView navView = (NavigationView) e_2.c(root, R.id.nav_view);
+        NavigationView navView = (NavigationView) ViewBindings.findChildViewById(root, R.id.nav_view);
         if (navView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.nav_view)));
         }

@@ -52,7 +52,7 @@ import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -245,117 +245,117 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         missingId:
         {
             viewId = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) e_2.c(rootView, viewId);
+            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (adViewContainer == null) {
                 break missingId;
             }
             // ainmView, emptyViewSavedImg and tvTitle are checked but not kept. Their absence
             // still ends onCreate with the exception.
             viewId = R.id.ainmView;
-            if (e_2.c(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break missingId;
             }
             viewId = R.id.constraintSeekbarOpacity;
-            ConstraintLayout constraintSeekbarOpacity = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout constraintSeekbarOpacity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSeekbarOpacity == null) {
                 break missingId;
             }
             viewId = R.id.constraintSeekbarRotation;
-            ConstraintLayout constraintSeekbarRotation = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout constraintSeekbarRotation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSeekbarRotation == null) {
                 break missingId;
             }
             viewId = R.id.constraintSeekbarSize;
-            ConstraintLayout constraintSeekbarSize = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout constraintSeekbarSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSeekbarSize == null) {
                 break missingId;
             }
             viewId = R.id.constraintSelectionOpt;
-            ConstraintLayout constraintSelectionOpt = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout constraintSelectionOpt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSelectionOpt == null) {
                 break missingId;
             }
             viewId = R.id.cvColors;
-            CardView cvColors = (CardView) e_2.c(rootView, viewId);
+            CardView cvColors = (CardView) ViewBindings.findChildViewById(rootView, viewId);
             if (cvColors == null) {
                 break missingId;
             }
             viewId = R.id.cvFonts;
-            CardView cvFonts = (CardView) e_2.c(rootView, viewId);
+            CardView cvFonts = (CardView) ViewBindings.findChildViewById(rootView, viewId);
             if (cvFonts == null) {
                 break missingId;
             }
             viewId = R.id.cvSavedImages;
-            CardView cvSavedImages = (CardView) e_2.c(rootView, viewId);
+            CardView cvSavedImages = (CardView) ViewBindings.findChildViewById(rootView, viewId);
             if (cvSavedImages == null) {
                 break missingId;
             }
             viewId = R.id.emptyViewSavedImg;
-            if (e_2.c(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break missingId;
             }
             viewId = R.id.imageView;
-            ImageView imageView = (ImageView) e_2.c(rootView, viewId);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (imageView == null) {
                 break missingId;
             }
             viewId = R.id.imgOptSelectBtn;
-            MaterialButton imgOptSelectBtn = (MaterialButton) e_2.c(rootView, viewId);
+            MaterialButton imgOptSelectBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
             if (imgOptSelectBtn == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton1;
-            LinearLayout imgWmButton1 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton1 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton1 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton2;
-            LinearLayout imgWmButton2 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton2 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton3;
-            LinearLayout imgWmButton3 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton3 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton3 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton4;
-            LinearLayout imgWmButton4 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton4 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton4 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton5;
-            LinearLayout imgWmButton5 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton5 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton5 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton6;
-            LinearLayout imgWmButton6 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout imgWmButton6 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton6 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmOptions;
-            ConstraintLayout imgWmOptions = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout imgWmOptions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmOptions == null) {
                 break missingId;
             }
             viewId = R.id.llEmptyView;
-            LinearLayout llEmptyView = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout llEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (llEmptyView == null) {
                 break missingId;
             }
             viewId = R.id.loadFromGalleryBtn;
-            LinearLayout loadFromGalleryBtn = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout loadFromGalleryBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (loadFromGalleryBtn == null) {
                 break missingId;
             }
             viewId = R.id.mcv_edit_opt;
-            MaterialCardView mcvEditOpt = (MaterialCardView) e_2.c(rootView, viewId);
+            MaterialCardView mcvEditOpt = (MaterialCardView) ViewBindings.findChildViewById(rootView, viewId);
             if (mcvEditOpt == null) {
                 break missingId;
             }
             viewId = R.id.replaceBgImgBtn;
-            MaterialCardView replaceBgImgBtn = (MaterialCardView) e_2.c(rootView, viewId);
+            MaterialCardView replaceBgImgBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, viewId);
             if (replaceBgImgBtn == null) {
                 break missingId;
             }
@@ -364,101 +364,101 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             // rootConstraint.
             ConstraintLayout rootConstraint = (ConstraintLayout) rootView;
             viewId = R.id.rv_colors;
-            RecyclerView rvColors = (RecyclerView) e_2.c(rootView, viewId);
+            RecyclerView rvColors = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (rvColors == null) {
                 break missingId;
             }
             viewId = R.id.rvFonts;
-            RecyclerView rvFonts = (RecyclerView) e_2.c(rootView, viewId);
+            RecyclerView rvFonts = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (rvFonts == null) {
                 break missingId;
             }
             viewId = R.id.rv_savedImages;
-            RecyclerView rvSavedImages = (RecyclerView) e_2.c(rootView, viewId);
+            RecyclerView rvSavedImages = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (rvSavedImages == null) {
                 break missingId;
             }
             viewId = R.id.saveBtn;
-            ImageView saveBtn = (ImageView) e_2.c(rootView, viewId);
+            ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (saveBtn == null) {
                 break missingId;
             }
             viewId = R.id.seekbarOpacity;
-            AppCompatSeekBar seekbarOpacity = (AppCompatSeekBar) e_2.c(rootView, viewId);
+            AppCompatSeekBar seekbarOpacity = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
             if (seekbarOpacity == null) {
                 break missingId;
             }
             viewId = R.id.seekbarRotate;
-            AppCompatSeekBar seekbarRotate = (AppCompatSeekBar) e_2.c(rootView, viewId);
+            AppCompatSeekBar seekbarRotate = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
             if (seekbarRotate == null) {
                 break missingId;
             }
             viewId = R.id.seekbarSize;
-            AppCompatSeekBar seekbarSize = (AppCompatSeekBar) e_2.c(rootView, viewId);
+            AppCompatSeekBar seekbarSize = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
             if (seekbarSize == null) {
                 break missingId;
             }
             viewId = R.id.textOptSelectBtn;
-            MaterialButton textOptSelectBtn = (MaterialButton) e_2.c(rootView, viewId);
+            MaterialButton textOptSelectBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
             if (textOptSelectBtn == null) {
                 break missingId;
             }
             viewId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) e_2.c(rootView, viewId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, viewId);
             if (toolbar == null) {
                 break missingId;
             }
             viewId = R.id.tvOpacityValue;
-            TextView tvOpacityValue = (TextView) e_2.c(rootView, viewId);
+            TextView tvOpacityValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvOpacityValue == null) {
                 break missingId;
             }
             viewId = R.id.tvRotationValue;
-            TextView tvRotationValue = (TextView) e_2.c(rootView, viewId);
+            TextView tvRotationValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvRotationValue == null) {
                 break missingId;
             }
             viewId = R.id.tvSizeValue;
-            TextView tvSizeValue = (TextView) e_2.c(rootView, viewId);
+            TextView tvSizeValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (tvSizeValue == null) {
                 break missingId;
             }
             viewId = R.id.tvTitle;
-            if (e_2.c(rootView, viewId) == null) {
+            if (ViewBindings.findChildViewById(rootView, viewId) == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton1;
-            LinearLayout txtWmButton1 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton1 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton1 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton2;
-            LinearLayout txtWmButton2 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton2 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton3;
-            LinearLayout txtWmButton3 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton3 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton3 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton4;
-            LinearLayout txtWmButton4 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton4 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton4 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton5;
-            LinearLayout txtWmButton5 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton5 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton5 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton6;
-            LinearLayout txtWmButton6 = (LinearLayout) e_2.c(rootView, viewId);
+            LinearLayout txtWmButton6 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton6 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmOptions;
-            ConstraintLayout txtWmOptions = (ConstraintLayout) e_2.c(rootView, viewId);
+            ConstraintLayout txtWmOptions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmOptions == null) {
                 break missingId;
             }

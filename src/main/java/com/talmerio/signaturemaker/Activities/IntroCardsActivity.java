@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.as.digital.signaturemaker.docusing.R;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.ads.e_2;
 import com.talmerio.signaturemaker.MainActivity;
 
 import preferences.AppPreferences;
@@ -95,15 +94,15 @@ public class IntroCardsActivity extends MainActivity
         bind:
         {
             missingId = R.id.layoutDots;
-            LinearLayout layoutDots = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (layoutDots == null)
                 break bind;
             RelativeLayout relativeContainer = (RelativeLayout) rootView;
             missingId = R.id.rl_btn;
-            if ((RelativeLayout) e_2.c(rootView, missingId) == null)
+            if ((RelativeLayout) ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) e_2.c(rootView, missingId);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, missingId);
             if (viewPager == null)
                 break bind;
             missingId = R.id.tv_intro_caption;

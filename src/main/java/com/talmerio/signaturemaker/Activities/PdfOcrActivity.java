@@ -27,7 +27,7 @@ import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.vision.m_2;
 import com.google.android.gms.internal.vision.n_2;
 import com.google.android.gms.vision.Frame;
@@ -80,53 +80,53 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
         bind:
         {
             missingId = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) e_2.c(rootView, missingId);
+            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (adViewContainer == null)
                 break bind;
             missingId = R.id.ainmView;
-            if ((LottieAnimationView) e_2.c(rootView, missingId) == null)
+            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.btn_buy;
-            if ((LottieAnimationView) e_2.c(rootView, missingId) == null)
+            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.button1;
-            LinearLayout button1 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout button1 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (button1 == null)
                 break bind;
             missingId = R.id.button2;
-            LinearLayout button2 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout button2 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (button2 == null)
                 break bind;
             missingId = R.id.button3;
-            LinearLayout button3 = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout button3 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (button3 == null)
                 break bind;
             missingId = R.id.cv_edit_opt;
-            CardView cvEditOpt = (CardView) e_2.c(rootView, missingId);
+            CardView cvEditOpt = (CardView) ViewBindings.findChildViewById(rootView, missingId);
             if (cvEditOpt == null)
                 break bind;
             missingId = R.id.cv_top_add_img;
-            CardView cvTopAddImg = (CardView) e_2.c(rootView, missingId);
+            CardView cvTopAddImg = (CardView) ViewBindings.findChildViewById(rootView, missingId);
             if (cvTopAddImg == null)
                 break bind;
             missingId = R.id.editText;
-            TextInputEditText editText = (TextInputEditText) e_2.c(rootView, missingId);
+            TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(rootView, missingId);
             if (editText == null)
                 break bind;
             missingId = R.id.extractTextBtn;
-            MaterialButton extractTextBtn = (MaterialButton) e_2.c(rootView, missingId);
+            MaterialButton extractTextBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, missingId);
             if (extractTextBtn == null)
                 break bind;
             missingId = R.id.llEmptyView;
-            LinearLayout llEmptyView = (LinearLayout) e_2.c(rootView, missingId);
+            LinearLayout llEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (llEmptyView == null)
                 break bind;
             missingId = R.id.pdfView;
-            PDFView pdfView = (PDFView) e_2.c(rootView, missingId);
+            PDFView pdfView = (PDFView) ViewBindings.findChildViewById(rootView, missingId);
             if (pdfView == null)
                 break bind;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) e_2.c(rootView, missingId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, missingId);
             if (toolbar == null)
                 break bind;
 

@@ -16,7 +16,7 @@ import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.pdfview.PDFView;
 
@@ -49,22 +49,22 @@ public class PdfViewActivity extends MainActivity
         bind:
         {
             missingId = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) e_2.c(rootView, missingId);
+            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, missingId);
             if (adViewContainer == null)
                 break bind;
             missingId = R.id.btn_buy;
-            if ((LottieAnimationView) e_2.c(rootView, missingId) == null)
+            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.pdfView;
-            PDFView pdfView = (PDFView) e_2.c(rootView, missingId);
+            PDFView pdfView = (PDFView) ViewBindings.findChildViewById(rootView, missingId);
             if (pdfView == null)
                 break bind;
             missingId = R.id.saveBtn;
-            ImageView saveBtn = (ImageView) e_2.c(rootView, missingId);
+            ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (saveBtn == null)
                 break bind;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) e_2.c(rootView, missingId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, missingId);
             if (toolbar == null)
                 break bind;
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -90,14 +90,14 @@ public class SplashActivity extends MainActivity {
         // missingId always holds the view being looked up, so the exception below names the first
         // one that is absent.
         int missingId = R.id.ll_view;
-        if (e_2.c(rootView, R.id.ll_view) != null) {
+        if (ViewBindings.findChildViewById(rootView, R.id.ll_view) != null) {
             missingId = R.id.lottie_main;
-            if (e_2.c(rootView, R.id.lottie_main) != null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.lottie_main) != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) e_2.c(rootView, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
                 if (progressBar != null) {
                     missingId = R.id.textView;
-                    TextView textView = (TextView) e_2.c(rootView, R.id.textView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
                     if (textView != null) {
                         ConstraintLayout root = (ConstraintLayout) rootView;
                         binding = new ActivitySplashBinding(root, progressBar, textView);

@@ -13,7 +13,7 @@ import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -43,23 +43,23 @@ public class TextInputActivity extends MainActivity {
         // missingId follows each lookup in turn, so the exception below names the first view that
         // is absent; any null result stops setup.
         int missingId = R.id.ad_view_container;
-        FrameLayout adViewContainer = (FrameLayout) e_2.c(rootView, R.id.ad_view_container);
+        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
         if (adViewContainer != null) {
             missingId = R.id.ainmView;
-            if (e_2.c(rootView, R.id.ainmView) != null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.ainmView) != null) {
                 missingId = R.id.editText;
-                TextInputEditText editText = (TextInputEditText) e_2.c(rootView, R.id.editText);
+                TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.editText);
                 if (editText != null) {
                     missingId = R.id.layout1;
-                    if (e_2.c(rootView, R.id.layout1) != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.layout1) != null) {
                         missingId = R.id.nextBtn;
-                        MaterialButton nextBtn = (MaterialButton) e_2.c(rootView, R.id.nextBtn);
+                        MaterialButton nextBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.nextBtn);
                         if (nextBtn != null) {
                             missingId = R.id.textView;
-                            AutofitTextView textView = (AutofitTextView) e_2.c(rootView, R.id.textView);
+                            AutofitTextView textView = (AutofitTextView) ViewBindings.findChildViewById(rootView, R.id.textView);
                             if (textView != null) {
                                 missingId = R.id.toolbar;
-                                if (e_2.c(rootView, R.id.toolbar) != null) {
+                                if (ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                     binding = new ActivityTextInputBinding(root, adViewContainer, editText,
                                             nextBtn, textView);

@@ -23,7 +23,7 @@ import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.e_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -72,36 +72,36 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
         // missingId always names the view being checked, so the exception below reports the first
         // absent one.
         int missingId = R.id.ad_view_container;
-        FrameLayout adViewContainer = (FrameLayout) e_2.c(rootView, R.id.ad_view_container);
+        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
         if (adViewContainer != null) {
             missingId = R.id.btn_buy;
-            LottieAnimationView btnBuy = (LottieAnimationView) e_2.c(rootView, R.id.btn_buy);
+            LottieAnimationView btnBuy = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.btn_buy);
             if (btnBuy != null) {
                 missingId = R.id.cvSavedPdf;
-                if (e_2.c(rootView, R.id.cvSavedPdf) != null) {
+                if (ViewBindings.findChildViewById(rootView, R.id.cvSavedPdf) != null) {
                     missingId = R.id.cv_top_add_img;
-                    if (e_2.c(rootView, R.id.cv_top_add_img) != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.cv_top_add_img) != null) {
                         missingId = R.id.editText;
-                        TextInputEditText editText = (TextInputEditText) e_2.c(rootView, R.id.editText);
+                        TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.editText);
                         if (editText != null) {
                             missingId = R.id.hintText;
-                            MaterialButton hintText = (MaterialButton) e_2.c(rootView, R.id.hintText);
+                            MaterialButton hintText = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.hintText);
                             if (hintText != null) {
                                 missingId = R.id.lottieAnimView;
-                                if (e_2.c(rootView, R.id.lottieAnimView) != null) {
+                                if (ViewBindings.findChildViewById(rootView, R.id.lottieAnimView) != null) {
                                     missingId = R.id.makePdfBtn;
-                                    MaterialButton makePdfBtn = (MaterialButton) e_2.c(rootView, R.id.makePdfBtn);
+                                    MaterialButton makePdfBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.makePdfBtn);
                                     if (makePdfBtn != null) {
                                         missingId = R.id.openPdfBtn;
-                                        MaterialButton openPdfBtn = (MaterialButton) e_2.c(rootView, R.id.openPdfBtn);
+                                        MaterialButton openPdfBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.openPdfBtn);
                                         if (openPdfBtn != null) {
                                             missingId = R.id.pasteTextBtn;
-                                            if (e_2.c(rootView, R.id.pasteTextBtn) != null) {
+                                            if (ViewBindings.findChildViewById(rootView, R.id.pasteTextBtn) != null) {
                                                 missingId = R.id.toolbar;
-                                                MaterialToolbar toolbar = (MaterialToolbar) e_2.c(rootView, R.id.toolbar);
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                 if (toolbar != null) {
                                                     missingId = R.id.tvSavedPath;
-                                                    AutofitTextView tvSavedPath = (AutofitTextView) e_2.c(rootView, R.id.tvSavedPath);
+                                                    AutofitTextView tvSavedPath = (AutofitTextView) ViewBindings.findChildViewById(rootView, R.id.tvSavedPath);
                                                     if (tvSavedPath != null) {
                                                         ConstraintLayout root = (ConstraintLayout) rootView;
                                                         binding = new ActivityTextToPdfBinding(root, adViewContainer, btnBuy,
