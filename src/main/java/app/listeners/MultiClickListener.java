@@ -24,28 +24,24 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = index;
-        Object a = target;
-        switch (i) {
+        switch (index) {
             case 0: {
 
-            ImageOcrActivity activity = (ImageOcrActivity) a;
-            int REQ_EDITOR = ImageOcrActivity.defaultValue;
+            ImageOcrActivity activity = (ImageOcrActivity) target;
             activity.onBackPressed();
 
             break;
         }
         case 1: {
 
-            PdfWaterMarkActivity activity = (PdfWaterMarkActivity) a;
-            int REQ_NO_OPTION = PdfWaterMarkActivity.NO_OPTION;
+            PdfWaterMarkActivity activity = (PdfWaterMarkActivity) target;
             activity.onBackPressed();
 
             break;
         }
         default: {
 
-            SavedImagesAdapter adapter = (SavedImagesAdapter) a;
+            SavedImagesAdapter adapter = (SavedImagesAdapter) target;
             boolean isChecked = adapter.selectAllCheckBox.isChecked();
             String checkBoxText;
             if (isChecked) {
@@ -54,13 +50,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 // Holds a count here, e.g. 5 items give "Selected 5"; an empty list gives
                 // "Selected 0".
-                adapter.selectedIndex = adapter.items.size();
-                checkBoxText = "Selected " + adapter.selectedIndex;
+                adapter.selectedCount = adapter.items.size();
+                checkBoxText = "Selected " + adapter.selectedCount;
             } else {
                 for (int j = 0; j < adapter.items.size(); j++) {
                     adapter.items.get(j).selected = false;
                 }
-                adapter.selectedIndex = 0;
+                adapter.selectedCount = 0;
                 checkBoxText = "Select All";
             }
             adapter.selectAllCheckBox.setText(checkBoxText);

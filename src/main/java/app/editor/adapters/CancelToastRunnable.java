@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * Cancels the toast when run. A null toast is ignored.
  */
-public final class CancelToastRunnable implements java.lang.Runnable {
+public final class CancelToastRunnable implements Runnable {
     public final Toast toast;
 
     public CancelToastRunnable(Toast toast) {
@@ -13,7 +13,6 @@ public final class CancelToastRunnable implements java.lang.Runnable {
     }
 
     public void run() {
-        Toast toast = this.toast;
         if (toast != null) {
             toast.cancel();
         }

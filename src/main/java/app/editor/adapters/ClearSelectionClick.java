@@ -15,9 +15,9 @@ public final class ClearSelectionClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.selectedIndex = 0;
-        adapter.listContainer.setVisibility(View.GONE);
-        adapter.selectAll = false;
+        adapter.selectedCount = 0;
+        adapter.selectionBar.setVisibility(View.GONE);
+        adapter.selectionMode = false;
 
         // Clear all selections
         for (int i = 0; i < adapter.items.size(); i++) {

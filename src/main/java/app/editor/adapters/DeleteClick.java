@@ -7,8 +7,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.talmerio.signaturemaker.Activities.SavedImagesActivity;
 
 import java.io.File;
@@ -27,43 +25,40 @@ public final class DeleteClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.getClass();
-        DeleteCallback cb = (DeleteCallback) callback;
-        SavedImagesAdapter adpt = cb.adapter;
-        adpt.getClass();
+        DeleteCallback deleteCallback = (DeleteCallback) callback;
+        SavedImagesAdapter adapter = deleteCallback.adapter;
         System.out.println("gggggggghq6679--=" + false + "==" + position);
         File file = new File(item.path);
         // A missing file does nothing at all: no toast, no dialog change, no list change.
         if (file.exists()) {
             if (file.delete()) {
-                Activity actv = adpt.activity;
-                String p = item.path;
-                Log.e("-->", "file Deleted :" + p);
+                Activity activity = adapter.activity;
+                String path = item.path;
+                Log.e("-->", "file Deleted :" + path);
                 Log.e("-->", " >= 14");
                 // Tells the media scanner the path changed, so media listings drop the deleted
                 // image.
-                MediaScannerConnection.scanFile(actv, new String[]{p}, null, new MediaScanCallback());
-                Toast toast = Toast.makeText(actv, "Deleted", Toast.LENGTH_SHORT);
+                MediaScannerConnection.scanFile(activity, new String[]{path}, null, new MediaScanCallback());
+                Toast toast = Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT);
                 // Cancels the toast after 1500 ms. The Handler posts to the current thread's
                 // looper.
                 new Handler().postDelayed(new CancelToastRunnable(toast), 1500);
                 if (toast != null) toast.show();
-                cb.dialog.dismiss();
-                int pos = position;
-                List<ImageItem> items = adpt.items;
+                deleteCallback.dialog.dismiss();
+                List<ImageItem> items = adapter.items;
                 // Removes by the position captured when the row was bound. The adapter
                 // notifications below use that same index.
-                items.remove(pos);
-                adpt.notifyItemRemoved(pos);
-                adpt.notifyItemRangeChanged(pos, items.size());
+                items.remove(position);
+                adapter.notifyItemRemoved(position);
+                adapter.notifyItemRangeChanged(position, items.size());
                 // When the last image is gone, control passes to the activity's empty-list
                 // handling.
-                if (items.size() == 0) new SavedImagesActivity().handleEmptyList(actv);
+                if (items.size() == 0) new SavedImagesActivity().handleEmptyList(activity);
             } else {
-                Activity actv = adpt.activity;
-                String p = item.path;
-                Log.e("-->", "file not Deleted :" + p);
-                Toast toast = Toast.makeText(actv, "Error", Toast.LENGTH_SHORT);
+                Activity activity = adapter.activity;
+                String path = item.path;
+                Log.e("-->", "file not Deleted :" + path);
+                Toast toast = Toast.makeText(activity, "Error", Toast.LENGTH_SHORT);
                 new Handler().postDelayed(new CancelToastRunnable(toast), 1500);
                 if (toast != null) toast.show();
             }

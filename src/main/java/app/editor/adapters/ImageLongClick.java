@@ -19,15 +19,15 @@ public final class ImageLongClick implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        adapter.selectAll = true;
-        adapter.listContainer.setVisibility(View.VISIBLE);
+        adapter.selectionMode = true;
+        adapter.selectionBar.setVisibility(View.VISIBLE);
         ImageItem item = adapter.items.get(position);
         if (!item.selected) {
             item.selected = true;
-            ++adapter.selectedIndex;
+            ++adapter.selectedCount;
         }
-        adapter.selectAllCheckBox.setChecked(adapter.selectedIndex == adapter.items.size());
-        adapter.selectAllCheckBox.setText("Selected " + adapter.selectedIndex);
+        adapter.selectAllCheckBox.setChecked(adapter.selectedCount == adapter.items.size());
+        adapter.selectAllCheckBox.setText("Selected " + adapter.selectedCount);
         adapter.notifyDataSetChanged();
         return true;
     }

@@ -22,29 +22,29 @@ import java.util.List;
 import models.ImageItem;
 
 /**
- * Saved-images grid with a multi-select mode. selectAll shows per-row checkboxes; selectedIndex 0
+ * Saved-images grid with a multi-select mode. selectionMode shows per-row checkboxes; selectedCount 0
  * keeps the select-all label at "Select All".
  */
 public final class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.SavedImageHolder> {
     public final Activity activity;
     public final List<ImageItem> items;
-    public final RelativeLayout listContainer;
+    public final RelativeLayout selectionBar;
     public final Button clearButton;
-    public final Button actionButton;
+    public final Button deleteButton;
     public final CheckBox selectAllCheckBox;
-    public boolean selectAll = false;
-    public int selectedIndex = 0;
+    public boolean selectionMode = false;
+    public int selectedCount = 0;
 
     /**
      * The buttons, checkbox and container belong to the screen, not a row. Every bind reattaches
      * their listeners to this adapter.
      */
-    public SavedImagesAdapter(Activity activity, List<ImageItem> items, RelativeLayout listContainer, Button clearButton, Button actionButton, CheckBox selectAllCheckBox) {
+    public SavedImagesAdapter(Activity activity, List<ImageItem> items, RelativeLayout selectionBar, Button clearButton, Button deleteButton, CheckBox selectAllCheckBox) {
         this.activity = activity;
         this.items = items;
-        this.listContainer = listContainer;
+        this.selectionBar = selectionBar;
         this.clearButton = clearButton;
-        this.actionButton = actionButton;
+        this.deleteButton = deleteButton;
         this.selectAllCheckBox = selectAllCheckBox;
     }
 
@@ -62,8 +62,8 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAd
         if (item == null) return;
 
         // Configure checkbox visibility and state
-        int checkboxVisibility = selectAll ? View.VISIBLE : View.GONE;
-        // Checkboxes show only while selectAll is true. Otherwise they are GONE and take no space.
+        int checkboxVisibility = selectionMode ? View.VISIBLE : View.GONE;
+        // Checkboxes show only while selectionMode is true. Otherwise they are GONE and take no space.
         holder.checkBox.setVisibility(checkboxVisibility);
         // Always set from the item, so a recycled row never keeps another item's tick.
         holder.checkBox.setChecked(item.selected);
@@ -74,9 +74,9 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAd
         // behaves the same.
         selectAllCheckBox.setOnClickListener(selectAllClick);
 
-        // Only a zero selectedIndex resets the label. Any other value leaves the last text in
+        // Only a zero selectedCount resets the label. Any other value leaves the last text in
         // place.
-        if (selectedIndex == 0) {
+        if (selectedCount == 0) {
             selectAllCheckBox.setText("Select All");
         }
 
@@ -95,9 +95,9 @@ public final class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAd
         ClearSelectionClick clearClick = new ClearSelectionClick(this);
         clearButton.setOnClickListener(clearClick);
 
-        // Handle action button click
+        // Handle delete button click
         ActionClickListener actionClick = new ActionClickListener(2, this);
-        actionButton.setOnClickListener(actionClick);
+        deleteButton.setOnClickListener(actionClick);
     }
 
     @Override

@@ -19,26 +19,23 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SavedImagesAdapter adapter = this.adapter;
-        ImageItem item = this.item;
-
         CheckBox checkBox = adapter.selectAllCheckBox;
         if (holder.checkBox.isChecked()) {
-            ++adapter.selectedIndex;
+            ++adapter.selectedCount;
             // Select-all is ticked only when the count reaches items.size(), for example 5 of 5.
             // Any untick clears it.
-            if (adapter.selectedIndex == adapter.items.size()) {
+            if (adapter.selectedCount == adapter.items.size()) {
                 checkBox.setChecked(true);
             }
             item.selected = true;
         } else {
-            --adapter.selectedIndex;
+            --adapter.selectedCount;
             item.selected = false;
             checkBox.setChecked(false);
         }
 
         // The label shows the running count, for example "Selected 3".
-        checkBox.setText((CharSequence)("Selected " + adapter.selectedIndex));
+        checkBox.setText("Selected " + adapter.selectedCount);
     }
 
 

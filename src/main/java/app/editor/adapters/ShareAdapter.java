@@ -38,7 +38,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -59,8 +59,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
         holder.label.setText(label);
         holder.icon.setImageResource(icon);
         holder.background.setBackgroundResource(drawable);
-        ShareViewHolder holder1 = holder;
-        holder1.itemView.setOnClickListener((View.OnClickListener) (new ShareClickListener(ShareAdapter.this, holder1)));
+        holder.itemView.setOnClickListener(new ShareClickListener(ShareAdapter.this, holder));
     }
 
     @Override
@@ -77,7 +76,7 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
         PackageManager packageManager = this.activity.getPackageManager();
 
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException exp) {
             appInstalled = false;
         }
@@ -106,9 +105,9 @@ public final class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ShareV
 
         public ShareViewHolder(View itemView) {
             super(itemView);
-            this.label = (TextView) itemView.findViewById(R.id.tv_title);
+            this.label = itemView.findViewById(R.id.tv_title);
             this.background = itemView.findViewById(R.id.bg_view);
-            this.icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            this.icon = itemView.findViewById(R.id.iv_icon);
         }
     }
 

@@ -28,7 +28,6 @@ public final class ShareClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.getClass();
         Activity context = adapter.activity;
         // Receivers get a content:// Uri of the app's FileProvider, not a bare path.
         Uri imageUri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(item.path));

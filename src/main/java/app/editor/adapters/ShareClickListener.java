@@ -21,7 +21,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ShareAdapter shareAdapter = this.shareAdapter;
         int position = holder.getAdapterPosition();
         Uri uri = shareAdapter.shareUri;
         Activity activity = shareAdapter.activity;
@@ -111,11 +110,11 @@ public final class ShareClickListener implements View.OnClickListener {
         // The app link is added as text only when inAppPurchased is false, so in that case the
         // image is sent alone.
         if (!AppControllerZ.inAppPurchased) {
-            intent.putExtra("android.intent.extra.TEXT", appUrl);
+            intent.putExtra(Intent.EXTRA_TEXT, appUrl);
         }
 
         intent.setType("image/png");
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         activity.startActivity(Intent.createChooser(intent, "Share to"));
     }
 

@@ -25,8 +25,8 @@ public final class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.Slid
     public final Activity activity;
     public final List<ImageItem> items;
     public final SliderCallback callback;
-    public boolean selectionActive;
-    public int selectedPosition=0;
+    public boolean overlayOpen;
+    public int openPosition=0;
 
     /**
      * The callback must be a DeleteCallback, because DeleteClick casts it back to reach the
@@ -65,7 +65,7 @@ public final class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.Slid
 
         // The flag is shared by all rows and binding leaves it; rows other than the opened one and
         // unflagged rows hide their overlay.
-        if (!selectionActive || selectedPosition != position) holder.container.setVisibility(View.INVISIBLE);
+        if (!overlayOpen || openPosition != position) holder.container.setVisibility(View.INVISIBLE);
 
         holder.itemView.setOnClickListener(new
                 ToggleVisibilityClick(

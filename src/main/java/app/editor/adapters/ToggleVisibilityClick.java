@@ -21,24 +21,22 @@ public final class ToggleVisibilityClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        boolean isActive = adapter.selectionActive;
-        SliderAdapter.SliderHolder h = holder;
         Activity context = adapter.activity;
 
-        if (!isActive) {
-            adapter.selectionActive = true;
+        if (!adapter.overlayOpen) {
+            adapter.overlayOpen = true;
             // Remembers which row opened the overlay; binding other rows hides theirs.
-            adapter.selectedPosition = h.getAdapterPosition();
-            h.container.setVisibility(View.VISIBLE);
-            h.container.startAnimation(
+            adapter.openPosition = holder.getAdapterPosition();
+            holder.container.setVisibility(View.VISIBLE);
+            holder.container.startAnimation(
                     AnimationUtils.loadAnimation(context, R.anim.fade_in_anim)
             );
         } else {
-            h.container.startAnimation(
+            holder.container.startAnimation(
                     AnimationUtils.loadAnimation(context, R.anim.fade_out_anim)
             );
-            h.container.setVisibility(View.INVISIBLE);
-            adapter.selectionActive = false;
+            holder.container.setVisibility(View.INVISIBLE);
+            adapter.overlayOpen = false;
         }
     }
 }

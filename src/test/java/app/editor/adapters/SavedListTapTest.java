@@ -58,7 +58,7 @@ public class SavedListTapTest {
         ArrayList<ImageItem> items = new ArrayList<>(Arrays.asList(new ImageItem("/sdcard/a.png"), new ImageItem("/sdcard/b.png")));
         CheckBox selectAll = new CheckBox(activity);
         SavedImagesAdapter adapter = new SavedImagesAdapter(activity, items, new RelativeLayout(activity), new Button(activity), new Button(activity), selectAll);
-        adapter.selectAll = true;
+        adapter.selectionMode = true;
         for (int position = 0; position < 2; position++) {
             ((SavedImagesAdapter.SavedImageHolder) show(adapter, position)).checkBox.performClick();
         }
@@ -73,7 +73,7 @@ public class SavedListTapTest {
         SliderAdapter adapter = new SliderAdapter(activity, items, null);
         SliderAdapter.SliderHolder holder = (SliderAdapter.SliderHolder) show(adapter, 0);
         holder.itemView.performClick();
-        assertTrue(adapter.selectionActive);
+        assertTrue(adapter.overlayOpen);
         assertEquals(View.VISIBLE, holder.container.getVisibility());
         assertEquals("a.png", holder.title.getText().toString());
     }
