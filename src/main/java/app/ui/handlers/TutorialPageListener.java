@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
@@ -26,7 +27,6 @@ public final class TutorialPageListener implements ViewPager.OnPageChangeListene
     @Override
     public final void onPageSelected(int position) {
         LinearLayout panel = tutorialBinding.layoutPanel;
-        int baseSize = MainActivity.defaultMode;
         activity.setupPageDots(hostActivity, panel, position);
         
         int currentPage = tutorialBinding.viewPager.getCurrentItem();
@@ -43,11 +43,11 @@ public final class TutorialPageListener implements ViewPager.OnPageChangeListene
                 tutorialBinding.captionText.setText("Draw on Documents");
                 // findViewById returns null when that page's view isn't in the pager's hierarchy,
                 // so the animation is skipped in that case.
-                LottieAnimationView drawAnimation = (LottieAnimationView) tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_2);
+                LottieAnimationView drawAnimation = tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_2);
                 if (drawAnimation != null) {
-                    // 0 is View.VISIBLE. Only page 1 sets visibility; pages 2 and 3 keep whatever
-                    // visibility they already have.
-                    drawAnimation.setVisibility(0);
+                    // Only page 1 sets visibility; pages 2 and 3 keep whatever visibility they
+                    // already have.
+                    drawAnimation.setVisibility(View.VISIBLE);
                     drawAnimation.playAnimation();
                 }
                 break;
@@ -55,7 +55,7 @@ public final class TutorialPageListener implements ViewPager.OnPageChangeListene
             case 2:
                 // Scan signatures
                 tutorialBinding.captionText.setText("Scan your Signatures");
-                LottieAnimationView scanAnimation = (LottieAnimationView) tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_3);
+                LottieAnimationView scanAnimation = tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_3);
                 if (scanAnimation != null) {
                     scanAnimation.playAnimation();
                 }
@@ -64,7 +64,7 @@ public final class TutorialPageListener implements ViewPager.OnPageChangeListene
             case 3:
                 // Access tools
                 tutorialBinding.captionText.setText("Access all document tools");
-                LottieAnimationView toolsAnimation = (LottieAnimationView) tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_4);
+                LottieAnimationView toolsAnimation = tutorialBinding.viewPager.findViewById(R.id.lottieAnimationView_4);
                 if (toolsAnimation != null) {
                     toolsAnimation.playAnimation();
                 }

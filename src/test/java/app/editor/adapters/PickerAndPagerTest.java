@@ -41,7 +41,7 @@ public class PickerAndPagerTest {
     public void introPagerShowsEachLayoutAsAPage() {
         ViewPager pager = new ViewPager(activity);
         activity.setContentView(pager);
-        pager.setAdapter(new IntArrayWrapper(new int[]{R.layout.layout_intro_slider1, R.layout.layout_intro_slider2,
+        pager.setAdapter(new LayoutPagerAdapter(new int[]{R.layout.layout_intro_slider1, R.layout.layout_intro_slider2,
                 R.layout.layout_intro_slider3, R.layout.layout_intro_slider4}));
         pager.setCurrentItem(3, false);
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

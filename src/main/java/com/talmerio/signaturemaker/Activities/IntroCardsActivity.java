@@ -1,6 +1,6 @@
 package com.talmerio.signaturemaker.Activities;
 
-import app.editor.adapters.IntArrayWrapper;
+import app.editor.adapters.LayoutPagerAdapter;
 import app.layout.TutorialContainerBinding;
 import app.listeners.SwitchClickListener;
 import app.ui.handlers.TutorialPageListener;
@@ -32,8 +32,7 @@ import preferences.AppPreferences;
 public class IntroCardsActivity extends MainActivity
 {
     public TutorialContainerBinding binding;
-    
-    public static final int DEFAULT_VALUE = 0;
+
     public int[] layouts;
     public TextView[] dots;
     public AppPreferences prefs;
@@ -41,7 +40,7 @@ public class IntroCardsActivity extends MainActivity
 
     public boolean isFromDashboard = false;
 
-    public final IntroCardsActivity Context = this;
+    public final IntroCardsActivity context = this;
 
     public final IntroCardsActivity activity = this;
 
@@ -73,7 +72,7 @@ public class IntroCardsActivity extends MainActivity
         SharedPreferences.Editor editor = prefs.editor;
         editor.putBoolean("IsFirstTimeLaunch", false);
         editor.commit();
-        startActivity(new Intent(Context, DashboardActivity.class).putExtra("isAdShow", showAd));
+        startActivity(new Intent(context, DashboardActivity.class).putExtra("isAdShow", showAd));
         finish();
     }
 
@@ -94,19 +93,19 @@ public class IntroCardsActivity extends MainActivity
         bind:
         {
             missingId = R.id.layoutDots;
-            LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
+            LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, missingId);
             if (layoutDots == null)
                 break bind;
             RelativeLayout relativeContainer = (RelativeLayout) rootView;
             missingId = R.id.rl_btn;
-            if ((RelativeLayout) ViewBindings.findChildViewById(rootView, missingId) == null)
+            if (ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, missingId);
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, missingId);
             if (viewPager == null)
                 break bind;
             missingId = R.id.tv_intro_caption;
-            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            TextView captionText = ViewBindings.findChildViewById(rootView, missingId);
             if (captionText == null)
                 break bind;
             binding = new TutorialContainerBinding(relativeContainer, layoutDots, viewPager, captionText);
@@ -141,15 +140,15 @@ public class IntroCardsActivity extends MainActivity
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
 
-            binding.viewPager.setAdapter(new IntArrayWrapper(layouts));
+            binding.viewPager.setAdapter(new LayoutPagerAdapter(layouts));
 
             // Register the page listeners: dots, then caption and page animation
             ViewPager pager = binding.viewPager;
             pager.addOnPageChangeListener(pageChangeListener);
             pager.addOnPageChangeListener(new TutorialPageListener(this, this, binding));
-            final View tag = findViewById(R.id.rl_btn);
+            final View nextButton = findViewById(R.id.rl_btn);
 
-            tag.setOnClickListener(new SwitchClickListener(this, 0));
+            nextButton.setOnClickListener(new SwitchClickListener(this, 0));
             return;
         }
         String resourceName = rootView.getResources().getResourceName(missingId);

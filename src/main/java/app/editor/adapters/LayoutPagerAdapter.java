@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
- * Pager adapter over layout ids: page i shows the layout values[i]. Holds the int array by
+ * Pager adapter over layout ids: page i shows the layout layoutIds[i]. Holds the int array by
  * reference, and no copy is made.
  */
-public final class IntArrayWrapper extends PagerAdapter {
-    public final int[] values;
+public final class LayoutPagerAdapter extends PagerAdapter {
+    public final int[] layoutIds;
 
-    public IntArrayWrapper(int[] values) {
-        this.values = values;
+    public LayoutPagerAdapter(int[] layoutIds) {
+        this.layoutIds = layoutIds;
     }
 
     @Override
     public int getCount() {
-        return values.length;
+        return layoutIds.length;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class IntArrayWrapper extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View page = LayoutInflater.from(container.getContext()).inflate(values[position], container, false);
+        View page = LayoutInflater.from(container.getContext()).inflate(layoutIds[position], container, false);
         container.addView(page);
         return page;
     }
