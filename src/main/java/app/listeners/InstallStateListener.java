@@ -8,27 +8,25 @@ public final class InstallStateListener implements InstallStateCallback {
     public final DashboardActivity activity;
 
     @Override
-    public final void onStateUpdate(Object obj) {
-        InstallState installState = (InstallState) obj;
-        int initialValue = DashboardActivity.initialValue;
-        DashboardActivity dashboardActivity = this.activity;
+    public final void onStateUpdate(Object state) {
+        InstallState installState = (InstallState) state;
         // Status 11 shows the install snackbar and status 4 unregisters the activity's update
         // listener. Any other status shows a toast with the raw number.
         if (installState.c() == 11) {
-            dashboardActivity.showInstallSnackbar();
+            activity.showInstallSnackbar();
             return;
         }
         if (installState.c() == 4) {
-            d9.b_2 appUpdateManager = dashboardActivity.updateManager;
+            d9.b_2 appUpdateManager = activity.updateManager;
             // If there is no update manager, the unregister step is skipped and the listener stays
             // registered.
             if (appUpdateManager != null) {
-                appUpdateManager.unregisterListener(dashboardActivity.updateStateListener);
+                appUpdateManager.unregisterListener(activity.updateStateListener);
             }
             return;
         }
 
-        dashboardActivity.showToast("InstallStateUpdatedListener: state: " + installState.c());
+        activity.showToast("InstallStateUpdatedListener: state: " + installState.c());
     }
 
     public InstallStateListener(DashboardActivity dashboardActivity) {

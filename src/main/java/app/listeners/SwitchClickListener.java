@@ -25,12 +25,10 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = index;
-        Activity a = activity;
-        switch (i) {
+        switch (index) {
             case 0: {
 
-            IntroCardsActivity activity = (IntroCardsActivity) a;
+            IntroCardsActivity activity = (IntroCardsActivity) this.activity;
             int current = activity.binding.viewPager.getCurrentItem() + 1;
             // Past the last layout the dashboard opens, e.g. with 3 layouts a click on page index
             // 2 launches it.
@@ -44,8 +42,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         }
         default: {
 
-            SavedPreviewActivity activity = (SavedPreviewActivity) a;
-            int REQ_DEFAULT = SavedPreviewActivity.DEFAULT_CODE;
+            SavedPreviewActivity activity = (SavedPreviewActivity) this.activity;
             // The interstitial is shown only without the in-app purchase.
             if (!AppControllerZ.inAppPurchased) {
                 AppControllerZ.showInterstitial(activity.activity);

@@ -16,7 +16,6 @@ public final class ViewAllBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int REQ_UNKNOWN = ViewAllOptionsActivity.NO_FLAG;
         activity.onBackPressed();
     }
 }

@@ -38,7 +38,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -69,7 +68,6 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
     public final UpdateRequest updateRequest = new UpdateRequest(this, 123);
     public InstallStateListener updateStateListener;
     public final DashboardActivity activity = DashboardActivity.this;
-    public static final int initialValue=0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -81,7 +79,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
         // Each lookup that returns null aborts onCreate with a NullPointerException naming the
         // missing resource. A layout that lacks a view therefore fails at startup rather than on
         // first use.
-        LinearLayout holder = (LinearLayout) ViewBindings.findChildViewById(root, R.id.holder);
+        LinearLayout holder = ViewBindings.findChildViewById(root, R.id.holder);
         if (holder == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.holder)));
         }
@@ -89,42 +87,42 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
         if (mainLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.mainLayout)));
         }
-        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(mainLayout, R.id.ad_view_container);
+        FrameLayout adViewContainer = ViewBindings.findChildViewById(mainLayout, R.id.ad_view_container);
         if (adViewContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.ad_view_container)));
         }
-        LottieAnimationView btnBuy = (LottieAnimationView) ViewBindings.findChildViewById(mainLayout, R.id.btn_buy);
+        LottieAnimationView btnBuy = ViewBindings.findChildViewById(mainLayout, R.id.btn_buy);
         if (btnBuy == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.btn_buy)));
         }
-        MaterialCardView button1 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button1);
+        MaterialCardView button1 = ViewBindings.findChildViewById(mainLayout, R.id.button1);
         if (button1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button1)));
         }
-        MaterialCardView button2 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button2);
+        MaterialCardView button2 = ViewBindings.findChildViewById(mainLayout, R.id.button2);
         if (button2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button2)));
         }
-        MaterialCardView button3 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button3);
+        MaterialCardView button3 = ViewBindings.findChildViewById(mainLayout, R.id.button3);
         if (button3 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button3)));
         }
-        MaterialCardView button4 = (MaterialCardView) ViewBindings.findChildViewById(mainLayout, R.id.button4);
+        MaterialCardView button4 = ViewBindings.findChildViewById(mainLayout, R.id.button4);
         if (button4 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.button4)));
         }
-        ImageView ivTopNone = (ImageView) ViewBindings.findChildViewById(mainLayout, R.id.iv_top_none);
+        ImageView ivTopNone = ViewBindings.findChildViewById(mainLayout, R.id.iv_top_none);
         if (ivTopNone == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.iv_top_none)));
         }
         ConstraintLayout mainContent = (ConstraintLayout) mainLayout;
-        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(mainLayout, R.id.toolbar);
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(mainLayout, R.id.toolbar);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(mainLayout.getResources().getResourceName(R.id.toolbar)));
         }
         MainLayoutBinding mainLayoutBinding = new MainLayoutBinding(adViewContainer, btnBuy, button1, button2, button3, button4,
                 ivTopNone, toolbar);
-        NavigationView navView = (NavigationView) ViewBindings.findChildViewById(root, R.id.nav_view);
+        NavigationView navView = ViewBindings.findChildViewById(root, R.id.nav_view);
         if (navView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.nav_view)));
         }
@@ -140,7 +138,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
 
         // Only ViewGroup children of the content frame are set to fit system windows and clip to
         // padding. Other children are left untouched.
-        final ViewGroup decorView = (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
+        final ViewGroup decorView = activity.findViewById(Window.ID_ANDROID_CONTENT);
         final int decorViewChildCount = decorView.getChildCount();
         for (int i = 0; i < decorViewChildCount; i++) {
             final View childView = decorView.getChildAt(i);
@@ -150,7 +148,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
             }
         }
         final ViewGroup contentView =
-                (ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT);
+                activity.findViewById(Window.ID_ANDROID_CONTENT);
         // An existing strip is reused by ID, so repeated runs never stack extra views. An alpha of
         // 5 out of 255 gives about a 2% black tint.
         View translucentView = contentView.findViewById(R.id.statusbarutil_translucent_view);
@@ -171,20 +169,20 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
             translucentView.setId(R.id.statusbarutil_translucent_view);
             contentView.addView(translucentView);
         }
-        boolean val = getIntent().getBooleanExtra("isAdShow", false);
+        boolean isAdShow = getIntent().getBooleanExtra("isAdShow", false);
         AdConfig bannerConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(DashboardActivity.this, bannerConfig);
         // The content view is set only after the window flags, the status bar strip and the banner
         // view have been prepared.
         setContentView(binding.rootView);
-        boolean isOneAd = getIntent().getBooleanExtra("showAd", false);
+        boolean showAd = getIntent().getBooleanExtra("showAd", false);
         boolean isFirstLoad = getIntent().getBooleanExtra("isFirstLoad", false);
 
             // Premium users never see the interstitial or the banner. For everyone else, the
             // interstitial shows only when the "showAd" or "isAdShow" extra is true, and the
             // banner is always added.
             if (!AppControllerZ.inAppPurchased) {
-                if (isOneAd || val) {
+                if (showAd || isAdShow) {
                     AppControllerZ.showInterstitial(DashboardActivity.this);
                 }
                 binding.mainLayout.adViewContainer.addView(adView);
@@ -221,13 +219,12 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.getWindow().setGravity(Gravity.BOTTOM);
-        Dialog dialog = progressDialog;
-        if (null != dialog) {
-            TextView btn_exit_app = (TextView) dialog.findViewById(R.id.btn_exit);
+        if (null != progressDialog) {
+            TextView exitButton = progressDialog.findViewById(R.id.btn_exit);
             // The native ad is loaded into the dialog once, at creation, not each time the dialog
             // is shown.
-            MainActivity.loadNativeAd(this, (TemplateView) progressDialog.findViewById(R.id.ad_view_container));
-            btn_exit_app.setOnClickListener(new ExitClickListener(this));
+            MainActivity.loadNativeAd(this, progressDialog.findViewById(R.id.ad_view_container));
+            exitButton.setOnClickListener(new ExitClickListener(this));
         }
         showPurchaseDialog(activity, startBillingSetup());
 
@@ -270,7 +267,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
     public final void onBackPressed() {
         // Back first closes an open drawer. Otherwise it shows the exit dialog. Super is never
         // called, so Back never finishes the activity directly.
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

@@ -48,7 +48,6 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
     public final SavedPreviewActivity activityRef = this;
     public Dialog confirmDialog;
     public boolean showAd;
-    public static final int DEFAULT_CODE=0;
     /**
      * The three share arrays are matched by index and must keep the same length and order;
      * ShareAdapter gets them together.

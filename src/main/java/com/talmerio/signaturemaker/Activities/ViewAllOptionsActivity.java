@@ -201,8 +201,6 @@ public class ViewAllOptionsActivity extends MainActivity
         return (T) view;
     }
 
-    public static final int NO_FLAG = 0;
-
     @Override
 
     public void onClick(View view) {
