@@ -21,8 +21,6 @@ import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import androidx.viewbinding.ViewBindings;
 
-import java.util.ArrayList;
-
 import databinding.ActivitySplashBinding;
 
 import preferences.AppPreferences;
@@ -33,7 +31,6 @@ import preferences.AppPreferences;
  */
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends MainActivity {
-    public static final int DEFAULT_VALUE = 0;
     public final SplashActivity activity = this;
     public ActivitySplashBinding binding;
     public AppPreferences prefs;
@@ -41,7 +38,7 @@ public class SplashActivity extends MainActivity {
     public final int splashDelay = 1000;
     public int retryCount = 1;
     public final int maxRetries = 7;
-    public Handler handler2 = new Handler();
+    public Handler handler = new Handler();
     /**
      * Polls once per splashDelay. retryCount starts at 1 and rises on each miss, so with
      * maxRetries 7 the sixth run, about 6000 ms after onResume posts it, gives up without an ad.
@@ -49,26 +46,24 @@ public class SplashActivity extends MainActivity {
     public final Runnable adCheckTask = new Runnable() {
         @Override
         public final void run() {
-            int i = retryCount;
-            int i2 = maxRetries;
-            if (i < i2) {
+            if (retryCount < maxRetries) {
                 if (AppControllerZ.interstitialAd != null) {
-                    handler2.removeCallbacks(this);
+                    handler.removeCallbacks(this);
                     binding.textView.setText("Ad Showing");
                     binding.progressBar.setVisibility(View.GONE);
 
                     // Passed on as the isAdShow extra of the next screen.
                     openNextActivity(true);
                 } else {
-                    retryCount = i + 1;
-                    handler2.postDelayed(adCheckTask, (long) splashDelay);
+                    retryCount++;
+                    handler.postDelayed(adCheckTask, splashDelay);
                 }
 
             }
             // Checked after the increment in the same run, so the repost just made is removed
             // here; otherwise the next run would reach this branch again and launch a second time.
-            if (retryCount == i2) {
-                handler2.removeCallbacks(this);
+            if (retryCount == maxRetries) {
+                handler.removeCallbacks(this);
                 binding.textView.setText("Ad Skipped");
                 binding.progressBar.setVisibility(View.GONE);
                 openNextActivity(false);
@@ -94,10 +89,10 @@ public class SplashActivity extends MainActivity {
             missingId = R.id.lottie_main;
             if (ViewBindings.findChildViewById(rootView, R.id.lottie_main) != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
+                ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
                 if (progressBar != null) {
                     missingId = R.id.textView;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
+                    TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
                     if (textView != null) {
                         ConstraintLayout root = (ConstraintLayout) rootView;
                         binding = new ActivitySplashBinding(root, progressBar, textView);
@@ -105,37 +100,30 @@ public class SplashActivity extends MainActivity {
 
                         prefs = new AppPreferences(activity);
 
-                        if (handler2 == null) {
-                            this.handler2 = new Handler();
+                        if (handler == null) {
+                            this.handler = new Handler();
                         }
 
                         SharedPreferences sharedPreferences = AppControllerZ.preferences;
                         activity.getSharedPreferences("is_in_app_purchased", Context.MODE_PRIVATE).edit();
-                        new ArrayList<>();
-                        SharedPreferences.Editor ee = activity.getSharedPreferences("count", Context.MODE_PRIVATE).edit();
-                        new ArrayList<>();
-                        SharedPreferences.Editor ee2 = activity.getSharedPreferences("count2", Context.MODE_PRIVATE).edit();
-                        String it = "pr";
-                        String it2 = "pr2";
-                        new ArrayList<>();
+                        SharedPreferences.Editor countEditor = activity.getSharedPreferences("count", Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor count2Editor = activity.getSharedPreferences("count2", Context.MODE_PRIVATE).edit();
 
                         // Both counters go back to 0 on every launch; commit writes synchronously
                         // before setup continues.
-                        ee.putInt(it, 0);
-                        ee.commit();
+                        countEditor.putInt("pr", 0);
+                        countEditor.commit();
 
-                        ee2.putInt(it2, 0);
-                        ee2.commit();
+                        count2Editor.putInt("pr2", 0);
+                        count2Editor.commit();
                         // Launch counter for the rating dialog
-                        SharedPreferences mPrefs;
-                        mPrefs = activity.getSharedPreferences("mpPref", MODE_PRIVATE);
-                        SharedPreferences sPrefs = mPrefs;
+                        SharedPreferences ratingPrefs = activity.getSharedPreferences("mpPref", MODE_PRIVATE);
                         // Grows by one on each onCreate, so the first launch stores 1.
-                        int counter = sPrefs.getInt("ratingDialogFirstTimeCounter", 0);
-                        SharedPreferences.Editor ed1 = mPrefs.edit();
+                        int counter = ratingPrefs.getInt("ratingDialogFirstTimeCounter", 0);
+                        SharedPreferences.Editor ratingEditor = ratingPrefs.edit();
                         counter++;
-                        ed1.putInt("ratingDialogFirstTimeCounter", counter);
-                        ed1.commit();
+                        ratingEditor.putInt("ratingDialogFirstTimeCounter", counter);
+                        ratingEditor.commit();
                         return;
                     }
                 }
@@ -153,25 +141,25 @@ public class SplashActivity extends MainActivity {
         if (!AppControllerZ.inAppPurchased) {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                if (this.handler2 != null && this.adCheckTask != null) {
-                    this.handler2.postDelayed(this.adCheckTask, (long) this.splashDelay);
+                if (this.handler != null && this.adCheckTask != null) {
+                    this.handler.postDelayed(this.adCheckTask, this.splashDelay);
                 }
                 return;
             }
         }
-        // Posted on handler2, so onStop cancels it and the next onResume posts it again.
-        handler2.postDelayed(() -> {
+        // Posted on handler, so onStop cancels it and the next onResume posts it again.
+        handler.postDelayed(() -> {
             openNextActivity(false);
         }, 3000);
     }
 
 
-    public void openNextActivity(boolean isShow) {
+    public void openNextActivity(boolean adReady) {
         // The flag defaults to true, so a fresh install goes to the intro cards.
         if (prefs.sharedPreferences.getBoolean("IsFirstTimeLaunch", true)) {
-            startActivity(new Intent(activity, IntroCardsActivity.class).putExtra("isAdShow", isShow));
+            startActivity(new Intent(activity, IntroCardsActivity.class).putExtra("isAdShow", adReady));
         } else {
-            startActivity(new Intent(activity, DashboardActivity.class).putExtra("isAdShow", isShow));
+            startActivity(new Intent(activity, DashboardActivity.class).putExtra("isAdShow", adReady));
         }
 
         // Finishing keeps the splash screen out of the back stack.
@@ -182,8 +170,8 @@ public class SplashActivity extends MainActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        if (handler2 != null && adCheckTask != null) {
-            handler2.removeCallbacks(adCheckTask);
+        if (handler != null && adCheckTask != null) {
+            handler.removeCallbacks(adCheckTask);
         }
     }
 
@@ -192,8 +180,8 @@ public class SplashActivity extends MainActivity {
         super.onStop();
         // Stops polling while hidden; retryCount is not reset, so onResume continues from the
         // count already reached.
-        if (this.handler2 != null && this.adCheckTask != null) {
-            this.handler2.removeCallbacksAndMessages(null);
+        if (this.handler != null && this.adCheckTask != null) {
+            this.handler.removeCallbacksAndMessages(null);
         }
     }
 }
