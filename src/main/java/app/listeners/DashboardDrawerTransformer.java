@@ -21,19 +21,19 @@ public final class DashboardDrawerTransformer extends ActionBarDrawerToggle {
     }
 
     @Override
-    public final void onDrawerSlide(final View view, final float n) {
-        final float translation = view.getWidth() * n;
+    public final void onDrawerSlide(final View drawerView, final float slideOffset) {
+        final float translation = drawerView.getWidth() * slideOffset;
         this.activity.binding.mainContent.setTranslationX(translation);
         final View mainContent = this.activity.binding.mainContent;
-        // Content shrinks as the drawer opens. At n = 1 the scale is 6/7, about 0.857, and the
+        // Content shrinks as the drawer opens. At slideOffset = 1 the scale is 6/7, about 0.857, and the
         // shift is one full view width.
-        final float scale = 1.0f - n / 7.0f;
+        final float scale = 1.0f - slideOffset / 7.0f;
         mainContent.setScaleX(scale);
         this.activity.binding.mainContent.setScaleY(scale);
 
         // Progress is clamped to 0..1. With slide animation off the icon stays at 0.
         if (isDrawerSlideAnimationEnabled()) {
-            getDrawerArrowDrawable().setProgress(Math.min(1.0f, Math.max(0.0f, n)));
+            getDrawerArrowDrawable().setProgress(Math.min(1.0f, Math.max(0.0f, slideOffset)));
         } else {
             getDrawerArrowDrawable().setProgress(0.0f);
         }

@@ -34,7 +34,7 @@ public final class SavedPreviewOrMainListener implements View.OnClickListener {
         } else {
             MainActivity activity = (MainActivity) target;
             // If no app handles ACTION_VIEW for this URL, startActivity throws.
-            Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getResources().getString(R.string.account_privacy_policy_url)));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getResources().getString(R.string.account_privacy_policy_url)));
             activity.startActivity(browserIntent);
         }
     }

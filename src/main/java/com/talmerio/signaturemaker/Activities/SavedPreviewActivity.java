@@ -67,7 +67,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         showAd = getIntent().getBooleanExtra("isShowAd", false);
         setContentView(ActivitySavedPreviewBinding.inflate(getLayoutInflater()).getRoot());
 
-        FrameLayout fl_adplaceholder = findViewById(R.id.ad_view_container);
+        FrameLayout adContainer = findViewById(R.id.ad_view_container);
 
         TemplateView templateView = findViewById(R.id.ad_template_sm);
         MainActivity.loadNativeAd(activityRef, templateView);
@@ -90,9 +90,9 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
             if(showAd) {
                 AppControllerZ.showInterstitial(activity);
             }
-            fl_adplaceholder.addView(adView);
+            adContainer.addView(adView);
         } else {
-            fl_adplaceholder.removeView(adView);
+            adContainer.removeView(adView);
         }
 
         imagePath = getIntent().getStringExtra("imagePath");
@@ -100,23 +100,23 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         RecyclerView sharingList = findViewById(R.id.rv_shareOptions);
         previewImage = findViewById(R.id.imageView);
         MaterialCardView ratingButton = findViewById(R.id.cv_ratingBtn);
-        TextView tv_image_path = findViewById(R.id.tv_image_path);
-        RelativeLayout rl_show_iv = findViewById(R.id.rl_show_iv);
+        TextView imagePathText = findViewById(R.id.tv_image_path);
+        RelativeLayout previewHolder = findViewById(R.id.rl_show_iv);
 
         // Preview image, path text and share Uri are filled only when a path was passed.
         Uri shareUri = null;
         if (null!=imagePath){
             System.out.println("iiiiiiiiiiiiiiiiiiiirt1-="+imagePath);
             Glide.with(activityRef).load(imagePath).into(previewImage);
-            tv_image_path.setText(imagePath);
+            imagePathText.setText(imagePath);
             // Receivers get a content:// Uri of the app's FileProvider, not a bare path.
             shareUri = FileProvider.getUriForFile(activity, getString(R.string.file_provider_authority), new File(imagePath));
         }
-        MaterialButton btn_edit = findViewById(R.id.btn_edit);
-        MaterialButton btn_finsh = findViewById(R.id.btn_finish);
-        btn_edit.setOnClickListener(this);
-        btn_finsh.setOnClickListener(this);
-        rl_show_iv.setOnClickListener(this);
+        MaterialButton editButton = findViewById(R.id.btn_edit);
+        MaterialButton finishButton = findViewById(R.id.btn_finish);
+        editButton.setOnClickListener(this);
+        finishButton.setOnClickListener(this);
+        previewHolder.setOnClickListener(this);
         ratingButton.setOnClickListener(this);
 
         // Share targets for the saved image
@@ -124,7 +124,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         sharingList.setAdapter(shareAdapter);
 
         // Rating bar starts full at 5 of 5 stars.
-        RatingBar ratingbar = (RatingBar) findViewById(R.id.ratingbar);
+        RatingBar ratingbar = findViewById(R.id.ratingbar);
         ratingbar.setRating(5);
         ratingbar.setMax(5);
         ratingbar.setNumStars(5);
@@ -158,9 +158,9 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
             finish();
         } else if (v.getId() == R.id.cv_ratingBtn) {
             String url = getResources().getString(R.string.app_url);
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(url));
-            startActivity(i);
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW);
+            rateIntent.setData(Uri.parse(url));
+            startActivity(rateIntent);
         } else if (v.getId() == R.id.rl_show_iv) {
             // A new full-screen dialog is built on each tap; the close button dismisses it.
             Dialog dialog = new Dialog(v.getContext());
@@ -169,9 +169,9 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.black);
             ImageView closeBtn = dialog.findViewById(R.id.close_btn_sq_iv);
-            ImageView zoomIV = dialog.findViewById(R.id.iv_zoomable);
+            ImageView zoomImage = dialog.findViewById(R.id.iv_zoomable);
             closeBtn.setOnClickListener(new DialogDismissListener(dialog));
-            Glide.with(activityRef).asBitmap().load(imagePath).into(new BitmapImageTarget(zoomIV));
+            Glide.with(activityRef).asBitmap().load(imagePath).into(new BitmapImageTarget(zoomImage));
             dialog.show();
         }
     }
