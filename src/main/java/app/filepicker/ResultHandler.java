@@ -58,12 +58,10 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
                 // The tint is applied only when a session, its current item and that item's image
                 // all exist; otherwise the choice is dropped.
                 if (editorSession != null && editorSession.getSelectedView() != null) {
-                    EditorController editorSession2 = activity.editorSession;
-                    if (null != editorSession2.getImageView(editorSession2.getSelectedView())) {
-                        EditorController editorSession3 = activity.editorSession;
+                    if (null != editorSession.getImageView(editorSession.getSelectedView())) {
                         // SRC_IN keeps the image's alpha and replaces its color, so the stamp's
                         // shape stays and only its ink changes.
-                        editorSession3.getImageView(editorSession3.getSelectedView())
+                        editorSession.getImageView(editorSession.getSelectedView())
                                 .setColorFilter(stampItemForIndex.color, PorterDuff.Mode.SRC_IN);
                     }
                 }
@@ -71,23 +69,22 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
         } else {
             // The first entry opens a free color picker.
             PdfStampActivity context = activity.context;
-            ColorPickerDialog.Builder aVar = new ColorPickerDialog.Builder(context);
-            aVar.initialColor = context.getResources().getColor(R.color.black);
-            aVar.enableBrightness = true;
-            aVar.enableAlpha = false;
-            aVar.okTitle = "Choose";
-            aVar.cancelTitle = "Cancel";
-            aVar.showIndicator = true;
-            aVar.showValue = false;
+            ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(context);
+            builder.initialColor = context.getResources().getColor(R.color.black);
+            builder.enableBrightness = true;
+            builder.enableAlpha = false;
+            builder.okTitle = "Choose";
+            builder.cancelTitle = "Cancel";
+            builder.showIndicator = true;
+            builder.showValue = false;
             // The picked color goes to PdfStampColorListener, not back to this handler.
-            new ColorPickerDialog(aVar).show(activity.binding.rootView, new PdfStampColorListener(activity));
+            new ColorPickerDialog(builder).show(activity.binding.rootView, new PdfStampColorListener(activity));
         }
     }
 
     @Override
-    public final void onActivityResult(ActivityResult activityResultObject) {
+    public final void onActivityResult(ActivityResult result) {
         StorageFilePicker storageFilePicker = (StorageFilePicker) this.target;
-        ActivityResult result = activityResultObject;
         Intent data = result.getData();
         BaseBundle extras;
         Object value;

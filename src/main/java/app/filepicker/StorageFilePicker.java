@@ -64,28 +64,28 @@ public final class StorageFilePicker {
         }
         this.pickLauncher = launcher;
 
-        ComponentActivity activity2 = activityRef.get();
-        if (activity2 != null) {
-            ActivityResultContracts.StartActivityForResult contract2 = new ActivityResultContracts.StartActivityForResult();
-            ResultHandler h = new ResultHandler(this);
-            activity2.registerForActivityResult(contract2, h);
+        ComponentActivity resultActivity = activityRef.get();
+        if (resultActivity != null) {
+            ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
+            ResultHandler resultHandler = new ResultHandler(this);
+            resultActivity.registerForActivityResult(resultContract, resultHandler);
         }
     }
 
-    public final void pickFile(Function1<? super Pair<String, File>, Unit> activityHolder) {
+    public final void pickFile(Function1<? super Pair<String, File>, Unit> callback) {
         // The pending request is replaced on every call, so only the latest one is kept.
-        this.pendingRequest = new PdfPickRequest(this.clientProvider.getValue(), activityHolder);
+        this.pendingRequest = new PdfPickRequest(this.clientProvider.getValue(), callback);
 
         ActivityResultLauncher<Intent> launcher = this.pickLauncher;
 
         // Without a launcher (activity gone at construction) the request is stored but no picker
         // opens.
         if (launcher != null) {
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             // GET_CONTENT with the OPENABLE category limits the choice to PDF documents that can
             // be opened as a stream.
             intent.setType("application/pdf");
-            intent.addCategory("android.intent.category.OPENABLE");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             launcher.launch(intent);
         }
     }

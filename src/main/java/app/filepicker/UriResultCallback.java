@@ -24,9 +24,7 @@ public final class UriResultCallback implements ActivityResultCallback<ActivityR
      * collected) ends the callback without effect, so a cancelled pick starts no work.
      */
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        StorageFilePicker picker = this.picker;
-        ActivityResult result = obj;
+    public final void onActivityResult(ActivityResult result) {
         if (result != null) {
             Intent intent = result.getData();
             if (intent != null) {
