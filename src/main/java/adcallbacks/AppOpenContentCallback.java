@@ -6,7 +6,7 @@ import p5.FullScreenContentCallback;
 import p5.i_2;
 
 /**
- * Follows a shown app-open ad: while it is on screen AppOpenManagerZ.canShowAd is true; once it
+ * Follows a shown app-open ad: while it is on screen AppOpenManagerZ.isShowingAd is true; once it
  * is dismissed the used ad is dropped and a new one is requested.
  */
 public class AppOpenContentCallback extends FullScreenContentCallback {
@@ -18,19 +18,19 @@ public class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AppOpenManagerZ.canShowAd = true;
+        AppOpenManagerZ.isShowingAd = true;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
-        AppOpenManagerZ.canShowAd = false;
+        AppOpenManagerZ.isShowingAd = false;
         manager.loadAd();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(i_2 adError) {
         manager.appOpenAd = null;
-        AppOpenManagerZ.canShowAd = false;
+        AppOpenManagerZ.isShowingAd = false;
     }
 }

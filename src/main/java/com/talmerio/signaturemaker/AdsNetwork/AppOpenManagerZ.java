@@ -34,8 +34,8 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
     public Activity currentActivity;
 
 
-    public AppOpenManagerZ(AppControllerZ myApplication) {
-        this.application = myApplication;
+    public AppOpenManagerZ(AppControllerZ application) {
+        this.application = application;
         application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
@@ -80,13 +80,13 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
     /**
      * An ad shows only while this is false. Stopping any activity sets it back to false.
      */
-    public static boolean canShowAd = false;
+    public static boolean isShowingAd = false;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Over the splash screen, nothing is shown and nothing is loaded.
         if (!(currentActivity instanceof SplashActivity)) {
-            if (!canShowAd && isAdAvailable()) {
+            if (!isShowingAd && isAdAvailable()) {
                 Log.d("AppOpenManager", "Will show ad.");
                 AppOpenContentCallback fullScreenContentCallback = new AppOpenContentCallback(this);
 
@@ -118,7 +118,7 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
 
     @Override
     public void onActivityStopped(Activity activity) {
-        canShowAd = false;
+        isShowingAd = false;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class AdsTest {
         AppControllerZ.inAppPurchased = false;
         manager.onStart();
         assertNull(manager.appOpenAd);
-        assertFalse(AppOpenManagerZ.canShowAd);
+        assertFalse(AppOpenManagerZ.isShowingAd);
     }
 
     @Test
