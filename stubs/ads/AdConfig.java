@@ -13,8 +13,8 @@ public final class AdConfig {
     public static final class Builder {
         final Bundle networkExtras = new Bundle();
 
-        /** addNetworkExtrasBundle: extra keys (e.g. "collapsible") sent with the request. */
-        public Builder a(Bundle extras) {
+        /** Extra keys (e.g. "collapsible") sent with the request. */
+        public Builder addNetworkExtrasBundle(Bundle extras) {
             networkExtras.putAll(extras);
             return this;
         }

@@ -2,7 +2,7 @@ package com.talmerio.signaturemaker.Activities;
 
 import app.editor.adapters.LayoutPagerAdapter;
 import app.layout.TutorialContainerBinding;
-import app.listeners.SwitchClickListener;
+import app.listeners.NextOrDeleteClickListener;
 import app.ui.handlers.TutorialPageListener;
 
 import android.content.Intent;
@@ -148,7 +148,7 @@ public class IntroCardsActivity extends MainActivity
             pager.addOnPageChangeListener(new TutorialPageListener(this, this, binding));
             final View nextButton = findViewById(R.id.rl_btn);
 
-            nextButton.setOnClickListener(new SwitchClickListener(this, 0));
+            nextButton.setOnClickListener(new NextOrDeleteClickListener(this, 0));
             return;
         }
         String resourceName = rootView.getResources().getResourceName(missingId);

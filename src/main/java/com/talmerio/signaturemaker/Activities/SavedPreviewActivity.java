@@ -2,7 +2,7 @@ package com.talmerio.signaturemaker.Activities;
 
 import app.listeners.DialogDismissListener;
 import app.listeners.SavedPreviewOrMainListener;
-import app.listeners.SwitchClickListener;
+import app.listeners.NextOrDeleteClickListener;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -82,7 +82,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
 
         // Keep and remove buttons use codes 0 and 1 on different listener types.
         confirmDialog.findViewById(R.id.keepBtn).setOnClickListener(new SavedPreviewOrMainListener(this,0));
-        confirmDialog.findViewById(R.id.removeBtn).setOnClickListener(new SwitchClickListener(this,1));
+        confirmDialog.findViewById(R.id.removeBtn).setOnClickListener(new NextOrDeleteClickListener(this,1));
 
         // Purchasers see neither interstitial nor banner; others get the banner always and the
         // interstitial only when requested.

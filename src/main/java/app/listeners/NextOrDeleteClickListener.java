@@ -14,11 +14,11 @@ import java.io.File;
 /**
  * Index selects the screen: 0 pages through intro cards, any other index deletes the saved image.
  */
-public final class SwitchClickListener implements View.OnClickListener {
+public final class NextOrDeleteClickListener implements View.OnClickListener {
     public final int index;
     public final Activity activity;
 
-    public SwitchClickListener(Activity activity, int index) {
+    public NextOrDeleteClickListener(Activity activity, int index) {
         this.index = index;
         this.activity = activity;
     }
