@@ -12,12 +12,12 @@ public final class InstallStateListener implements InstallStateCallback {
         InstallState installState = (InstallState) state;
         // Status 11 shows the install snackbar and status 4 unregisters the activity's update
         // listener. Any other status shows a toast with the raw number.
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             activity.showInstallSnackbar();
             return;
         }
-        if (installState.c() == 4) {
-            d9.b_2 appUpdateManager = activity.updateManager;
+        if (installState.installStatus() == 4) {
+            d9.AppUpdateManager appUpdateManager = activity.updateManager;
             // If there is no update manager, the unregister step is skipped and the listener stays
             // registered.
             if (appUpdateManager != null) {
@@ -26,7 +26,7 @@ public final class InstallStateListener implements InstallStateCallback {
             return;
         }
 
-        activity.showToast("InstallStateUpdatedListener: state: " + installState.c());
+        activity.showToast("InstallStateUpdatedListener: state: " + installState.installStatus());
     }
 
     public InstallStateListener(DashboardActivity dashboardActivity) {
