@@ -16,7 +16,7 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.progressDialog.dismiss();
+        activity.exitDialog.dismiss();
         activity.finishAffinity();
     }
 }

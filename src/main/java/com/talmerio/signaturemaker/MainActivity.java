@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
     public int currentIndex = 1;
     public PdfGenerator.XmlToPDFLifecycleObserver pdfObserver;
 
-    public Dialog progressDialog;
+    public Dialog exitDialog;
     public Dialog purchaseDialog;
     public com.android.billingclient.api.b_2 billingClient;
     /** Product details handed to the buy button; the first entry is bought. */

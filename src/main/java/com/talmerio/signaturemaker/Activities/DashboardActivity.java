@@ -211,19 +211,19 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
         // The exit dialog is built once here and reused by every Back press. It is full width,
         // bottom-anchored and has a transparent background, and Back or an outside tap can cancel
         // it.
-        progressDialog = new Dialog(this);
-        progressDialog.setContentView(R.layout.layout_app_exit_dialog);
-        progressDialog.setCancelable(true);
-        progressDialog.getWindow().setLayout(
+        exitDialog = new Dialog(this);
+        exitDialog.setContentView(R.layout.layout_app_exit_dialog);
+        exitDialog.setCancelable(true);
+        exitDialog.getWindow().setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        progressDialog.getWindow().setGravity(Gravity.BOTTOM);
-        if (null != progressDialog) {
-            TextView exitButton = progressDialog.findViewById(R.id.btn_exit);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.getWindow().setGravity(Gravity.BOTTOM);
+        if (null != exitDialog) {
+            TextView exitButton = exitDialog.findViewById(R.id.btn_exit);
             // The native ad is loaded into the dialog once, at creation, not each time the dialog
             // is shown.
-            MainActivity.loadNativeAd(this, progressDialog.findViewById(R.id.ad_view_container));
+            MainActivity.loadNativeAd(this, exitDialog.findViewById(R.id.ad_view_container));
             exitButton.setOnClickListener(new ExitClickListener(this));
         }
         showPurchaseDialog(activity, startBillingSetup());
@@ -271,8 +271,8 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            if (null != progressDialog)
-                progressDialog.show();
+            if (null != exitDialog)
+                exitDialog.show();
         }
 
     }

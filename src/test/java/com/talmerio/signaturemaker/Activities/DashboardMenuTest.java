@@ -69,12 +69,12 @@ public class DashboardMenuTest {
         dashboard.onBackPressed();
         settle(dashboard);
         assertFalse(dashboard.binding.drawerLayout.isDrawerOpen(GravityCompat.START));
-        assertFalse(dashboard.progressDialog.isShowing());
+        assertFalse(dashboard.exitDialog.isShowing());
 
         dashboard.onBackPressed();
-        assertTrue(dashboard.progressDialog.isShowing());
+        assertTrue(dashboard.exitDialog.isShowing());
         assertFalse(dashboard.isFinishing());
-        dashboard.progressDialog.findViewById(R.id.btn_exit).performClick();
+        dashboard.exitDialog.findViewById(R.id.btn_exit).performClick();
         assertTrue(dashboard.isFinishing());
     }
 
