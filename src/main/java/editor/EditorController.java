@@ -32,7 +32,7 @@ public class EditorController {
     /** History of the overlays; it reports additions and removals to its editorListener. */
     public final UndoRedoHandler graphicManager;
     /** The same history, under the name the brush side of the editor is reached by. */
-    public final UndoRedoHandler drawingView;
+    public final UndoRedoHandler brushHistory;
     /** Gets text edits, overlay moves and touches on the free editor area. */
     public PhotoEditorListener editorListener;
     private View selectedView;
@@ -41,7 +41,7 @@ public class EditorController {
         this.context = binder.context;
         this.photoEditorView = binder.photoEditorView;
         this.graphicManager = new UndoRedoHandler(viewStack, photoEditorView);
-        this.drawingView = graphicManager;
+        this.brushHistory = graphicManager;
         photoEditorView.setOnTouchListener((view, event) -> {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN && editorListener != null) {
                 editorListener.onSourceImageTouched();

@@ -356,7 +356,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 // onView methods arrive here.
                                                                                                 this.magicController.editorListener = this;
                                                                                                 this.magicController.graphicManager.editorListener = this;
-                                                                                                this.magicController.drawingView.editorListener = this;
+                                                                                                this.magicController.brushHistory.editorListener = this;
                                                                                                 new ArrayList();
                                                                                                 new Stack();
                                                                                                 PhotoEditorView mPhotoEditorView2 = binding.photoEditor;

@@ -54,7 +54,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
      */
     public final String[] shareLabels  = { "Other", "Instagram", "Whatsapp", "Facebook", "Messenger", "Twitter", "Mail" };
     public final int[] shareIcons = { R.drawable.share_icon, R.drawable.instagram_icon, R.drawable.whatsapp_icon, R.drawable.fb_icon, R.drawable.messenger_icon, R.drawable.twitter_icon, R.drawable.gmail_icon };
-    public final int[] shareColors = {R.color.Dark_Slate_Grey, R.drawable.instagram_bg, R.color.whatsapp_color, R.color.facebook_color, R.color.messenger_color, R.color.twitter_color, R.color.gmail_color};
+    public final int[] shareBackgrounds = {R.color.Dark_Slate_Grey, R.drawable.instagram_bg, R.color.whatsapp_color, R.color.facebook_color, R.color.messenger_color, R.color.twitter_color, R.color.gmail_color};
     public boolean adShown = false;
 
     @Override
@@ -120,7 +120,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
         ratingButton.setOnClickListener(this);
 
         // Share targets for the saved image
-        ShareAdapter shareAdapter = new ShareAdapter(activity, shareLabels,  shareIcons, shareColors, shareUri);
+        ShareAdapter shareAdapter = new ShareAdapter(activity, shareLabels,  shareIcons, shareBackgrounds, shareUri);
         sharingList.setAdapter(shareAdapter);
 
         // Rating bar starts full at 5 of 5 stars.
