@@ -2,8 +2,6 @@ package app.editor.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 public final class FilterClickListener implements View.OnClickListener {
 
     public final FilterAdapter adapter;
@@ -12,9 +10,6 @@ public final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FilterAdapter adapter = this.adapter;
-
-        RecyclerView.ViewHolder holder = this.holder;
         // The listener is told first. Then the stored selection changes, and every row rebinds so
         // both the old and new rows update their bottom line.
         adapter.listener.onItemSelected(holder.getAdapterPosition());

@@ -18,16 +18,14 @@ public final class MultiClick implements View.OnClickListener {
      * first and second must fit kind: ColorAdapter and ColorHolder for 0, otherwise Dialog and
      * PickerOptionCallback. A mismatch makes the casts throw.
      */
-    public MultiClick(Object first,int type, Object second) {
-        this.kind = type;
+    public MultiClick(Object first,int kind, Object second) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final void onClick(View v) {
-        Object first=this.first;
-        Object second=this.second;
         switch(this.kind) {
             case 0:
                 ((ColorAdapter)first).listener.onItemSelected(

@@ -2,8 +2,6 @@ package app.editor.adapters;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import models.BackgroundItem;
 
 /**
@@ -22,26 +20,18 @@ public final class SelectClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.getClass();
-        RecyclerView.ViewHolder h=holder;
         adapter.listener.onItemSelected(
-                h.getAdapterPosition()
+                holder.getAdapterPosition()
         );
-        BackgroundAdapter a=adapter;
         // Values above 0 are stored as the selection. 0 or less store -1, so the first entry is
         // never marked.
-        if(h.getAdapterPosition() > 0) {
-
-            a.selectedPosition = h.getAdapterPosition();
-            BackgroundItem item=this.item;
-            item.getClass();
-
-
+        if(holder.getAdapterPosition() > 0) {
+            adapter.selectedPosition = holder.getAdapterPosition();
         }
         else {
-            a.selectedPosition = -1;
+            adapter.selectedPosition = -1;
         }
 
-        a.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 }
