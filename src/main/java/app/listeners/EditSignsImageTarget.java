@@ -21,8 +21,7 @@ public final class EditSignsImageTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(final Bitmap o) {
-        final Bitmap originalBitmap = (Bitmap)o;
+    public final void onResourceReady(final Bitmap originalBitmap) {
         // originalBitmap is stored before the filter list is built, and the item listener gets the
         // same bitmap, so every filter starts from the loaded image.
         this.activity.originalBitmap = originalBitmap;

@@ -33,7 +33,7 @@ public final class EditSignsItemListener implements EditorEventListener {
             // thread, so filters never stack on an earlier result.
             final Bitmap r = MainActivity.applyFilter(activity.selfContext, tracker, bitmap, cropItem.name);
             final RequestBuilder<Bitmap> builder = Glide.with(activity.selfActivity).asBitmap().load(r);
-            final RequestBuilder<Bitmap> preview = (RequestBuilder<Bitmap>) builder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
+            final RequestBuilder<Bitmap> preview = builder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
             // The filtered bitmap is shown through an EditSignsPreviewTarget.
             preview.into(new EditSignsPreviewTarget(activity));
             return;

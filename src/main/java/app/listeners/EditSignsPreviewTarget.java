@@ -18,8 +18,7 @@ public final class EditSignsPreviewTarget extends BitmapTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
-        activity.binding.imageViewBg.setImageBitmap(bitmap);
+        activity.binding.imageViewBg.setImageBitmap(resource);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.editor.adapters;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,15 +60,15 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
         BackgroundItem item = backgrounds.get(position);
         // A null entry leaves the reused holder with its previous image, mark and click listener.
         if (item != null) {
-            RequestBuilder builder = ((RequestBuilder) Glide.with(context).asBitmap().encodeQuality(30)).load(item.url);
+            RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().encodeQuality(30).load(item.url);
             builder.into(new BackgroundTarget(holder));
 
             // Visibility is set in both branches because holders are reused. GONE also frees the
             // mark's layout space.
             if (selectedPosition == position) {
-                ((ImageView) holder.binding.ivTrp).setVisibility(View.VISIBLE);
+                holder.binding.ivTrp.setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) holder.binding.ivTrp).setVisibility(View.GONE);
+                holder.binding.ivTrp.setVisibility(View.GONE);
             }
 
             holder.itemView.setOnClickListener(new SelectClick(BackgroundAdapter.this, holder, item));
@@ -94,7 +95,7 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
         public final RowBackgroundsBinding binding;
 
         public BackgroundViewHolder(RowBackgroundsBinding binding) {
-            super((MaterialCardView) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -2,7 +2,6 @@ package app.editor.adapters;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 
 /**
  * Glide target that puts a loaded bitmap into the background row's image view. Clearing leaves the
@@ -18,8 +17,6 @@ public final class BackgroundTarget extends target.BitmapTarget<Bitmap> {
     @Override public final void onLoadCleared(Drawable placeholder) {}
 
     @Override public final void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
-        ImageView imageView = (ImageView) holder.binding.imageView;
-        imageView.setImageBitmap(bitmap);
+        holder.binding.imageView.setImageBitmap(resource);
     }
 }

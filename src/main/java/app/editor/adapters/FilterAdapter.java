@@ -43,7 +43,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
      */
     @Override
     public long getItemId (int position) {
-        return (long)position;
+        return position;
     }
 
 
@@ -69,9 +69,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
             super(itemView);
             // Views are looked up once per holder. A layout missing one of these ids leaves that
             // field null, and binding then fails.
-            this.disableIcon = (ImageView) itemView.findViewById(R.id.iv_disable);
-            this.filterImage = (FilterImageView) itemView.findViewById(R.id.iv_filters_frag);
-            this.filterName = (TextView) itemView.findViewById(R.id.tv_filters_frag);
+            this.disableIcon = itemView.findViewById(R.id.iv_disable);
+            this.filterImage = itemView.findViewById(R.id.iv_filters_frag);
+            this.filterName = itemView.findViewById(R.id.tv_filters_frag);
             this.bottomLine = itemView.findViewById(R.id.bottom_line);
         }
     }

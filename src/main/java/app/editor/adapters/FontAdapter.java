@@ -79,8 +79,8 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
 
         public FontViewHolder(View itemView) {
             super(itemView);
-            this.fontName = (TextView) itemView.findViewById(R.id.tv_font);
-            this.sampleView = (TextView) itemView.findViewById(R.id.tv_text);
+            this.fontName = itemView.findViewById(R.id.tv_font);
+            this.sampleView = itemView.findViewById(R.id.tv_text);
         }
     }
 
