@@ -17,17 +17,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Holds the editor screen's views. Every field is final, so a new binding is needed to point at
+ * Holds the views of the typed-signature editor (activity_auto_sign). Every field is final, so a new binding is needed to point at
  * different views. No argument is checked, so a null argument stays null in its field.
  */
 public final class EditorBinding {
     
     public final ConstraintLayout rootLayout;
     
-    /**
-     * The eight cards are filled in parameter order: autoSign, draw, scan, access, settings,
-     * tools, share, export.
-     */
+    /** The eight format buttons: bold, italic, underline, strike, left, centre, right, normal. */
     public final MaterialCardView btnBold;
     
     public final MaterialCardView btnItalic;
@@ -45,85 +42,79 @@ public final class EditorBinding {
     public final MaterialCardView btnNormal;
     
     /**
-     * frameContainer is the second argument even though it is declared after the cards.
+     * adViewContainer is the second argument even though it is declared after the cards.
      */
-    public final FrameLayout frameContainer;
+    public final FrameLayout adViewContainer;
     
-    public final ImageView imageIconOne;
+    public final ImageView btnRedo;
     
-    public final ImageView imageIconTwo;
+    public final ImageView btnUndo;
     
-    public final LinearLayout layoutPanelOne;
+    public final LinearLayout button1;
     
-    public final LinearLayout layoutPanelTwo;
+    public final LinearLayout button2;
     
-    public final LinearLayout layoutPanelThree;
+    public final LinearLayout button3;
     
-    public final LinearLayout layoutPanelFour;
+    public final LinearLayout button4;
     
-    public final LinearLayout layoutPanelFive;
+    public final LinearLayout button5;
     
-    public final LinearLayout layoutPanelSix;
+    public final LinearLayout button6;
     
-    public final CardView cardViewOne;
+    public final CardView constraintColors;
     
-    public final CardView cardViewTwo;
+    public final CardView constraintFonts;
     
-    public final CardView cardViewThree;
+    public final CardView constraintFormatText;
     
-    public final CardView cardViewFour;
+    public final CardView constraintTextNeon;
     
-    public final CardView cardViewFive;
+    public final CardView constraintTextShadow;
     
-    public final CardView cardViewSix;
+    public final CardView constraintTextStroke;
     
-    public final ImageView imageBackground;
+    public final ImageView ivCard;
     
     public final PhotoEditorView photoEditor;
     
-    public final RelativeLayout relativeContainer;
+    public final RelativeLayout rlParent;
     
-    public final RecyclerView recyclerOne;
+    public final RecyclerView rvColors;
     
-    public final RecyclerView recyclerTwo;
+    public final RecyclerView rvFonts;
     
-    public final RecyclerView recyclerThree;
+    public final RecyclerView rvNeonColors;
     
-    public final RecyclerView recyclerFour;
+    public final RecyclerView rvShadowColors;
     
-    public final RecyclerView recyclerFive;
+    public final RecyclerView rvStrokeColors;
     
-    public final ImageView imagePreview;
+    public final ImageView saveBtn;
     
-    /**
-     * seekBarOne to seekBarNine are filled from seek1 to seek9, in that order.
-     */
-    public final AppCompatSeekBar seekBarOne;
+    public final AppCompatSeekBar seekbarAlpha;
     
-    public final AppCompatSeekBar seekBarTwo;
+    public final AppCompatSeekBar seekbarBlur;
     
-    public final AppCompatSeekBar seekBarThree;
+    public final AppCompatSeekBar seekbarBlurShadow;
     
-    public final AppCompatSeekBar seekBarFour;
+    public final AppCompatSeekBar seekbarLetterSpace;
     
-    public final AppCompatSeekBar seekBarFive;
+    public final AppCompatSeekBar seekbarLineSpace;
     
-    public final AppCompatSeekBar seekBarSix;
+    public final AppCompatSeekBar seekbarStroke;
     
-    public final AppCompatSeekBar seekBarSeven;
+    public final AppCompatSeekBar seekbarTextSize;
     
-    public final AppCompatSeekBar seekBarEight;
+    public final AppCompatSeekBar seekbarX;
     
-    public final AppCompatSeekBar seekBarNine;
+    public final AppCompatSeekBar seekbarY;
     
-    /**
-     * The last three arguments fill switchToggle, toolbar and titleText, in that order.
-     */
-    public final SwitchCompat switchToggle;
+    public final SwitchCompat switchFillText;
     
     public final MaterialToolbar toolbar;
     
-    public final TextView titleText;
+    public final TextView tvNeonBlurValue;
     
     /**
      * Arguments are matched by position only, and many share a type: eight MaterialCardView, six
@@ -131,77 +122,77 @@ public final class EditorBinding {
      * compiles but binds the wrong views.
      */
     public EditorBinding(
-            ConstraintLayout root,
-            FrameLayout frameContainer,
-            MaterialCardView autoSign,
-            MaterialCardView draw,
-            MaterialCardView scan,
-            MaterialCardView access,
-            MaterialCardView settings,
-            MaterialCardView tools,
-            MaterialCardView share,
-            MaterialCardView export,
-            ImageView icon1, ImageView icon2,
-            LinearLayout panel1, LinearLayout panel2,
-            LinearLayout panel3, LinearLayout panel4,
-            LinearLayout panel5, LinearLayout panel6,
-            CardView cardView1, CardView cardView2,
-            CardView cardView3, CardView cardView4,
-            CardView cardView5, CardView cardView6,
-            ImageView bgImage, PhotoEditorView editor,
-            RelativeLayout container, RecyclerView recycler1,
-            RecyclerView recycler2, RecyclerView recycler3,
-            RecyclerView recycler4, RecyclerView recycler5,
-            ImageView previewImage, AppCompatSeekBar seek1,
-            AppCompatSeekBar seek2, AppCompatSeekBar seek3, AppCompatSeekBar seek4,
-            AppCompatSeekBar seek5, AppCompatSeekBar seek6,
-            AppCompatSeekBar seek7, AppCompatSeekBar seek8,
-            AppCompatSeekBar seek9, SwitchCompat switchBtn,
-            MaterialToolbar toolbar, TextView titleView) {
-        this.rootLayout = root;
-        this.btnBold = autoSign;
-        this.btnItalic = draw;
-        this.btnUnderline = scan;
-        this.btnStrike = access;
-        this.btnAlignLeft = settings;
-        this.btnAlignCentre = tools;
-        this.btnAlignRight = share;
-        this.btnNormal = export;
-        this.frameContainer = frameContainer;
-        this.imageIconOne = icon1;
-        this.imageIconTwo = icon2;
-        this.layoutPanelOne = panel1;
-        this.layoutPanelTwo = panel2;
-        this.layoutPanelThree = panel3;
-        this.layoutPanelFour = panel4;
-        this.layoutPanelFive = panel5;
-        this.layoutPanelSix = panel6;
-        this.cardViewOne = cardView1;
-        this.cardViewTwo = cardView2;
-        this.cardViewThree = cardView3;
-        this.cardViewFour = cardView4;
-        this.cardViewFive = cardView5;
-        this.cardViewSix = cardView6;
-        this.imageBackground = bgImage;
-        this.photoEditor = editor;
-        this.relativeContainer = container;
-        this.recyclerOne = recycler1;
-        this.recyclerTwo = recycler2;
-        this.recyclerThree = recycler3;
-        this.recyclerFour = recycler4;
-        this.recyclerFive = recycler5;
-        this.imagePreview = previewImage;
-        this.seekBarOne = seek1;
-        this.seekBarTwo = seek2;
-        this.seekBarThree = seek3;
-        this.seekBarFour = seek4;
-        this.seekBarFive = seek5;
-        this.seekBarSix = seek6;
-        this.seekBarSeven = seek7;
-        this.seekBarEight = seek8;
-        this.seekBarNine = seek9;
-        this.switchToggle = switchBtn;
+            ConstraintLayout rootLayout,
+            FrameLayout adViewContainer,
+            MaterialCardView btnBold,
+            MaterialCardView btnItalic,
+            MaterialCardView btnUnderline,
+            MaterialCardView btnStrike,
+            MaterialCardView btnAlignLeft,
+            MaterialCardView btnAlignCentre,
+            MaterialCardView btnAlignRight,
+            MaterialCardView btnNormal,
+            ImageView btnRedo, ImageView btnUndo,
+            LinearLayout button1, LinearLayout button2,
+            LinearLayout button3, LinearLayout button4,
+            LinearLayout button5, LinearLayout button6,
+            CardView constraintColors, CardView constraintFonts,
+            CardView constraintFormatText, CardView constraintTextNeon,
+            CardView constraintTextShadow, CardView constraintTextStroke,
+            ImageView ivCard, PhotoEditorView photoEditor,
+            RelativeLayout rlParent, RecyclerView rvColors,
+            RecyclerView rvFonts, RecyclerView rvNeonColors,
+            RecyclerView rvShadowColors, RecyclerView rvStrokeColors,
+            ImageView saveBtn, AppCompatSeekBar seekbarAlpha,
+            AppCompatSeekBar seekbarBlur, AppCompatSeekBar seekbarBlurShadow, AppCompatSeekBar seekbarLetterSpace,
+            AppCompatSeekBar seekbarLineSpace, AppCompatSeekBar seekbarStroke,
+            AppCompatSeekBar seekbarTextSize, AppCompatSeekBar seekbarX,
+            AppCompatSeekBar seekbarY, SwitchCompat switchFillText,
+            MaterialToolbar toolbar, TextView tvNeonBlurValue) {
+        this.rootLayout = rootLayout;
+        this.btnBold = btnBold;
+        this.btnItalic = btnItalic;
+        this.btnUnderline = btnUnderline;
+        this.btnStrike = btnStrike;
+        this.btnAlignLeft = btnAlignLeft;
+        this.btnAlignCentre = btnAlignCentre;
+        this.btnAlignRight = btnAlignRight;
+        this.btnNormal = btnNormal;
+        this.adViewContainer = adViewContainer;
+        this.btnRedo = btnRedo;
+        this.btnUndo = btnUndo;
+        this.button1 = button1;
+        this.button2 = button2;
+        this.button3 = button3;
+        this.button4 = button4;
+        this.button5 = button5;
+        this.button6 = button6;
+        this.constraintColors = constraintColors;
+        this.constraintFonts = constraintFonts;
+        this.constraintFormatText = constraintFormatText;
+        this.constraintTextNeon = constraintTextNeon;
+        this.constraintTextShadow = constraintTextShadow;
+        this.constraintTextStroke = constraintTextStroke;
+        this.ivCard = ivCard;
+        this.photoEditor = photoEditor;
+        this.rlParent = rlParent;
+        this.rvColors = rvColors;
+        this.rvFonts = rvFonts;
+        this.rvNeonColors = rvNeonColors;
+        this.rvShadowColors = rvShadowColors;
+        this.rvStrokeColors = rvStrokeColors;
+        this.saveBtn = saveBtn;
+        this.seekbarAlpha = seekbarAlpha;
+        this.seekbarBlur = seekbarBlur;
+        this.seekbarBlurShadow = seekbarBlurShadow;
+        this.seekbarLetterSpace = seekbarLetterSpace;
+        this.seekbarLineSpace = seekbarLineSpace;
+        this.seekbarStroke = seekbarStroke;
+        this.seekbarTextSize = seekbarTextSize;
+        this.seekbarX = seekbarX;
+        this.seekbarY = seekbarY;
+        this.switchFillText = switchFillText;
         this.toolbar = toolbar;
-        this.titleText = titleView;
+        this.tvNeonBlurValue = tvNeonBlurValue;
     }
 }

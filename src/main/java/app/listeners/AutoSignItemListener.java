@@ -32,7 +32,7 @@ public final class AutoSignItemListener implements EditorEventListener {
             a.showValue = false;
             final ColorPickerDialog b = new ColorPickerDialog(a);
             final StrokeWidthListener o = new StrokeWidthListener(activity);
-            b.show(activity.binding.recyclerFive, o);
+            b.show(activity.binding.rvStrokeColors, o);
         }
         else {
             final ColorItem colorItem = activity.colorList.get(n);

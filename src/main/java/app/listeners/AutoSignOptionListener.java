@@ -37,7 +37,7 @@ public final class AutoSignOptionListener implements EditorEventListener {
 
             // The picked color comes back through ShadowColorListener, anchored on the outline
             // color view.
-            colorPickerDialog.show(a.binding.recyclerThree, new ShadowColorListener(a));
+            colorPickerDialog.show(a.binding.rvNeonColors, new ShadowColorListener(a));
 
         } else {
             // Retrieve the color based on its position

@@ -33,6 +33,6 @@ public final class AutoSignShadowBlurListener implements SeekBar.OnSeekBarChange
         // The label shows progress times 2.5, truncated. For example, 40 shows 100% and 3 shows
         // 7%.
         int t = (int) (2.5f * (float) progress);
-        a.binding.titleText.setText("" + t + "%");
+        a.binding.tvNeonBlurValue.setText("" + t + "%");
     }
 }

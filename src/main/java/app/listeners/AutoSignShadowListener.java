@@ -35,7 +35,7 @@ public final class AutoSignShadowListener implements EditorEventListener {
 
             // The custom color arrives through AutoSignShadowColorListener, anchored on the shadow
             // color view.
-            colorPickerDialog.show(a.binding.recyclerFour, new AutoSignShadowColorListener(a));
+            colorPickerDialog.show(a.binding.rvShadowColors, new AutoSignShadowColorListener(a));
 
         } else {
             // Retrieve the color based on its position

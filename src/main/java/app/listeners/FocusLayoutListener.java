@@ -23,9 +23,9 @@ public final class FocusLayoutListener implements ViewTreeObserver.OnGlobalFocus
         // the whole view tree.
         autoSignActivity.binding.photoEditor.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
         // This cast needs the overlay's parent to be a RelativeLayout.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) autoSignActivity.binding.imageBackground.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) autoSignActivity.binding.ivCard.getLayoutParams();
         layoutParams.width = autoSignActivity.binding.photoEditor.getMeasuredWidth();
         layoutParams.height = autoSignActivity.binding.photoEditor.getMeasuredHeight();
-        autoSignActivity.binding.imageBackground.setLayoutParams(layoutParams);
+        autoSignActivity.binding.ivCard.setLayoutParams(layoutParams);
     }
 }

@@ -126,9 +126,9 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                 builder.cancelTitle = "Cancel";
                 builder.showIndicator = true;
                 builder.showValue = false;
-                // recyclerOne is passed to show; it is the list whose adapter reports taps to this
+                // rvColors is passed to show; it is the list whose adapter reports taps to this
                 // method.
-                new ColorPickerDialog(builder).show(binding.recyclerOne, new ColorPickerDialog.ColorPickerListener() {
+                new ColorPickerDialog(builder).show(binding.rvColors, new ColorPickerDialog.ColorPickerListener() {
                     @Override
                     public final void onColorSelected(int color2) {
                         // Checked when the color is picked rather than when the dialog opened,
@@ -181,8 +181,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
         int viewId = R.id.ad_view_container;
         // Each result is cast to the type the binding expects. A view of another type fails here
         // with ClassCastException, not with the missing-view message.
-        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
-        if (frameContainer != null) {
+        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
+        if (adViewContainer != null) {
             viewId = R.id.btn1_bold;
             MaterialCardView btnBold = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.btn1_bold);
             if (btnBold != null) {
@@ -316,8 +316,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 AppCompatSeekBar seekbarY = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_y);
                                                                                                 if (seekbarY != null) {
                                                                                                 viewId = R.id.switch_fill_text;
-                                                                                                SwitchCompat switchToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_fill_text);
-                                                                                                if (switchToggle != null) {
+                                                                                                SwitchCompat switchFillText = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_fill_text);
+                                                                                                if (switchFillText != null) {
                                                                                                 viewId = R.id.toolbar;
                                                                                                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                                 if (materialToolbar != null) {
@@ -329,7 +329,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 // share a type (eight MaterialCardViews, six
                                                                                                 // LinearLayouts, eight seek bars), so a swap still
                                                                                                 // compiles but binds the wrong view.
-                                                                                                binding = new EditorBinding((ConstraintLayout) rootView, frameContainer, btnBold, btnItalic, btnUnderline, btnStrike, btnAlignLeft, btnAlignCentre, btnAlignRight, btnNormal, btnRedo, btnUndo, button1, button2, button3, button4, button5, button6, constraintColors, constraintFonts, constraintFormatText, constraintTextNeon, constraintTextShadow, constraintTextStroke, ivCard, mPhotoEditorView, rlParent, rvColors, rvFonts, rvNeonColors, rvShadowColors, rvStrokeColors, saveBtn, seekbarAlpha, seekbarBlur, seekbarBlurShadow, seekbarLetterSpace, seekbarLineSpace, seekbarStroke, seekbarTextSize, seekbarX, seekbarY, switchToggle, materialToolbar, tvNeonBlurValue);
+                                                                                                binding = new EditorBinding((ConstraintLayout) rootView, adViewContainer, btnBold, btnItalic, btnUnderline, btnStrike, btnAlignLeft, btnAlignCentre, btnAlignRight, btnNormal, btnRedo, btnUndo, button1, button2, button3, button4, button5, button6, constraintColors, constraintFonts, constraintFormatText, constraintTextNeon, constraintTextShadow, constraintTextStroke, ivCard, mPhotoEditorView, rlParent, rvColors, rvFonts, rvNeonColors, rvShadowColors, rvStrokeColors, saveBtn, seekbarAlpha, seekbarBlur, seekbarBlurShadow, seekbarLetterSpace, seekbarLineSpace, seekbarStroke, seekbarTextSize, seekbarX, seekbarY, switchFillText, materialToolbar, tvNeonBlurValue);
                                                                                                 // Null if the caller passed no extra; the null then
                                                                                                 // reaches addText, the font adapter and the "normal"
                                                                                                 // button.
@@ -340,9 +340,9 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 // The banner goes into the container only for users
                                                                                                 // without a recorded purchase.
                                                                                                 if (!AppControllerZ.inAppPurchased) {
-                                                                                                    binding.frameContainer.addView(adView);
+                                                                                                    binding.adViewContainer.addView(adView);
                                                                                                 } else {
-                                                                                                    binding.frameContainer.removeView(adView);
+                                                                                                    binding.adViewContainer.removeView(adView);
                                                                                                 }
                                                                                                 setSupportActionBar(binding.toolbar);
                                                                                                 binding.toolbar.setNavigationOnClickListener(new MainMenuClickListener(this, 0));
@@ -363,12 +363,12 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 FileSaveHelper mSaveFileHelper = new FileSaveHelper(this);
                                                                                                 // The six panels and eight format buttons all route
                                                                                                 // to onClick, which tells them apart by view id.
-                                                                                                binding.layoutPanelOne.setOnClickListener(this);
-                                                                                                binding.layoutPanelTwo.setOnClickListener(this);
-                                                                                                binding.layoutPanelThree.setOnClickListener(this);
-                                                                                                binding.layoutPanelFour.setOnClickListener(this);
-                                                                                                binding.layoutPanelFive.setOnClickListener(this);
-                                                                                                binding.layoutPanelSix.setOnClickListener(this);
+                                                                                                binding.button1.setOnClickListener(this);
+                                                                                                binding.button2.setOnClickListener(this);
+                                                                                                binding.button3.setOnClickListener(this);
+                                                                                                binding.button4.setOnClickListener(this);
+                                                                                                binding.button5.setOnClickListener(this);
+                                                                                                binding.button6.setOnClickListener(this);
                                                                                                 binding.btnBold.setOnClickListener(this);
                                                                                                 binding.btnItalic.setOnClickListener(this);
                                                                                                 binding.btnUnderline.setOnClickListener(this);
@@ -377,14 +377,14 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 binding.btnAlignCentre.setOnClickListener(this);
                                                                                                 binding.btnAlignRight.setOnClickListener(this);
                                                                                                 binding.btnNormal.setOnClickListener(this);
-                                                                                                // imageIconOne is btnRedo and imageIconTwo is btnUndo; both go to
-                                                                                                // the editor's history in onClick.
-                                                                                                binding.imageIconOne.setOnClickListener(this);
-                                                                                                binding.imageIconTwo.setOnClickListener(this);
+                                                                                                // btnRedo and btnUndo both go to the editor's history
+                                                                                                // in onClick.
+                                                                                                binding.btnRedo.setOnClickListener(this);
+                                                                                                binding.btnUndo.setOnClickListener(this);
                                                                                                 // Taps on rl_parent clear the selection and close
                                                                                                 // every card; see onClick.
-                                                                                                binding.relativeContainer.setOnClickListener(this);
-                                                                                                binding.imagePreview.setOnClickListener(this);
+                                                                                                binding.rlParent.setOnClickListener(this);
+                                                                                                binding.saveBtn.setOnClickListener(this);
                                                                                                 // The first text is always added in black, taken
                                                                                                 // from the same R.color.black resource the picker
                                                                                                 // opens on.
@@ -400,70 +400,70 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 if (this.magicController != null && this.magicController.getSelectedView() != null && this.magicController.getTextView(magicController.getSelectedView()) != null) {
                                                                                                     this.selectedText = magicController.getTextView(magicController.getSelectedView());
                                                                                                 }
-                                                                                                binding.imageBackground.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusLayoutListener(this));
+                                                                                                binding.ivCard.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusLayoutListener(this));
                                                                                                 // The font listener gets the same list instance as
                                                                                                 // the adapter, so a tapped position picks the same
                                                                                                 // font in both.
                                                                                                 ArrayList fList = MainActivity.loadFontList(contextActivity);
                                                                                                 FontAdapter adapterFont = new FontAdapter(contextActivity, fList, signsText, new AutoSignFontListener(this, fList));
-                                                                                                binding.recyclerTwo.setAdapter(adapterFont);
+                                                                                                binding.rvFonts.setAdapter(adapterFont);
                                                                                                 // From here on this is the instance shared by all
                                                                                                 // four color adapters and by onColorSelected, which
                                                                                                 // keeps positions aligned.
                                                                                                 colorList = MainActivity.loadColorList(contextActivity);
                                                                                                 ColorAdapter adapter = new ColorAdapter(contextActivity, colorList, this);
-                                                                                                // Only recyclerOne reports to this activity; the
+                                                                                                // Only rvColors reports to this activity; the
                                                                                                 // other color lists each have their own listener
                                                                                                 // object.
-                                                                                                binding.recyclerOne.setAdapter(adapter);
-                                                                                                binding.recyclerFive.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignItemListener(this)));
-                                                                                                binding.recyclerThree.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignOptionListener(this)));
+                                                                                                binding.rvColors.setAdapter(adapter);
+                                                                                                binding.rvStrokeColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignItemListener(this)));
+                                                                                                binding.rvNeonColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignOptionListener(this)));
                                                                                                 // Each bar gets its range and start value before its
                                                                                                 // listener is attached, so these initial values
                                                                                                 // trigger no listener callback.
-                                                                                                binding.seekBarTwo.setMax(16);
+                                                                                                binding.seekbarBlur.setMax(16);
                                                                                                 // Starts at 2 on a 0 to 16 range.
-                                                                                                binding.seekBarTwo.setProgress(2);
-                                                                                                binding.seekBarTwo.setOnSeekBarChangeListener(new AutoSignShadowBlurListener(this));
-                                                                                                binding.recyclerFour.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignShadowListener(this)));
+                                                                                                binding.seekbarBlur.setProgress(2);
+                                                                                                binding.seekbarBlur.setOnSeekBarChangeListener(new AutoSignShadowBlurListener(this));
+                                                                                                binding.rvShadowColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignShadowListener(this)));
                                                                                                 // Progress is set before the new max here. A
                                                                                                 // progress of 2 fits both the default max of 100 and
                                                                                                 // the new max of 30, so it stays 2.
-                                                                                                binding.seekBarThree.setProgress(2);
-                                                                                                binding.seekBarThree.setMax(30);
-                                                                                                binding.seekBarEight.setMax(100);
-                                                                                                binding.seekBarNine.setMax(100);
+                                                                                                binding.seekbarBlurShadow.setProgress(2);
+                                                                                                binding.seekbarBlurShadow.setMax(30);
+                                                                                                binding.seekbarX.setMax(100);
+                                                                                                binding.seekbarY.setMax(100);
                                                                                                 // Both offset bars start at half of 100, i.e. 50, so
                                                                                                 // the thumb can move the same distance either way.
-                                                                                                binding.seekBarEight.setProgress(binding.seekBarEight.getMax() / 2);
-                                                                                                binding.seekBarNine.setProgress(binding.seekBarNine.getMax() / 2);
-                                                                                                binding.seekBarThree.setOnSeekBarChangeListener(new AutoSignShadowSizeListener(this));
-                                                                                                binding.seekBarEight.setOnSeekBarChangeListener(new AutoSignShadowDxListener(this));
-                                                                                                binding.seekBarNine.setOnSeekBarChangeListener(new AutoSignShadowDyListener(this));
-                                                                                                binding.switchToggle.setOnCheckedChangeListener(new AutoSignTextColorListener(this));
-                                                                                                binding.seekBarSix.setMax(16);
-                                                                                                binding.seekBarSix.setProgress(2);
+                                                                                                binding.seekbarX.setProgress(binding.seekbarX.getMax() / 2);
+                                                                                                binding.seekbarY.setProgress(binding.seekbarY.getMax() / 2);
+                                                                                                binding.seekbarBlurShadow.setOnSeekBarChangeListener(new AutoSignShadowSizeListener(this));
+                                                                                                binding.seekbarX.setOnSeekBarChangeListener(new AutoSignShadowDxListener(this));
+                                                                                                binding.seekbarY.setOnSeekBarChangeListener(new AutoSignShadowDyListener(this));
+                                                                                                binding.switchFillText.setOnCheckedChangeListener(new AutoSignTextColorListener(this));
+                                                                                                binding.seekbarStroke.setMax(16);
+                                                                                                binding.seekbarStroke.setProgress(2);
                                                                                                 // Starts at whatever max the layout gives this bar;
                                                                                                 // no setMax is called for it here.
-                                                                                                binding.seekBarOne.setProgress(binding.seekBarOne.getMax());
-                                                                                                binding.seekBarSix.setOnSeekBarChangeListener(new AutoSignSeekListener(this));
-                                                                                                binding.seekBarOne.setOnSeekBarChangeListener(new AutoSignAlphaSeekListener(this));
-                                                                                                // seekBarFour and seekBarFive get a 0 to 100 range
+                                                                                                binding.seekbarAlpha.setProgress(binding.seekbarAlpha.getMax());
+                                                                                                binding.seekbarStroke.setOnSeekBarChangeListener(new AutoSignSeekListener(this));
+                                                                                                binding.seekbarAlpha.setOnSeekBarChangeListener(new AutoSignAlphaSeekListener(this));
+                                                                                                // seekbarLetterSpace and seekbarLineSpace get a 0 to 100 range
                                                                                                 // but keep their layout progress.
-                                                                                                binding.seekBarFour.setMax(100);
-                                                                                                binding.seekBarFive.setMax(100);
+                                                                                                binding.seekbarLetterSpace.setMax(100);
+                                                                                                binding.seekbarLineSpace.setMax(100);
                                                                                                 if (selectedText != null) {
                                                                                                     // The cast binds before the multiplication. A text
                                                                                                     // size of 48.7 px becomes 48, giving max 96 and
                                                                                                     // progress 48, so the thumb starts midway. The bar
                                                                                                     // can then roughly double the text or shrink it
                                                                                                     // towards 0. Skipped when no text is selected.
-                                                                                                    binding.seekBarSeven.setMax((int) selectedText.getTextSize() * 2);
-                                                                                                    binding.seekBarSeven.setProgress((int) selectedText.getTextSize());
+                                                                                                    binding.seekbarTextSize.setMax((int) selectedText.getTextSize() * 2);
+                                                                                                    binding.seekbarTextSize.setProgress((int) selectedText.getTextSize());
                                                                                                 }
-                                                                                                binding.seekBarFour.setOnSeekBarChangeListener(new AutoSignSpacingSeekListener(this));
-                                                                                                binding.seekBarSeven.setOnSeekBarChangeListener(new AutoSignTextSizeSeekListener(this));
-                                                                                                binding.seekBarFive.setOnSeekBarChangeListener(new LineSpacingSeekListener(this));
+                                                                                                binding.seekbarLetterSpace.setOnSeekBarChangeListener(new AutoSignSpacingSeekListener(this));
+                                                                                                binding.seekbarTextSize.setOnSeekBarChangeListener(new AutoSignTextSizeSeekListener(this));
+                                                                                                binding.seekbarLineSpace.setOnSeekBarChangeListener(new LineSpacingSeekListener(this));
                                                                                                 // Normal exit. Falling past the nested checks means
                                                                                                 // a required view was missing.
                                                                                                 return;
@@ -560,55 +560,55 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
         int viewId = view.getId();
         if (viewId == R.id.button1) {
             highlightMenuButton(1);
-            // The card shown does not follow the button's number. button1 opens cardViewTwo,
-            // button2 cardViewOne, button3 cardViewThree, button4 cardViewSix, button5
-            // cardViewFour and button6 cardViewFive.
-            animateGroupVisibility(binding.cardViewTwo, true);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            // Each tab opens its own card (button1 the fonts, button2 the colors, button3 the
+            // format, button4 the stroke, button5 the neon and button6 the shadow card) and
+            // closes the other five.
+            animateGroupVisibility(binding.constraintFonts, true);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         } else if (viewId == R.id.button2) {
             highlightMenuButton(2);
-            animateGroupVisibility(binding.cardViewOne, true);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintColors, true);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         } else if (viewId == R.id.button3) {
             highlightMenuButton(3);
-            animateGroupVisibility(binding.cardViewThree, true);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintFormatText, true);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         } else if (viewId == R.id.button4) {
             highlightMenuButton(4);
-            animateGroupVisibility(binding.cardViewSix, true);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintTextStroke, true);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         } else if (viewId == R.id.button5) {
             highlightMenuButton(5);
-            animateGroupVisibility(binding.cardViewFour, true);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintTextNeon, true);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         } else if (viewId == R.id.button6) {
             highlightMenuButton(6);
-            animateGroupVisibility(binding.cardViewFive, true);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewFour, false);
+            animateGroupVisibility(binding.constraintTextShadow, true);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
         } else if (viewId == R.id.btn1_bold) {
             // The row highlights only the last button pressed, while the underline and strike
             // flags set below build up on the text.
@@ -761,12 +761,12 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
             }
             // Index 7 returns every panel to full opacity and black.
             highlightMenuButton(7);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
             // The capture of binding.photoEditor is taken and handed straight to the save options
             // dialog.
             showSaveOptionsDialog(contextActivity, MainActivity.captureCroppedView(binding.photoEditor));
@@ -777,12 +777,12 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                 magicController.clearSelection();
             }
             highlightMenuButton(7);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         }
     }
 
@@ -883,146 +883,146 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
         // that are not chosen are dimmed to alpha 0.5.
         switch (selected) {
             case 1:
-                binding.layoutPanelOne.setAlpha(1.0f);
-                binding.layoutPanelTwo.setAlpha(0.5f);
-                binding.layoutPanelThree.setAlpha(0.5f);
-                binding.layoutPanelFour.setAlpha(0.5f);
-                binding.layoutPanelFive.setAlpha(0.5f);
-                binding.layoutPanelSix.setAlpha(0.5f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(primaryColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(1.0f);
+                binding.button2.setAlpha(0.5f);
+                binding.button3.setAlpha(0.5f);
+                binding.button4.setAlpha(0.5f);
+                binding.button5.setAlpha(0.5f);
+                binding.button6.setAlpha(0.5f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(primaryColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
             case 2:
-                binding.layoutPanelOne.setAlpha(0.5f);
-                binding.layoutPanelTwo.setAlpha(1.0f);
-                binding.layoutPanelThree.setAlpha(0.5f);
-                binding.layoutPanelFour.setAlpha(0.5f);
-                binding.layoutPanelFive.setAlpha(0.5f);
-                binding.layoutPanelSix.setAlpha(0.5f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(primaryColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(0.5f);
+                binding.button2.setAlpha(1.0f);
+                binding.button3.setAlpha(0.5f);
+                binding.button4.setAlpha(0.5f);
+                binding.button5.setAlpha(0.5f);
+                binding.button6.setAlpha(0.5f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(primaryColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
             case 3:
-                binding.layoutPanelOne.setAlpha(0.5f);
-                binding.layoutPanelTwo.setAlpha(0.5f);
-                binding.layoutPanelThree.setAlpha(1.0f);
-                binding.layoutPanelFour.setAlpha(0.5f);
-                binding.layoutPanelFive.setAlpha(0.5f);
-                binding.layoutPanelSix.setAlpha(0.5f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(primaryColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(0.5f);
+                binding.button2.setAlpha(0.5f);
+                binding.button3.setAlpha(1.0f);
+                binding.button4.setAlpha(0.5f);
+                binding.button5.setAlpha(0.5f);
+                binding.button6.setAlpha(0.5f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(primaryColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
             case 4:
-                binding.layoutPanelOne.setAlpha(0.5f);
-                binding.layoutPanelTwo.setAlpha(0.5f);
-                binding.layoutPanelThree.setAlpha(0.5f);
-                binding.layoutPanelFour.setAlpha(1.0f);
-                binding.layoutPanelFive.setAlpha(0.5f);
-                binding.layoutPanelSix.setAlpha(0.5f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(primaryColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(0.5f);
+                binding.button2.setAlpha(0.5f);
+                binding.button3.setAlpha(0.5f);
+                binding.button4.setAlpha(1.0f);
+                binding.button5.setAlpha(0.5f);
+                binding.button6.setAlpha(0.5f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(primaryColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
             case 5:
-                binding.layoutPanelOne.setAlpha(0.5f);
-                binding.layoutPanelTwo.setAlpha(0.5f);
-                binding.layoutPanelThree.setAlpha(0.5f);
-                binding.layoutPanelFour.setAlpha(0.5f);
-                binding.layoutPanelFive.setAlpha(1.0f);
-                binding.layoutPanelSix.setAlpha(0.5f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(primaryColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(0.5f);
+                binding.button2.setAlpha(0.5f);
+                binding.button3.setAlpha(0.5f);
+                binding.button4.setAlpha(0.5f);
+                binding.button5.setAlpha(1.0f);
+                binding.button6.setAlpha(0.5f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(primaryColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
             case 6:
-                binding.layoutPanelOne.setAlpha(0.5f);
-                binding.layoutPanelTwo.setAlpha(0.5f);
-                binding.layoutPanelThree.setAlpha(0.5f);
-                binding.layoutPanelFour.setAlpha(0.5f);
-                binding.layoutPanelFive.setAlpha(0.5f);
-                binding.layoutPanelSix.setAlpha(1.0f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(primaryColor);
+                binding.button1.setAlpha(0.5f);
+                binding.button2.setAlpha(0.5f);
+                binding.button3.setAlpha(0.5f);
+                binding.button4.setAlpha(0.5f);
+                binding.button5.setAlpha(0.5f);
+                binding.button6.setAlpha(1.0f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(primaryColor);
                 break;
             case 7:
                 // With every panel fully opaque and none tinted with primaryColor, no panel looks
                 // chosen.
-                binding.layoutPanelOne.setAlpha(1.0f);
-                binding.layoutPanelTwo.setAlpha(1.0f);
-                binding.layoutPanelThree.setAlpha(1.0f);
-                binding.layoutPanelFour.setAlpha(1.0f);
-                binding.layoutPanelFive.setAlpha(1.0f);
-                binding.layoutPanelSix.setAlpha(1.0f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(1.0f);
+                binding.button2.setAlpha(1.0f);
+                binding.button3.setAlpha(1.0f);
+                binding.button4.setAlpha(1.0f);
+                binding.button5.setAlpha(1.0f);
+                binding.button6.setAlpha(1.0f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
         }
     }

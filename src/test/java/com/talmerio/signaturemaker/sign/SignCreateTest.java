@@ -204,8 +204,8 @@ public class SignCreateTest {
         assertNotNull(activity.selectedText);
         assertEquals("Jane", activity.selectedText.getText().toString());
         Bitmap before = MainActivity.captureCroppedView(activity.binding.photoEditor);
-        activity.binding.seekBarThree.setProgress(20);
-        activity.binding.seekBarEight.setProgress(90);
+        activity.binding.seekbarBlurShadow.setProgress(20);
+        activity.binding.seekbarX.setProgress(90);
         assertEquals(20f, activity.selectedText.getShadowRadius(), 0f);
         assertEquals(40f, activity.selectedText.getShadowDx(), 0f);
         Bitmap after = MainActivity.captureCroppedView(activity.binding.photoEditor);
