@@ -45,14 +45,14 @@ public final class AutoSignOptionListener implements EditorEventListener {
 
             if (color != null) {
                 if (a.selectedText != null) {
-                    a.letterSpace = a.selectedText.getShadowRadius();
+                    a.shadowRadius = a.selectedText.getShadowRadius();
                     // A zero radius counts as no shadow yet, so 2 is used; an existing radius is
                     // kept.
-                    if (a.letterSpace == 0.0f) {
-                        a.letterSpace = 2.0f;
+                    if (a.shadowRadius == 0.0f) {
+                        a.shadowRadius = 2.0f;
                     }
                     // Both offsets are 0, so the shadow sits directly behind the text.
-                    a.selectedText.setShadowLayer(a.letterSpace, 0.0f, 0.0f, color.color);
+                    a.selectedText.setShadowLayer(a.shadowRadius, 0.0f, 0.0f, color.color);
                     a.selectedText.setStroke(color.color, 1.0f);
                 }
             }

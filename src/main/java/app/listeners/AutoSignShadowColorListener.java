@@ -9,18 +9,17 @@ public final class AutoSignShadowColorListener extends ColorPickerDialog.ColorPi
     public AutoSignShadowColorListener(AutoSignActivity activity) { this.activity = activity; }
     @Override
     public void onColorSelected(int color) {
-        // letterSpace, lineSpace and strokeSize hold the shadow radius, dx and dy here.
         AutoSignActivity a = activity;
         if (a.selectedText != null) {
-            a.letterSpace = a.selectedText.getShadowRadius();
-            a.lineSpace = a.selectedText.getShadowDx();
-            a.strokeSize = a.selectedText.getShadowDy();
+            a.shadowRadius = a.selectedText.getShadowRadius();
+            a.shadowDx = a.selectedText.getShadowDx();
+            a.shadowDy = a.selectedText.getShadowDy();
             // Zeros become 1 because a zero radius would remove the shadow layer, which would hide
             // the newly picked color.
-            if (a.lineSpace == 0.0f) a.lineSpace = 1.0f;
-            if (a.strokeSize == 0.0f) a.strokeSize = 1.0f;
-            if (a.letterSpace == 0.0f) a.letterSpace = 1.0f;
-            a.selectedText.setShadowLayer(a.letterSpace, a.lineSpace, a.strokeSize, color);
+            if (a.shadowDx == 0.0f) a.shadowDx = 1.0f;
+            if (a.shadowDy == 0.0f) a.shadowDy = 1.0f;
+            if (a.shadowRadius == 0.0f) a.shadowRadius = 1.0f;
+            a.selectedText.setShadowLayer(a.shadowRadius, a.shadowDx, a.shadowDy, color);
         }
     }
 }

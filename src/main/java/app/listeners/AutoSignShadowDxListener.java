@@ -15,14 +15,14 @@ public final class AutoSignShadowDxListener implements SeekBar.OnSeekBarChangeLi
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         AutoSignActivity a = activity;
         if (a.selectedText != null) {
-            a.letterSpace = a.selectedText.getShadowRadius();
+            a.shadowRadius = a.selectedText.getShadowRadius();
             // The radius and dy are kept. A zero shadow color passes through unchanged here.
-            a.lineSpace = a.selectedText.getShadowDx();
-            a.strokeSize = a.selectedText.getShadowDy();
+            a.shadowDx = a.selectedText.getShadowDx();
+            a.shadowDy = a.selectedText.getShadowDy();
             a.selectedText.setShadowLayer(
-                a.letterSpace,
+                a.shadowRadius,
                 (float) (progress - 50),
-                a.strokeSize,
+                a.shadowDy,
                 a.selectedText.getShadowColor());
         }
     }

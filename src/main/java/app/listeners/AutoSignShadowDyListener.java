@@ -15,14 +15,14 @@ public final class AutoSignShadowDyListener implements SeekBar.OnSeekBarChangeLi
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         AutoSignActivity a = activity;
         if (a.selectedText != null) {
-            a.letterSpace = a.selectedText.getShadowRadius();
-            a.lineSpace = a.selectedText.getShadowDx();
-            a.strokeSize = a.selectedText.getShadowDy();
+            a.shadowRadius = a.selectedText.getShadowRadius();
+            a.shadowDx = a.selectedText.getShadowDx();
+            a.shadowDy = a.selectedText.getShadowDy();
             int shadowColor = a.selectedText.getShadowColor();
             // dx and the radius are kept. Progress is centred on 50, so 50 gives no vertical
             // offset, 10 gives -40 and 90 gives +40.
             a.selectedText.setShadowLayer(
-                a.letterSpace, a.lineSpace, (float) (progress - 50), shadowColor);
+                a.shadowRadius, a.shadowDx, (float) (progress - 50), shadowColor);
         }
     }
 }

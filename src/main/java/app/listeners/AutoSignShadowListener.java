@@ -44,21 +44,21 @@ public final class AutoSignShadowListener implements EditorEventListener {
             if (color != null) {
                 if (a.selectedText != null) {
                     // The current radius and offsets are kept so that only the color changes.
-                    a.letterSpace = a.selectedText.getShadowRadius();
-                    a.lineSpace = a.selectedText.getShadowDx();
-                    a.strokeSize = a.selectedText.getShadowDy();
+                    a.shadowRadius = a.selectedText.getShadowRadius();
+                    a.shadowDx = a.selectedText.getShadowDx();
+                    a.shadowDy = a.selectedText.getShadowDy();
                     // Each zero becomes 1: no shadow yields radius 1 at offset 1,1; radius 4, dx
                     // 0, dy 3 yields 4, 1, 3.
-                    if (a.lineSpace == 0.0f) {
-                        a.lineSpace = 1.0f;
+                    if (a.shadowDx == 0.0f) {
+                        a.shadowDx = 1.0f;
                     }
-                    if (a.strokeSize == 0.0f) {
-                        a.strokeSize = 1.0f;
+                    if (a.shadowDy == 0.0f) {
+                        a.shadowDy = 1.0f;
                     }
-                    if (a.letterSpace == 0.0f) {
-                        a.letterSpace = 1.0f;
+                    if (a.shadowRadius == 0.0f) {
+                        a.shadowRadius = 1.0f;
                     }
-                    a.selectedText.setShadowLayer(a.letterSpace, a.lineSpace, a.strokeSize, color.color);
+                    a.selectedText.setShadowLayer(a.shadowRadius, a.shadowDx, a.shadowDy, color.color);
                 }
             }
         }

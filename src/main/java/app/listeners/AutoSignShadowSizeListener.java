@@ -15,9 +15,9 @@ public final class AutoSignShadowSizeListener implements SeekBar.OnSeekBarChange
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         AutoSignActivity a = activity;
         if (a.selectedText != null) {
-            a.letterSpace = a.selectedText.getShadowRadius();
-            a.lineSpace = a.selectedText.getShadowDx();
-            a.strokeSize = a.selectedText.getShadowDy();
+            a.shadowRadius = a.selectedText.getShadowRadius();
+            a.shadowDx = a.selectedText.getShadowDx();
+            a.shadowDy = a.selectedText.getShadowDy();
             // A shadow color of 0 is fully transparent, so defaultColor is used to keep the
             // resized shadow visible.
             int shadowColor = a.selectedText.getShadowColor();
@@ -27,7 +27,7 @@ public final class AutoSignShadowSizeListener implements SeekBar.OnSeekBarChange
             // Progress becomes the radius and both offsets are kept. At 0 nothing changes, since a
             // zero radius clears the shadow.
             if (progress > 0)
-                a.selectedText.setShadowLayer(progress, a.lineSpace, a.strokeSize, shadowColor);
+                a.selectedText.setShadowLayer(progress, a.shadowDx, a.shadowDy, shadowColor);
         }
     }
 }

@@ -20,13 +20,13 @@ public final class ShadowColorListener extends ColorPickerDialog.ColorPickerList
         AutoSignActivity autoSignActivity = this.activity;
         MagicZTextView magicZTextView = autoSignActivity.selectedText;
         if (magicZTextView != null) {
-            autoSignActivity.letterSpace = magicZTextView.getShadowRadius();
+            autoSignActivity.shadowRadius = magicZTextView.getShadowRadius();
             // A radius of 0 would remove the shadow layer, so a text without a shadow gets radius
             // 2.
-            if (autoSignActivity.letterSpace == 0.0f) {
-                autoSignActivity.letterSpace = 2.0f;
+            if (autoSignActivity.shadowRadius == 0.0f) {
+                autoSignActivity.shadowRadius = 2.0f;
             }
-            autoSignActivity.selectedText.setShadowLayer(autoSignActivity.letterSpace, 0.0f, 0.0f, color);
+            autoSignActivity.selectedText.setShadowLayer(autoSignActivity.shadowRadius, 0.0f, 0.0f, color);
             // The stroke width is reset to 1 whenever this color is applied.
             autoSignActivity.selectedText.setStroke(color, 1.0f);
         }

@@ -105,9 +105,9 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
     /**
      * Shadow state starts at zero radius and zero offset.
      */
-    public float letterSpace = 0.0f;
-    public float lineSpace = 0.0f;
-    public float strokeSize = 0.0f;
+    public float shadowRadius = 0.0f;
+    public float shadowDx = 0.0f;
+    public float shadowDy = 0.0f;
     public int defaultColor = Color.BLACK, defaultStrokeColor = Color.BLACK, transparentColor = Color.TRANSPARENT;
 
     @Override
