@@ -22,9 +22,11 @@ import app.layout.EditorBinding;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -33,7 +35,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
@@ -41,7 +42,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
-import com.talmerio.signaturemaker.EditorPlugin.FileSaveHelper;
 import com.talmerio.signaturemaker.EditorPlugin.MagicZTextView;
 import com.talmerio.signaturemaker.EditorPlugin.PhotoEditorView;
 import com.talmerio.signaturemaker.MainActivity;
@@ -52,8 +52,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Stack;
 
 import editor.PhotoEditorBinder;
 import editor.PhotoEditorListener;
@@ -111,11 +109,11 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
     public int defaultColor = Color.BLACK, defaultStrokeColor = Color.BLACK, transparentColor = Color.TRANSPARENT;
 
     @Override
-    public final void onItemSelected(int color) {
-        ColorItem clrItem = colorList.get(color);
+    public final void onItemSelected(int position) {
+        ColorItem clrItem = colorList.get(position);
         // A null entry is ignored entirely, position 0 included, so no picker opens for it.
         if (clrItem != null) {
-            if (color == 0) {
+            if (position == 0) {
                 // The first entry opens a free color picker
                 ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(appActivity);
                 // The picker always opens on black, whatever color selectedText has at the moment.
@@ -130,11 +128,11 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                 // method.
                 new ColorPickerDialog(builder).show(binding.rvColors, new ColorPickerDialog.ColorPickerListener() {
                     @Override
-                    public final void onColorSelected(int color2) {
+                    public final void onColorSelected(int color) {
                         // Checked when the color is picked rather than when the dialog opened,
                         // since the field may still be null or may point at another view by then.
                         if (AutoSignActivity.this.selectedText != null) {
-                            AutoSignActivity.this.selectedText.setTextColor(color2);
+                            AutoSignActivity.this.selectedText.setTextColor(color);
                         }
                     }
                 });
@@ -150,16 +148,14 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
 
     @Override
     public final void onEditTextChange(String text, int color) {
-        new HashMap().put(TextOptions.StyleKey.COLOR, Integer.valueOf(color));
         if (magicController != null && magicController.getSelectedView() != null) {
             if (magicController.getTextView(magicController.getSelectedView()) != null) {
                 // The text is applied before the input screen opens, so the view already shows it
                 // whatever that screen returns.
                 magicController.getTextView(magicController.getSelectedView()).setText(text);
-                ComponentActivity componentActivity = contextActivity;
                 // The result comes back under request code 54 with the keys "text" and
                 // "textColor". Any result handling has to use the same code and keys.
-                componentActivity.startActivityForResult(new Intent(componentActivity, TextInputActivity.class).putExtra("text", text).putExtra("textColor", color), 54);
+                contextActivity.startActivityForResult(new Intent(contextActivity, TextInputActivity.class).putExtra("text", text).putExtra("textColor", color), 54);
             }
         }
     }
@@ -357,10 +353,6 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 this.magicController.editorListener = this;
                                                                                                 this.magicController.graphicManager.editorListener = this;
                                                                                                 this.magicController.drawingView.editorListener = this;
-                                                                                                new ArrayList();
-                                                                                                new Stack();
-                                                                                                PhotoEditorView mPhotoEditorView2 = binding.photoEditor;
-                                                                                                FileSaveHelper mSaveFileHelper = new FileSaveHelper(this);
                                                                                                 // The six panels and eight format buttons all route
                                                                                                 // to onClick, which tells them apart by view id.
                                                                                                 binding.button1.setOnClickListener(this);
@@ -625,9 +617,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
             // follows the view selected now rather than an older value of the field.
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // Style 1 is Typeface.BOLD, applied on top of the current typeface so a chosen
-                // font is kept.
-                selectedText.setTypeface(selectedText.getTypeface(), 1);
+                // Bold is applied on top of the current typeface so a chosen font is kept.
+                selectedText.setTypeface(selectedText.getTypeface(), Typeface.BOLD);
             }
         } else if (viewId == R.id.btn2_italic) {
             highlightFormatButton(
@@ -641,8 +632,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 2);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // Style 2 is Typeface.ITALIC.
-                selectedText.setTypeface(selectedText.getTypeface(), 2);
+                selectedText.setTypeface(selectedText.getTypeface(), Typeface.ITALIC);
             }
         } else if (viewId == R.id.btn3_underline) {
             highlightFormatButton(
@@ -656,9 +646,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 3);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing keeps a strike-through that is already
-                // set.
-                selectedText.setPaintFlags(selectedText.getPaintFlags() | 8);
+                // OR-ing keeps a strike-through that is already set.
+                selectedText.setPaintFlags(selectedText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         } else if (viewId == R.id.btn4_strike) {
             highlightFormatButton(
@@ -672,8 +661,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 4);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // 16 is Paint.STRIKE_THRU_TEXT_FLAG, OR-ed in like the underline flag.
-                selectedText.setPaintFlags(selectedText.getPaintFlags() | 16);
+                // OR-ed in like the underline flag.
+                selectedText.setPaintFlags(selectedText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else if (viewId == R.id.btn5_align_left) {
             highlightFormatButton(
@@ -687,8 +676,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 5);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // 3 is Gravity.LEFT.
-                selectedText.setGravity(3);
+                selectedText.setGravity(Gravity.LEFT);
             }
         } else if (viewId == R.id.btn6_align_centre) {
             highlightFormatButton(
@@ -702,8 +690,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 6);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // 17 is Gravity.CENTER, i.e. CENTER_HORIZONTAL 1 plus CENTER_VERTICAL 16.
-                selectedText.setGravity(17);
+                selectedText.setGravity(Gravity.CENTER);
             }
         } else if (viewId == R.id.btn7_align_right) {
             highlightFormatButton(
@@ -717,8 +704,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 7);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // 5 is Gravity.RIGHT.
-                selectedText.setGravity(5);
+                selectedText.setGravity(Gravity.RIGHT);
             }
         } else if (viewId == R.id.btn8_normal) {
             highlightFormatButton(
@@ -732,15 +718,15 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 8);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // -9 is ~8 and -17 is ~16. They clear only the underline and strike-through flags
-                // and leave other paint flags as they were.
-                selectedText.setPaintFlags(selectedText.getPaintFlags() & -9);
-                selectedText.setPaintFlags(selectedText.getPaintFlags() & -17);
+                // Clears only the underline and strike-through flags and leaves other paint flags
+                // as they were.
+                selectedText.setPaintFlags(selectedText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+                selectedText.setPaintFlags(selectedText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 // A null typeface with NORMAL falls back to the default typeface, which also drops
                 // a font chosen from the font list.
                 selectedText.setTypeface(null, Typeface.NORMAL);
-                // Centering matches the centre button's gravity of 17.
-                selectedText.setGravity(17);
+                // Centering matches the centre button's gravity.
+                selectedText.setGravity(Gravity.CENTER);
                 // Puts back the original signsText, discarding text set through onEditTextChange.
                 selectedText.setText(signsText);
             }
@@ -787,91 +773,91 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
     }
 
     // Tints the chosen formatting button (1-8) with the primary color and the rest with black
-    public final void highlightFormatButton(ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, int selected) {
+    public final void highlightFormatButton(ImageView bold, ImageView italic, ImageView underline, ImageView strike, ImageView alignLeft, ImageView alignCentre, ImageView alignRight, ImageView normal, int selected) {
         // Arguments arrive in the order bold, italic, underline, strike, left, centre, right,
         // normal, which every caller keeps. A value outside 1 to 8 changes nothing. Each ImageView
         // must already hold a drawable; otherwise getDrawable() returns null and setTint throws.
         // primaryColor and blackColor are inherited, not declared in this class.
         switch (selected) {
             case 1:
-                imageView.getDrawable().setTint(primaryColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(primaryColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 2:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(primaryColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(primaryColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 3:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(primaryColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(primaryColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 4:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(primaryColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(primaryColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 5:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(primaryColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(primaryColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 6:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(primaryColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(primaryColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 7:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(primaryColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(primaryColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 8:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(primaryColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(primaryColor);
                 break;
         }
     }
