@@ -27,7 +27,7 @@ public final class EditSignsImageTarget extends BitmapTarget<Bitmap> {
         this.activity.originalBitmap = originalBitmap;
         this.activity.binding.imageViewBg.setImageBitmap(originalBitmap);
         this.activity.filterItems = MainActivity.loadFilterList(this.activity.selfActivity, this.activity.tracker, originalBitmap);
-        final FilterAdapter filterAdapter = new FilterAdapter(this.activity.selfContext, this.activity.filterItems, new EditSignsItemListener(this.activity, originalBitmap));
+        final FilterAdapter filterAdapter = new FilterAdapter(this.activity.selfContext, this.activity.filterItems, new EditSignsFilterListener(this.activity, originalBitmap));
         this.activity.binding.filterList.setAdapter(filterAdapter);
         // The filter panel opens only once its list and adapter are in place.
         this.activity.animateGroupVisibility(this.activity.binding.constraintFilters, true);

@@ -2,10 +2,10 @@ package com.talmerio.signaturemaker.Activities;
 
 import app.listeners.AutoSignAlphaSeekListener;
 import app.listeners.AutoSignFontListener;
-import app.listeners.AutoSignItemListener;
-import app.listeners.AutoSignOptionListener;
-import app.listeners.AutoSignSeekListener;
-import app.listeners.AutoSignShadowBlurListener;
+import app.listeners.AutoSignStrokeListener;
+import app.listeners.AutoSignNeonListener;
+import app.listeners.AutoSignStrokeWidthListener;
+import app.listeners.AutoSignNeonBlurListener;
 import app.listeners.AutoSignShadowDxListener;
 import app.listeners.AutoSignShadowDyListener;
 import app.listeners.AutoSignShadowListener;
@@ -408,15 +408,15 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 // other color lists each have their own listener
                                                                                                 // object.
                                                                                                 binding.rvColors.setAdapter(adapter);
-                                                                                                binding.rvStrokeColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignItemListener(this)));
-                                                                                                binding.rvNeonColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignOptionListener(this)));
+                                                                                                binding.rvStrokeColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignStrokeListener(this)));
+                                                                                                binding.rvNeonColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignNeonListener(this)));
                                                                                                 // Each bar gets its range and start value before its
                                                                                                 // listener is attached, so these initial values
                                                                                                 // trigger no listener callback.
                                                                                                 binding.seekbarBlur.setMax(16);
                                                                                                 // Starts at 2 on a 0 to 16 range.
                                                                                                 binding.seekbarBlur.setProgress(2);
-                                                                                                binding.seekbarBlur.setOnSeekBarChangeListener(new AutoSignShadowBlurListener(this));
+                                                                                                binding.seekbarBlur.setOnSeekBarChangeListener(new AutoSignNeonBlurListener(this));
                                                                                                 binding.rvShadowColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignShadowListener(this)));
                                                                                                 // Progress is set before the new max here. A
                                                                                                 // progress of 2 fits both the default max of 100 and
@@ -438,7 +438,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 // Starts at whatever max the layout gives this bar;
                                                                                                 // no setMax is called for it here.
                                                                                                 binding.seekbarAlpha.setProgress(binding.seekbarAlpha.getMax());
-                                                                                                binding.seekbarStroke.setOnSeekBarChangeListener(new AutoSignSeekListener(this));
+                                                                                                binding.seekbarStroke.setOnSeekBarChangeListener(new AutoSignStrokeWidthListener(this));
                                                                                                 binding.seekbarAlpha.setOnSeekBarChangeListener(new AutoSignAlphaSeekListener(this));
                                                                                                 // seekbarLetterSpace and seekbarLineSpace get a 0 to 100 range
                                                                                                 // but keep their layout progress.

@@ -285,7 +285,7 @@ public class SignCreateTest {
         waitFor(() -> activity.originalBitmap != null);
         assertTrue(activity.binding.filterList.getAdapter().getItemCount() > 1);
         android.graphics.drawable.Drawable shown = activity.binding.imageViewBg.getDrawable();
-        new app.listeners.EditSignsItemListener(activity, activity.originalBitmap).onItemSelected(
+        new app.listeners.EditSignsFilterListener(activity, activity.originalBitmap).onItemSelected(
                 activity.binding.filterList.getAdapter().getItemCount() - 1);
         waitFor(() -> activity.binding.imageViewBg.getDrawable() != shown);
         Bitmap preview = ((android.graphics.drawable.BitmapDrawable) activity.binding.imageViewBg.getDrawable()).getBitmap();

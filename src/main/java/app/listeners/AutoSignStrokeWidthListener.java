@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.talmerio.signaturemaker.Activities.AutoSignActivity;
 
-public final class AutoSignSeekListener implements SeekBar.OnSeekBarChangeListener {
+public final class AutoSignStrokeWidthListener implements SeekBar.OnSeekBarChangeListener {
     public final AutoSignActivity activity;
 
-    public AutoSignSeekListener(AutoSignActivity activity) {
+    public AutoSignStrokeWidthListener(AutoSignActivity activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import com.talmerio.signaturemaker.Activities.AutoSignActivity;
  * Shadow and stroke both reuse one color: defaultColor, or the text's own shadow color once it has
  * a stroke color.
  */
-public final class AutoSignShadowBlurListener implements SeekBar.OnSeekBarChangeListener {
+public final class AutoSignNeonBlurListener implements SeekBar.OnSeekBarChangeListener {
     public final AutoSignActivity activity;
-    public AutoSignShadowBlurListener(AutoSignActivity activity) { this.activity = activity; }
+    public AutoSignNeonBlurListener(AutoSignActivity activity) { this.activity = activity; }
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {}
     @Override

@@ -12,11 +12,11 @@ import callbacks.EditorEventListener;
 import tracking.ImpressionTracker;
 import models.CropItem;
 
-public final class EditSignsItemListener implements EditorEventListener {
+public final class EditSignsFilterListener implements EditorEventListener {
     public final EditSignsActivity activity;
     public final Bitmap bitmap;
 
-    public EditSignsItemListener(final EditSignsActivity activity, final Bitmap bitmap) {
+    public EditSignsFilterListener(final EditSignsActivity activity, final Bitmap bitmap) {
         this.activity = activity;
         this.bitmap = bitmap;
     }

@@ -8,10 +8,10 @@ import colorpicker.ColorPickerDialog;
 /**
  * Sets both the shadow and the stroke of the selected text to the picked color.
  */
-public final class ShadowColorListener extends ColorPickerDialog.ColorPickerListener {
+public final class AutoSignNeonColorListener extends ColorPickerDialog.ColorPickerListener {
     public final AutoSignActivity activity;
 
-    public ShadowColorListener(AutoSignActivity autoSignActivity) {
+    public AutoSignNeonColorListener(AutoSignActivity autoSignActivity) {
         this.activity = autoSignActivity;
     }
 

@@ -10,10 +10,10 @@ import com.talmerio.signaturemaker.Activities.AutoSignActivity;
  * Position 0 opens a color picker; any other position applies that list color as a zero-offset
  * shadow on the selected text.
  */
-public final class AutoSignOptionListener implements EditorEventListener {
+public final class AutoSignNeonListener implements EditorEventListener {
     public final Object activity;
 
-    public AutoSignOptionListener(Object activity) {
+    public AutoSignNeonListener(Object activity) {
         this.activity = activity;
     }
 
@@ -35,9 +35,9 @@ public final class AutoSignOptionListener implements EditorEventListener {
 
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(builder);
 
-            // The picked color comes back through ShadowColorListener, anchored on the outline
+            // The picked color comes back through AutoSignNeonColorListener, anchored on the neon
             // color view.
-            colorPickerDialog.show(a.binding.rvNeonColors, new ShadowColorListener(a));
+            colorPickerDialog.show(a.binding.rvNeonColors, new AutoSignNeonColorListener(a));
 
         } else {
             // Retrieve the color based on its position

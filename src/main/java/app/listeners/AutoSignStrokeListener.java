@@ -8,10 +8,10 @@ import callbacks.EditorEventListener;
 import colorpicker.ColorPickerDialog;
 import models.ColorItem;
 
-public final class AutoSignItemListener implements EditorEventListener {
+public final class AutoSignStrokeListener implements EditorEventListener {
     public final AutoSignActivity activity;
 
-    public AutoSignItemListener(final AutoSignActivity activity) {
+    public AutoSignStrokeListener(final AutoSignActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ public final class AutoSignItemListener implements EditorEventListener {
             a.showIndicator = true;
             a.showValue = false;
             final ColorPickerDialog b = new ColorPickerDialog(a);
-            final StrokeWidthListener o = new StrokeWidthListener(activity);
+            final AutoSignStrokeColorListener o = new AutoSignStrokeColorListener(activity);
             b.show(activity.binding.rvStrokeColors, o);
         }
         else {

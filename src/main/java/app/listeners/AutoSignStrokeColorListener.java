@@ -8,10 +8,10 @@ import colorpicker.ColorPickerDialog;
 /**
  * Applies the picked color as the selected text's stroke color. The current stroke width is kept.
  */
-public final class StrokeWidthListener extends ColorPickerDialog.ColorPickerListener {
+public final class AutoSignStrokeColorListener extends ColorPickerDialog.ColorPickerListener {
     public final AutoSignActivity activity;
 
-    public StrokeWidthListener(AutoSignActivity autoSignActivity) {
+    public AutoSignStrokeColorListener(AutoSignActivity autoSignActivity) {
         this.activity = autoSignActivity;
     }
 
