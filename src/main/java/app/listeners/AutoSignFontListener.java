@@ -22,9 +22,7 @@ public final class AutoSignFontListener implements EditorEventListener {
 
     @Override
     public final void onItemSelected(final int index) {
-        final int e = AutoSignActivity.DEFAULT_INDEX;
         final AutoSignActivity activity = this.activity;
-        activity.getClass();
         // The index is used as given, so an out-of-range index throws before the guarded block.
         // Null entries are skipped.
         final FontItem fontItem = (FontItem)this.fonts.get(index);

@@ -21,7 +21,6 @@ public final class AutoSignNeonBlurListener implements SeekBar.OnSeekBarChangeLi
         int shadowColor = a.defaultColor;
         if(a.selectedText != null){
             if(a.selectedText.getStrokeColor() != null) {
-                a.selectedText.getShadowRadius();
                 shadowColor = a.selectedText.getShadowColor();
             }
             // At progress 0 the shadow and stroke are left as they were. Only the label changes.
@@ -32,7 +31,7 @@ public final class AutoSignNeonBlurListener implements SeekBar.OnSeekBarChangeLi
         }
         // The label shows progress times 2.5, truncated. For example, 40 shows 100% and 3 shows
         // 7%.
-        int t = (int) (2.5f * (float) progress);
-        a.binding.tvNeonBlurValue.setText("" + t + "%");
+        int percent = (int) (2.5f * (float) progress);
+        a.binding.tvNeonBlurValue.setText("" + percent + "%");
     }
 }

@@ -16,26 +16,26 @@ public final class AutoSignStrokeListener implements EditorEventListener {
     }
 
     @Override
-    public final void onItemSelected(final int n) {
+    public final void onItemSelected(final int position) {
         final AutoSignActivity activity = this.activity;
         // Position 0 opens a colour picker instead of applying a swatch, so colorList entry 0 is
         // never used here.
-        if (n == 0) {
-            final ColorPickerDialog.Builder a = new ColorPickerDialog.Builder(activity.appActivity);
-            a.initialColor = activity.appActivity.getResources().getColor(R.color.black);
-            a.enableBrightness = true;
+        if (position == 0) {
+            final ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(activity.appActivity);
+            builder.initialColor = activity.appActivity.getResources().getColor(R.color.black);
+            builder.enableBrightness = true;
             // The alpha slider and hex input are off, and black is the starting colour.
-            a.enableAlpha = false;
-            a.okTitle = "Choose";
-            a.cancelTitle = "Cancel";
-            a.showIndicator = true;
-            a.showValue = false;
-            final ColorPickerDialog b = new ColorPickerDialog(a);
-            final AutoSignStrokeColorListener o = new AutoSignStrokeColorListener(activity);
-            b.show(activity.binding.rvStrokeColors, o);
+            builder.enableAlpha = false;
+            builder.okTitle = "Choose";
+            builder.cancelTitle = "Cancel";
+            builder.showIndicator = true;
+            builder.showValue = false;
+            final ColorPickerDialog dialog = new ColorPickerDialog(builder);
+            final AutoSignStrokeColorListener listener = new AutoSignStrokeColorListener(activity);
+            dialog.show(activity.binding.rvStrokeColors, listener);
         }
         else {
-            final ColorItem colorItem = activity.colorList.get(n);
+            final ColorItem colorItem = activity.colorList.get(position);
             if (colorItem != null) {
                 final MagicZTextView selectedText = activity.selectedText;
                 if (selectedText != null) {

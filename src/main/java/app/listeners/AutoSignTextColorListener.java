@@ -16,7 +16,6 @@ public final class AutoSignTextColorListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int REQ_UNKNOWN = AutoSignActivity.DEFAULT_INDEX;
         AutoSignActivity a = activity;
         int color = isChecked ? a.transparentColor : a.blackColor;
         // Without selected text the switch has no effect.

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.util.TypedValue;
 import android.widget.SeekBar;
 
 import com.talmerio.signaturemaker.Activities.AutoSignActivity;
@@ -17,9 +18,8 @@ public final class AutoSignTextSizeSeekListener implements SeekBar.OnSeekBarChan
         if (progress > 8) {
             androidx.appcompat.widget.AppCompatTextView selectedText = activity.selectedText;
             if (selectedText != null) {
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so progress 24 means 24 pixels, not scaled
-                // sp.
-                selectedText.setTextSize(0, progress);
+                // Progress 24 means 24 pixels, not scaled sp.
+                selectedText.setTextSize(TypedValue.COMPLEX_UNIT_PX, progress);
             }
         }
     }

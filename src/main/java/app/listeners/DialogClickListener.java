@@ -30,21 +30,20 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 PdfSignActivity pdfSignActivity = (PdfSignActivity) obj;
-                int defaultToolIndex = PdfSignActivity.defaultToolIndex;
                 pdfSignActivity.onBackPressed();
                 return;
             case 1:
                 TextInputActivity textInputActivity = (TextInputActivity) obj;
                 // The entered text is passed as-is, even when empty, under "signsText". "isShowAd"
                 // is set to false.
-                String obj2 = textInputActivity.binding.editText.getText().toString();
+                String text = textInputActivity.binding.editText.getText().toString();
                 // Opened for request 54 (a "text" extra), the edited text goes back to the caller.
                 if (textInputActivity.getIntent().hasExtra("text")) {
-                    textInputActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("text", obj2));
+                    textInputActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("text", text));
                     textInputActivity.finish();
                     return;
                 }
-                textInputActivity.startActivity(new Intent(textInputActivity.activity, AutoSignActivity.class).putExtra("isShowAd", false).putExtra("signsText", obj2));
+                textInputActivity.startActivity(new Intent(textInputActivity.activity, AutoSignActivity.class).putExtra("isShowAd", false).putExtra("signsText", text));
                 return;
             // Any kind other than 0 or 1 expects a ColorPickerDialog and only closes it.
             default:

@@ -14,7 +14,6 @@ public final class EditSignsBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        int default_MODE = EditSignsActivity.DEFAULT_MODE;
         // A click on any view returns as the back key would.
         this.activity.onBackPressed();
     }

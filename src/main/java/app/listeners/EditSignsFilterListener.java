@@ -22,23 +22,21 @@ public final class EditSignsFilterListener implements EditorEventListener {
     }
 
     @Override
-    public final void onItemSelected(final int n) {
+    public final void onItemSelected(final int position) {
         final EditSignsActivity activity = this.activity;
         final Bitmap bitmap = this.bitmap;
         // Without a source bitmap, a selection does nothing.
         if (bitmap != null) {
-            final CropItem cropItem = (CropItem) activity.filterItems.get(n);
+            final CropItem cropItem = (CropItem) activity.filterItems.get(position);
             final ImpressionTracker tracker = activity.tracker;
             // The filter is chosen by the item's name and applied to the original bitmap on this
             // thread, so filters never stack on an earlier result.
-            final Bitmap r = MainActivity.applyFilter(activity.selfContext, tracker, bitmap, cropItem.name);
-            final RequestBuilder<Bitmap> builder = Glide.with(activity.selfActivity).asBitmap().load(r);
+            final Bitmap filtered = MainActivity.applyFilter(activity.selfContext, tracker, bitmap, cropItem.name);
+            final RequestBuilder<Bitmap> builder = Glide.with(activity.selfActivity).asBitmap().load(filtered);
             final RequestBuilder<Bitmap> preview = builder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
             // The filtered bitmap is shown through an EditSignsPreviewTarget.
             preview.into(new EditSignsPreviewTarget(activity));
             return;
         }
-        final int default_MODE = EditSignsActivity.DEFAULT_MODE;
-        activity.getClass();
     }
 }

@@ -17,7 +17,7 @@ public final class FocusLayoutListener implements ViewTreeObserver.OnGlobalFocus
     }
 
     @Override
-    public final void onGlobalFocusChanged(View view, View view2) {
+    public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         AutoSignActivity autoSignActivity = this.activity;
         // The listener removes itself first so it runs only once, even though it is attached to
         // the whole view tree.

@@ -19,14 +19,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        int default_VALUE;
         ComponentActivity activity;
         // Only index 0 is told apart. Any other value, negative included, takes the default
         // branch.
         switch (this.index) {
             case 0: {
                 activity = (AutoSignActivity) this.activity;
-                default_VALUE = AutoSignActivity.DEFAULT_INDEX;
                 // Every index ends in onBackPressed on the activity, so no index opens a screen
                 // here.
                 activity.onBackPressed();
@@ -34,7 +32,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             default: {
                 activity = (TextToPdfActivity) this.activity;
-                default_VALUE = TextToPdfActivity.DEFAULT_VALUE;
                 activity.onBackPressed();
                 return;
             }

@@ -16,7 +16,6 @@ public final class ManualDrawBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int REQ_COLOR_PICK = ManualDrawSignActivity.COLOR_PICKER_POSITION;
         activity.onBackPressed();
     }
 }

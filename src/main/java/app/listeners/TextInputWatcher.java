@@ -17,7 +17,7 @@ public final class TextInputWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void beforeTextChanged(final CharSequence text, final int start, final int count, final int after) {
     }
 
     /**
@@ -25,7 +25,7 @@ public final class TextInputWatcher implements TextWatcher {
      * left empty.
      */
     @Override
-    public final void onTextChanged(final CharSequence text, final int n, final int n2, final int n3) {
+    public final void onTextChanged(final CharSequence text, final int start, final int before, final int count) {
         this.activity.binding.previewText.setText(text.toString());
     }
 }
