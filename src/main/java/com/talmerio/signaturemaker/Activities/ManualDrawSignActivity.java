@@ -360,7 +360,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         // start delay. Nothing runs unless the controller is ready, which is checked both before
         // and after the state update.
         ToolController controller = binding.drawingArea.signatureController;
-        ColorSettings fadeSettings = (ColorSettings) controller.fadeAnimation.settings;
+        ColorSettings fadeSettings = controller.fadeAnimation.settings;
         fadeSettings.delay = 0;
         fadeSettings.duration = 500;
         if (controller.isReady) {
@@ -372,7 +372,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
             boolean colorChanged = controller.getPaintSettings().color != Color.RED;
             controller.state.update(colorChanged);
             if (controller.isReady) {
-                AnimatedFadeRunner runner = (AnimatedFadeRunner) controller.fadeAnimation.runner;
+                AnimatedFadeRunner runner = controller.fadeAnimation.runner;
                 // Stops the runner and drops any pending post of it before restarting. A clear
                 // tapped during a running fade therefore restarts the fade instead of queuing a
                 // second run.
@@ -645,21 +645,19 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 if (historyListener != null) {
                     UndoRedoHandler handler = (UndoRedoHandler) historyListener;
                     ViewStack viewStack = handler.viewStack;
-                    List addedViews = (List) viewStack.addedViews;
+                    List<View> addedViews = viewStack.addedViews;
                     if (addedViews.size() > 0) {
-                        View removedView = (View) addedViews.remove(addedViews.size() - 1);
+                        View removedView = addedViews.remove(addedViews.size() - 1);
                         if (!(removedView instanceof BrushEraserCanvas)) {
                             handler.parentView.removeView(removedView);
                         }
-                        ((Stack) viewStack.redoViews).push(removedView);
+                        viewStack.redoViews.push(removedView);
                     }
                     PhotoEditorListener editorListener = handler.editorListener;
                     if (editorListener != null) {
-                        addedViews.size();
                         editorListener.onViewRemoved();
                     }
                 }
-                drawnStrokes.empty();
             }
         } else if (v.getId() == R.id.btnRedo) {
             if (drawingView != null) {
@@ -681,7 +679,6 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 if (historyListener != null) {
                     ((UndoRedoHandler) historyListener).onViewAdded(drawingView);
                 }
-                redoStrokes.empty();
             }
         } else if (v.getId() == R.id.saveBtn) {
             // The capture is of relParent, so the saved image holds the centered canvas together

@@ -60,7 +60,7 @@ public class DrawingArea extends RelativeLayout implements DrawingListener {
                 if (!controller.isReady) {
                     controller.reset();
                 }
-                DrawingTool selectedTool = (DrawingTool) controller.toolSelector.selectedTool;
+                DrawingTool selectedTool = controller.toolSelector.selectedTool;
                 DrawingTool currentTool = controller.currentTool;
                 if (currentTool != selectedTool) {
                     if (currentTool != null) {
@@ -69,53 +69,50 @@ public class DrawingArea extends RelativeLayout implements DrawingListener {
                     controller.currentTool = selectedTool;
                 }
                 controller.currentTool.touchDown(x, y);
-                AnimatedFadeRunner animatedFadeRunner = (AnimatedFadeRunner) controller.fadeAnimation.runner;
+                AnimatedFadeRunner animatedFadeRunner = controller.fadeAnimation.runner;
                 animatedFadeRunner.alpha = 1.0F;
                 animatedFadeRunner.isRunning = false;
                 animatedFadeRunner.owner.handler.removeCallbacks(animatedFadeRunner);
                 break;
             case MotionEvent.ACTION_MOVE /*2*/:
-                ToolController controller2 = this.signatureController;
                 // Samples batched into this event are replayed in order before the current point,
                 // so fast strokes keep their intermediate positions.
                 for (int i = 0; i < motionEvent.getHistorySize(); i++) {
                     int historicalX = (int) motionEvent.getHistoricalX(i);
                     int historicalY = (int) motionEvent.getHistoricalY(i);
-                    if (controller2.isTouching) {
-                        controller2.currentTool.touchMove(historicalX, historicalY);
-                        if (controller2.isActive) {
-                            controller2.currentTool.refresh();
+                    if (signatureController.isTouching) {
+                        signatureController.currentTool.touchMove(historicalX, historicalY);
+                        if (signatureController.isActive) {
+                            signatureController.currentTool.refresh();
                         }
                     }
                 }
-                if (controller2.isTouching) {
-                    controller2.currentTool.touchMove(x, y);
-                    if (controller2.isActive) {
-                        controller2.currentTool.refresh();
+                if (signatureController.isTouching) {
+                    signatureController.currentTool.touchMove(x, y);
+                    if (signatureController.isActive) {
+                        signatureController.currentTool.refresh();
                     }
                 }
                 break;
             // touchUp runs once per stroke; an UP with no stroke in progress is ignored.
             case MotionEvent.ACTION_UP /*1*/:
-                ToolController controller4 = this.signatureController;
-                if (controller4.isTouching) {
-                    controller4.isTouching = false;
-                    controller4.currentTool.touchUp();
+                if (signatureController.isTouching) {
+                    signatureController.isTouching = false;
+                    signatureController.currentTool.touchUp();
                     break;
                 }
                 break;
             // Every other action, including cancel and a second finger going down, ends the
             // stroke, cancels the tool and stops the fade.
             default:
-                ToolController controller3 = this.signatureController;
-                controller3.isTouching = false;
-                controller3.isActive = false;
-                controller3.currentTool.cancel();
-                AnimatedFadeRunner animatedFadeRunner2 = (AnimatedFadeRunner) controller3.fadeAnimation.runner;
-                animatedFadeRunner2.alpha = 1.0F;
-                animatedFadeRunner2.isRunning = false;
-                animatedFadeRunner2.owner.handler.removeCallbacks(animatedFadeRunner2);
-                DrawingListener listener = controller3.listener;
+                signatureController.isTouching = false;
+                signatureController.isActive = false;
+                signatureController.currentTool.cancel();
+                AnimatedFadeRunner fadeRunner = signatureController.fadeAnimation.runner;
+                fadeRunner.alpha = 1.0F;
+                fadeRunner.isRunning = false;
+                fadeRunner.owner.handler.removeCallbacks(fadeRunner);
+                DrawingListener listener = signatureController.listener;
                 if (listener != null) {
                     ((DrawingArea) listener).signatureController.reset();
                     break;
