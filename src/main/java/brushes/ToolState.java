@@ -18,7 +18,7 @@ public class ToolState {
     public void update(boolean colorChanged) {
         if (colorChanged) {
             owner.getPaintSettings().color = owner.fadeAnimation.settings.startColor;
-            owner.handler.invalidate();
+            owner.view.invalidate();
         }
     }
 
@@ -31,8 +31,8 @@ public class ToolState {
         AnimatedFadeRunner runner = owner.fadeAnimation.runner;
         runner.isRunning = false;
         runner.alpha = 1.0F;
-        owner.handler.removeCallbacks(runner);
+        owner.view.removeCallbacks(runner);
         animating = false;
-        owner.handler.invalidate();
+        owner.view.invalidate();
     }
 }

@@ -42,8 +42,8 @@ public class AnimatedFadeRunner implements Runnable {
                 owner.currentTool.deactivate();
             }
         } else {
-            owner.handler.postOnAnimation(this);
+            owner.view.postOnAnimation(this);
         }
-        owner.handler.invalidate();
+        owner.view.invalidate();
     }
 }

@@ -15,11 +15,11 @@ import quill.QuillBrush;
 
 /**
  * The ink engine of a DrawingArea: its paint settings, its tool and brushes, and the clear fade.
- * reset() makes it ready (tool, brushes, animation state) the first time it is needed.
+ * ensureReady() makes it ready (tool, brushes, animation state) the first time it is needed.
  */
 public class ToolController {
     /** The view the ink is drawn on and the fade runs on. */
-    public final View handler;
+    public final View view;
     public DrawingListener listener;
     public boolean isReady;
     /** There is ink to draw. */
@@ -33,7 +33,7 @@ public class ToolController {
     private final PaintSettings paintSettings;
 
     public ToolController(View view) {
-        this.handler = view;
+        this.view = view;
         this.paintSettings = new PaintSettings(new StrokeSettings(view.getResources().getDisplayMetrics()));
         fadeAnimation.runner = new AnimatedFadeRunner(this, fadeAnimation.settings);
     }
@@ -42,7 +42,7 @@ public class ToolController {
         return paintSettings;
     }
 
-    public void reset() {
+    public void ensureReady() {
         if (isReady) {
             return;
         }

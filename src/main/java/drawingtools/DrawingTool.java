@@ -57,7 +57,7 @@ public class DrawingTool {
     }
 
     public void refresh() {
-        owner.handler.invalidate();
+        owner.view.invalidate();
     }
 
     public void touchUp() {

@@ -46,7 +46,7 @@ public class InkEngineTest {
         shadowOf(Looper.getMainLooper()).idle();
         // As the drawing screen's onResume does.
         area.setupCanvas();
-        area.signatureController.reset();
+        area.signatureController.ensureReady();
         area.signatureController.resumed = true;
     }
 

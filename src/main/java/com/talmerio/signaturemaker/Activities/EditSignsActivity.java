@@ -698,7 +698,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
     public final void onPause() {
         super.onPause();
         DrawingArea drawingArea = binding.drawingArea;
-        drawingArea.signatureController.reset();
+        drawingArea.signatureController.ensureReady();
         ToolState loop = drawingArea.signatureController.state;
         if (loop != null) {
             loop.pause();
@@ -712,7 +712,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
         super.onResume();
         binding.drawingArea.setupCanvas();
         DrawingArea drawingArea = binding.drawingArea;
-        drawingArea.signatureController.reset();
+        drawingArea.signatureController.ensureReady();
         drawingArea.signatureController.resumed = true;
     }
 }

@@ -346,7 +346,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         // marked resumed. onPause pauses the tool state again.
         binding.drawingArea.setupCanvas();
         DrawingArea drawingArea = binding.drawingArea;
-        drawingArea.signatureController.reset();
+        drawingArea.signatureController.ensureReady();
         drawingArea.signatureController.resumed = true;
     }
 
@@ -378,7 +378,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 // second run.
                 runner.alpha = 1.0f;
                 runner.isRunning = false;
-                runner.owner.handler.removeCallbacks(runner);
+                runner.owner.view.removeCallbacks(runner);
                 ColorSettings runnerSettings = runner.settings;
                 int startDelay = runnerSettings.delay;
                 // startTime lies delay milliseconds ahead of now. With the delay of 0 set above,
@@ -388,7 +388,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 ToolController runnerController = runner.owner;
                 runnerController.state.onAnimationStart();
                 int postDelay = runnerSettings.delay;
-                View targetView = runnerController.handler;
+                View targetView = runnerController.view;
                 // With the delay of 0 set above, the runner is posted to run on the next pass of
                 // the view's message queue. postDelayed is used only when a delay is configured.
                 if (postDelay == 0) {
@@ -409,7 +409,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         DrawingArea drawingArea = binding.drawingArea;
         // The controller is prepared before its current style is read. The cast requires
         // brushes.marker to be a PenBrush and throws ClassCastException otherwise.
-        drawingArea.signatureController.reset();
+        drawingArea.signatureController.ensureReady();
         BrushHolder brushes = drawingArea.signatureController.getPaintSettings().brushes;
         brushes.current = (PenBrush) brushes.marker;
     }
@@ -422,7 +422,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
     public void onQuillSelected(View v) {
         DrawingArea drawingArea = binding.drawingArea;
         // Same as the marker switch; brushes.quill has to be a QuillBrush.
-        drawingArea.signatureController.reset();
+        drawingArea.signatureController.ensureReady();
         BrushHolder brushes = drawingArea.signatureController.getPaintSettings().brushes;
         brushes.current = (QuillBrush) brushes.quill;
     }
@@ -477,7 +477,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         super.onPause();
         DrawingArea drawingArea = binding.drawingArea;
         // Unlike the clear effect, this path checks the tool state for null before pausing it.
-        drawingArea.signatureController.reset();
+        drawingArea.signatureController.ensureReady();
         ToolState toolState = drawingArea.signatureController.state;
         if (toolState != null) {
             toolState.pause();

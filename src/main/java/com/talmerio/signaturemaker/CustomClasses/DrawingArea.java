@@ -58,7 +58,7 @@ public class DrawingArea extends RelativeLayout implements DrawingListener {
                 ToolController controller = this.signatureController;
                 controller.isTouching = true;
                 if (!controller.isReady) {
-                    controller.reset();
+                    controller.ensureReady();
                 }
                 DrawingTool selectedTool = controller.toolSelector.selectedTool;
                 DrawingTool currentTool = controller.currentTool;
@@ -72,7 +72,7 @@ public class DrawingArea extends RelativeLayout implements DrawingListener {
                 AnimatedFadeRunner animatedFadeRunner = controller.fadeAnimation.runner;
                 animatedFadeRunner.alpha = 1.0F;
                 animatedFadeRunner.isRunning = false;
-                animatedFadeRunner.owner.handler.removeCallbacks(animatedFadeRunner);
+                animatedFadeRunner.owner.view.removeCallbacks(animatedFadeRunner);
                 break;
             case MotionEvent.ACTION_MOVE /*2*/:
                 // Samples batched into this event are replayed in order before the current point,
@@ -111,10 +111,10 @@ public class DrawingArea extends RelativeLayout implements DrawingListener {
                 AnimatedFadeRunner fadeRunner = signatureController.fadeAnimation.runner;
                 fadeRunner.alpha = 1.0F;
                 fadeRunner.isRunning = false;
-                fadeRunner.owner.handler.removeCallbacks(fadeRunner);
+                fadeRunner.owner.view.removeCallbacks(fadeRunner);
                 DrawingListener listener = signatureController.listener;
                 if (listener != null) {
-                    ((DrawingArea) listener).signatureController.reset();
+                    ((DrawingArea) listener).signatureController.ensureReady();
                     break;
                 }
                 break;
