@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.animation.AnimationUtils;
 
 import drawingcontrol.ToolController;
-import effects.ColorSettings;
+import effects.FadeSettings;
 
 /**
  * The clear fade of the ink: each frame sets alpha from the alpha of the settings' start colour
@@ -12,13 +12,13 @@ import effects.ColorSettings;
  */
 public class AnimatedFadeRunner implements Runnable {
     public final ToolController owner;
-    public final ColorSettings settings;
+    public final FadeSettings settings;
     /** Opacity the ink is drawn with, 0-1. */
     public float alpha = 1.0F;
     public boolean isRunning;
     public long startTime;
 
-    public AnimatedFadeRunner(ToolController owner, ColorSettings settings) {
+    public AnimatedFadeRunner(ToolController owner, FadeSettings settings) {
         this.owner = owner;
         this.settings = settings;
     }

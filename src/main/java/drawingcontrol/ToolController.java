@@ -9,7 +9,7 @@ import drawing.AnimatedFadeRunner;
 import drawing.DrawingListener;
 import drawingsettings.StrokeSettings;
 import drawingtools.DrawingTool;
-import effects.ColorSettings;
+import effects.FadeSettings;
 import marker.PenBrush;
 import quill.QuillBrush;
 
@@ -70,7 +70,7 @@ public class ToolController {
     }
 
     public static class FadeEffect {
-        public final ColorSettings settings = new ColorSettings();
+        public final FadeSettings settings = new FadeSettings();
         public AnimatedFadeRunner runner;
     }
 }

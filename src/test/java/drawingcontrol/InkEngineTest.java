@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 import drawing.AnimatedFadeRunner;
-import effects.ColorSettings;
+import effects.FadeSettings;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +81,7 @@ public class InkEngineTest {
 
         // The clear button's fade, started as the drawing screen starts it.
         ToolController controller = area.signatureController;
-        ColorSettings settings = controller.fadeAnimation.settings;
+        FadeSettings settings = controller.fadeAnimation.settings;
         settings.delay = 0;
         settings.duration = 500;
         settings.startColor = Color.RED;

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import callbacks.EditorEventListener;
 import com.talmerio.signaturemaker.Activities.CropDocActivity;
 import com.talmerio.signaturemaker.MainActivity;
-import models.CropItem;
+import models.FilterItem;
 import com.bumptech.glide.request.RequestOptions;
 import tasks.ThrowingRunnable;
 
@@ -33,8 +33,8 @@ public final class CropDocSaveTask implements EditorEventListener, ThrowingRunna
         Bitmap bitmap = (Bitmap) destination;
         // With no bitmap, filter clicks do nothing.
         if (bitmap != null) {
-            CropItem crop = (CropItem) activity.pendingItems.get(data);
-            tracking.ImpressionTracker commandTool = activity.toolHelper;
+            FilterItem crop = (FilterItem) activity.pendingItems.get(data);
+            tracking.ImageFilterRunner commandTool = activity.toolHelper;
             String command = crop.name;
             // Each click filters the bitmap this task was built with, not the result of the
             // previous click.

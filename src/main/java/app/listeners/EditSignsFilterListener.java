@@ -9,8 +9,8 @@ import com.talmerio.signaturemaker.MainActivity;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import callbacks.EditorEventListener;
-import tracking.ImpressionTracker;
-import models.CropItem;
+import tracking.ImageFilterRunner;
+import models.FilterItem;
 
 public final class EditSignsFilterListener implements EditorEventListener {
     public final EditSignsActivity activity;
@@ -27,11 +27,11 @@ public final class EditSignsFilterListener implements EditorEventListener {
         final Bitmap bitmap = this.bitmap;
         // Without a source bitmap, a selection does nothing.
         if (bitmap != null) {
-            final CropItem cropItem = (CropItem) activity.filterItems.get(position);
-            final ImpressionTracker tracker = activity.tracker;
+            final FilterItem filterItem = (FilterItem) activity.filterItems.get(position);
+            final ImageFilterRunner filterRunner = activity.filterRunner;
             // The filter is chosen by the item's name and applied to the original bitmap on this
             // thread, so filters never stack on an earlier result.
-            final Bitmap filtered = MainActivity.applyFilter(activity.selfContext, tracker, bitmap, cropItem.name);
+            final Bitmap filtered = MainActivity.applyFilter(activity.selfContext, filterRunner, bitmap, filterItem.name);
             final RequestBuilder<Bitmap> builder = Glide.with(activity.selfActivity).asBitmap().load(filtered);
             final RequestBuilder<Bitmap> preview = builder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
             // The filtered bitmap is shown through an EditSignsPreviewTarget.

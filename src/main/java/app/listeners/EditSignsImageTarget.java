@@ -26,7 +26,7 @@ public final class EditSignsImageTarget extends BitmapTarget<Bitmap> {
         // same bitmap, so every filter starts from the loaded image.
         this.activity.originalBitmap = originalBitmap;
         this.activity.binding.imageViewBg.setImageBitmap(originalBitmap);
-        this.activity.filterItems = MainActivity.loadFilterList(this.activity.selfActivity, this.activity.tracker, originalBitmap);
+        this.activity.filterItems = MainActivity.loadFilterList(this.activity.selfActivity, this.activity.filterRunner, originalBitmap);
         final FilterAdapter filterAdapter = new FilterAdapter(this.activity.selfContext, this.activity.filterItems, new EditSignsFilterListener(this.activity, originalBitmap));
         this.activity.binding.filterList.setAdapter(filterAdapter);
         // The filter panel opens only once its list and adapter are in place.

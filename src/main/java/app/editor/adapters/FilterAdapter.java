@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.EditorEventListener;
-import models.CropItem;
+import models.FilterItem;
 
 import com.as.digital.signaturemaker.docusing.R;
 import com.bumptech.glide.Glide;
@@ -47,7 +47,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
     }
 
 
-    public final List<CropItem> filters;
+    public final List<FilterItem> filters;
 
     public final EditorEventListener listener;
     public final Activity activity;
@@ -79,7 +79,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
     @Override
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
     public void onBindViewHolder(FilterViewHolder holder, int position) {
-        CropItem filter = filters.get(position);
+        FilterItem filter = filters.get(position);
         if (filter != null) {
             holder.filterName.setText(filter.label);
 

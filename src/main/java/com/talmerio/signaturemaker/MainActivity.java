@@ -59,10 +59,10 @@ import app.ui.handlers.BillingQueryListener;
 import app.ui.handlers.FixedSizePermissionListener;
 import app.ui.handlers.ImagePickerPermissionListener;
 import models.ColorItem;
-import models.CropItem;
+import models.FilterItem;
 import models.FontItem;
 import models.StampItem;
-import tracking.ImpressionTracker;
+import tracking.ImageFilterRunner;
 
 /**
  * Base of every screen: messages, tab colours, option panels, pickers and permissions, the lists
@@ -284,20 +284,20 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** One entry per filter, each with a small preview of bitmap through it; entry 0 is "None". */
-    public static ArrayList<CropItem> loadFilterList(Activity activity, ImpressionTracker tracker, Bitmap bitmap) {
+    public static ArrayList<FilterItem> loadFilterList(Activity activity, ImageFilterRunner tracker, Bitmap bitmap) {
         float scale = 120f / Math.max(1, Math.max(bitmap.getWidth(), bitmap.getHeight()));
         Bitmap thumb = scale < 1f
                 ? Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true)
                 : bitmap;
-        ArrayList<CropItem> list = new ArrayList<>();
-        for (String name : ImpressionTracker.FILTERS) {
-            list.add(new CropItem(name, name, applyFilter(activity, tracker, thumb, name)));
+        ArrayList<FilterItem> list = new ArrayList<>();
+        for (String name : ImageFilterRunner.FILTERS) {
+            list.add(new FilterItem(name, name, applyFilter(activity, tracker, thumb, name)));
         }
         return list;
     }
 
-    public static Bitmap applyFilter(Activity activity, ImpressionTracker tracker, Bitmap bitmap, String name) {
+    public static Bitmap applyFilter(Activity activity, ImageFilterRunner tracker, Bitmap bitmap, String name) {
         return tracker.run(bitmap, name);
     }
 

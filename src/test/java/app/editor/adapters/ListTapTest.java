@@ -29,7 +29,7 @@ import java.util.Arrays;
 
 import models.BackgroundItem;
 import models.ColorItem;
-import models.CropItem;
+import models.FilterItem;
 import models.FontItem;
 import models.StampItem;
 
@@ -171,7 +171,7 @@ public class ListTapTest {
     @Test
     public void filterRowTapMovesTheUnderline() {
         Bitmap preview = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        ArrayList<CropItem> filters = new ArrayList<>(Arrays.asList(new CropItem("None", "None", null), new CropItem("Gray", "Gray", preview)));
+        ArrayList<FilterItem> filters = new ArrayList<>(Arrays.asList(new FilterItem("None", "None", null), new FilterItem("Gray", "Gray", preview)));
         FilterAdapter.FilterViewHolder holder = (FilterAdapter.FilterViewHolder) tap(new FilterAdapter(activity, filters, p -> chosen = p), 1);
         assertEquals(1, chosen);
         assertEquals(View.VISIBLE, holder.bottomLine.getVisibility());

@@ -53,10 +53,10 @@ import java.util.ArrayList;
 import app.listeners.PurchaseUpdateListener;
 import app.tasks.BillingResult;
 import models.ColorItem;
-import models.CropItem;
+import models.FilterItem;
 import models.FontItem;
 import models.StampItem;
-import tracking.ImpressionTracker;
+import tracking.ImageFilterRunner;
 
 @RunWith(org.robolectric.RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,9 +183,9 @@ public class MainActivityTest {
     public void filtersPreviewSmallAndApplyByName() {
         Bitmap red = Bitmap.createBitmap(600, 300, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        ImpressionTracker tracker = new ImpressionTracker();
-        ArrayList<CropItem> filters = MainActivity.loadFilterList(host, tracker, red);
-        assertEquals(ImpressionTracker.FILTERS.length, filters.size());
+        ImageFilterRunner tracker = new ImageFilterRunner();
+        ArrayList<FilterItem> filters = MainActivity.loadFilterList(host, tracker, red);
+        assertEquals(ImageFilterRunner.FILTERS.length, filters.size());
         assertEquals("None", filters.get(0).name);
         assertEquals(120, filters.get(1).image.getWidth());
 

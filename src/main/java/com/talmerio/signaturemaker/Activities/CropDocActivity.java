@@ -4,7 +4,7 @@ import listeners.AdjustSeekBarListener;
 import app.listeners.BackNavListener;
 import app.listeners.CropDocBitmapTarget;
 import app.layout.CropDocBinding;
-import tracking.ImpressionTracker;
+import tracking.ImageFilterRunner;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -61,7 +61,7 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
     public String imagePath;
     public static final int NO_ACTION =0;
     public ArrayList pendingItems;
-    public ImpressionTracker toolHelper;
+    public ImageFilterRunner toolHelper;
     /**
      * Holds 1, 2 or 3 after setupAdjustment picks brightness, contrast or saturation; starts at
      * NO_ACTION.
@@ -143,7 +143,7 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
                     rvFilters, seekbarBrightness, toolbar, tvBrightnessValue, tvTitleSeekbar);
             // The content view must be set before the toolbar is installed as the action bar.
             setContentView(root);
-            toolHelper = new ImpressionTracker();
+            toolHelper = new ImageFilterRunner();
             setSupportActionBar(binding.toolbar);
             binding.toolbar.setNavigationOnClickListener(new BackNavListener(this, 0));
 

@@ -45,7 +45,7 @@ import editor.BrushEraserCanvas;
 
 import shapes.ShapeBuilder;
 
-import tracking.ImpressionTracker;
+import tracking.ImageFilterRunner;
 
 import colorpicker.ColorPickerDialog;
 
@@ -70,7 +70,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
     public Bitmap originalBitmap;
     public ShapeBuilder shapeBuilder;
     public BrushEraserCanvas signatureView;
-    public ImpressionTracker tracker;
+    public ImageFilterRunner filterRunner;
     public ArrayList<ColorItem> colorItems;
     public ArrayList filterItems;
 
@@ -299,7 +299,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             }
             setupToolbar(binding.toolbar);
             binding.toolbar.setNavigationOnClickListener(new EditSignsBackListener(this));
-            tracker = new ImpressionTracker();
+            filterRunner = new ImageFilterRunner();
             // A missing "imgUriPath" extra gives null here, and the image load is skipped
             // entirely.
             if (imagePath != null) {

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Stack;
 
 import drawing.AnimatedFadeRunner;
-import effects.ColorSettings;
+import effects.FadeSettings;
 import brushes.BrushHolder;
 import brushes.ToolState;
 import marker.PenBrush;
@@ -360,7 +360,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         // start delay. Nothing runs unless the controller is ready, which is checked both before
         // and after the state update.
         ToolController controller = binding.drawingArea.signatureController;
-        ColorSettings fadeSettings = controller.fadeAnimation.settings;
+        FadeSettings fadeSettings = controller.fadeAnimation.settings;
         fadeSettings.delay = 0;
         fadeSettings.duration = 500;
         if (controller.isReady) {
@@ -379,7 +379,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 runner.alpha = 1.0f;
                 runner.isRunning = false;
                 runner.owner.view.removeCallbacks(runner);
-                ColorSettings runnerSettings = runner.settings;
+                FadeSettings runnerSettings = runner.settings;
                 int startDelay = runnerSettings.delay;
                 // startTime lies delay milliseconds ahead of now. With the delay of 0 set above,
                 // it equals the current animation time.

@@ -10,7 +10,7 @@ import android.graphics.Paint;
  * Runs the image filters of the filter lists: run(bitmap, name) draws the bitmap through the
  * named filter's colour matrix into a new bitmap. FILTERS lists the names; "None" is a plain copy.
  */
-public class ImpressionTracker {
+public class ImageFilterRunner {
     public static final String[] FILTERS = {"None", "Grayscale", "Sepia", "Invert", "Bright", "Contrast", "BlackWhite", "Warm", "Cool"};
 
     public Bitmap run(Bitmap source, String name) {

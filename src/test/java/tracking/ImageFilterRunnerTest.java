@@ -14,12 +14,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application.class)
-public class ImpressionTrackerTest {
+public class ImageFilterRunnerTest {
     @Test
     public void filtersChangeTheImageAndLeaveTheSource() {
         Bitmap source = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         source.eraseColor(Color.rgb(200, 40, 40));
-        ImpressionTracker runner = new ImpressionTracker();
+        ImageFilterRunner runner = new ImageFilterRunner();
 
         int gray = runner.run(source, "Grayscale").getPixel(1, 1);
         assertEquals(Color.red(gray), Color.green(gray));
