@@ -21,51 +21,50 @@ public class ZoomTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        ZoomableFrameLayout f = layout;
-        f.touchCount = event.getPointerCount();
+        layout.touchCount = event.getPointerCount();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                f.lastTouchTime = System.currentTimeMillis();
-                f.isDragging = f.scaleFactor > 1;
-                f.startX = event.getX() - f.lastX;
-                f.startY = event.getY() - f.lastY;
+                layout.lastTouchTime = System.currentTimeMillis();
+                layout.isDragging = layout.scaleFactor > 1;
+                layout.startX = event.getX() - layout.lastX;
+                layout.startY = event.getY() - layout.lastY;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (f.isDragging) {
-                    f.translateX = event.getX() - f.startX;
-                    f.translateY = event.getY() - f.startY;
+                if (layout.isDragging) {
+                    layout.translateX = event.getX() - layout.startX;
+                    layout.translateY = event.getY() - layout.startY;
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                f.isDragging = false;
-                f.isScaling = true;
+                layout.isDragging = false;
+                layout.isScaling = true;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                f.isScaling = false;
+                layout.isScaling = false;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                f.isDragging = false;
-                f.isScaling = false;
-                f.lastX = f.translateX;
-                f.lastY = f.translateY;
+                layout.isDragging = false;
+                layout.isScaling = false;
+                layout.lastX = layout.translateX;
+                layout.lastY = layout.translateY;
                 break;
             default:
                 break;
         }
         detector.onTouchEvent(event);
-        View child = f.getChildCount() > 0 ? f.getChildAt(0) : null;
-        if (child != null && (f.isDragging || f.isScaling)) {
-            f.getParent().requestDisallowInterceptTouchEvent(true);
+        View child = layout.getChildCount() > 0 ? layout.getChildAt(0) : null;
+        if (child != null && (layout.isDragging || layout.isScaling)) {
+            layout.getParent().requestDisallowInterceptTouchEvent(true);
             // The scaled content may move at most until its edge meets the frame's edge.
-            float maxX = child.getWidth() * (f.scaleFactor - 1) / 2;
-            float maxY = child.getHeight() * (f.scaleFactor - 1) / 2;
-            f.translateX = Math.max(-maxX, Math.min(maxX, f.translateX));
-            f.translateY = Math.max(-maxY, Math.min(maxY, f.translateY));
-            child.setScaleX(f.scaleFactor);
-            child.setScaleY(f.scaleFactor);
-            child.setTranslationX(f.translateX);
-            child.setTranslationY(f.translateY);
+            float maxX = child.getWidth() * (layout.scaleFactor - 1) / 2;
+            float maxY = child.getHeight() * (layout.scaleFactor - 1) / 2;
+            layout.translateX = Math.max(-maxX, Math.min(maxX, layout.translateX));
+            layout.translateY = Math.max(-maxY, Math.min(maxY, layout.translateY));
+            child.setScaleX(layout.scaleFactor);
+            child.setScaleY(layout.scaleFactor);
+            child.setTranslationX(layout.translateX);
+            child.setTranslationY(layout.translateY);
         }
         return true;
     }

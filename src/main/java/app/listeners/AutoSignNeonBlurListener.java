@@ -17,21 +17,20 @@ public final class AutoSignNeonBlurListener implements SeekBar.OnSeekBarChangeLi
     public void onStopTrackingTouch(SeekBar seekBar) {}
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        AutoSignActivity a = activity;
-        int shadowColor = a.defaultColor;
-        if(a.selectedText != null){
-            if(a.selectedText.getStrokeColor() != null) {
-                shadowColor = a.selectedText.getShadowColor();
+        int shadowColor = activity.defaultColor;
+        if(activity.selectedText != null){
+            if(activity.selectedText.getStrokeColor() != null) {
+                shadowColor = activity.selectedText.getShadowColor();
             }
             // At progress 0 the shadow and stroke are left as they were. Only the label changes.
             if(progress > 0)
-                a.selectedText.setShadowLayer(progress, 0, 0, shadowColor);
+                activity.selectedText.setShadowLayer(progress, 0, 0, shadowColor);
             if(progress > 0)
-                a.selectedText.setStroke(shadowColor, 2);
+                activity.selectedText.setStroke(shadowColor, 2);
         }
         // The label shows progress times 2.5, truncated. For example, 40 shows 100% and 3 shows
         // 7%.
         int percent = (int) (2.5f * (float) progress);
-        a.binding.tvNeonBlurValue.setText("" + percent + "%");
+        activity.binding.tvNeonBlurValue.setText("" + percent + "%");
     }
 }
