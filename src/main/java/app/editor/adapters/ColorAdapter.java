@@ -43,32 +43,32 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorH
     }
 
     @Override
-    public void onBindViewHolder(ColorHolder h, int position) {
+    public void onBindViewHolder(ColorHolder holder, int position) {
         // Fetched even for position 0, so the list needs an entry there; its colour is not used.
         ColorItem item = items.get(position);
 
         // First item is the color picker button
         if (position == 0) {
             // The picker slot is drawn black with its icon shown.
-            h.swatch.setBackgroundColor(activity.getResources().getColor(R.color.black));
-            h.pickerIcon.setVisibility(View.VISIBLE);
+            holder.swatch.setBackgroundColor(activity.getResources().getColor(R.color.black));
+            holder.pickerIcon.setVisibility(View.VISIBLE);
         } else {
             // The icon is hidden explicitly, since a recycled row may have been the picker slot.
-            h.pickerIcon.setVisibility(View.GONE);
-            h.swatch.setBackgroundColor(item.color);
+            holder.pickerIcon.setVisibility(View.GONE);
+            holder.swatch.setBackgroundColor(item.color);
         }
 
         // Show selection indicator if this is current selected position
         if (selectedPosition == position) {
-            h.selectionCard.setVisibility(View.VISIBLE);
+            holder.selectionCard.setVisibility(View.VISIBLE);
         } else {
-            h.selectionCard.setVisibility(View.GONE);
+            holder.selectionCard.setVisibility(View.GONE);
         }
 
         // MultiClick kind 0 gets this adapter and holder and forwards the holder's getAdapterPosition() to the
         // listener at click time.
-        h.swatch.setOnClickListener(
-                new MultiClick(this, 0, h)
+        holder.swatch.setOnClickListener(
+                new MultiClick(this, 0, holder)
         );
     }
 

@@ -47,10 +47,10 @@ public final class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontView
 
             // The typeface is read from assets/fonts on every bind with no caching. A missing file
             // makes createFromAsset throw.
-            Typeface regularTF = Typeface.createFromAsset(context.getAssets(), "fonts/" + item.fileName);
+            Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + item.fileName);
 
             holder.sampleView.setText(sampleText);
-            holder.sampleView.setTypeface(regularTF);
+            holder.sampleView.setTypeface(typeface);
 
             holder.itemView.setOnClickListener(new FontClickListener(this, holder));
         }

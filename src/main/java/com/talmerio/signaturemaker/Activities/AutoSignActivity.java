@@ -85,7 +85,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
      */
     public String signsText;
     /**
-     * onColorSelected indexes into this list, so it must be the same instance the color adapters
+     * onItemSelected indexes into this list, so it must be the same instance the color adapters
      * were built with. Otherwise tapped positions and list indices drift apart.
      */
     public ArrayList<ColorItem> colorList;
@@ -110,9 +110,9 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
 
     @Override
     public final void onItemSelected(int position) {
-        ColorItem clrItem = colorList.get(position);
+        ColorItem colorItem = colorList.get(position);
         // A null entry is ignored entirely, position 0 included, so no picker opens for it.
-        if (clrItem != null) {
+        if (colorItem != null) {
             if (position == 0) {
                 // The first entry opens a free color picker
                 ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(appActivity);
@@ -141,7 +141,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                 return;
             }
             if (selectedText != null) {
-                selectedText.setTextColor(clrItem.color);
+                selectedText.setTextColor(colorItem.color);
             }
         }
     }
@@ -396,11 +396,11 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 // The font listener gets the same list instance as
                                                                                                 // the adapter, so a tapped position picks the same
                                                                                                 // font in both.
-                                                                                                ArrayList fList = MainActivity.loadFontList(contextActivity);
-                                                                                                FontAdapter adapterFont = new FontAdapter(contextActivity, fList, signsText, new AutoSignFontListener(this, fList));
-                                                                                                binding.rvFonts.setAdapter(adapterFont);
+                                                                                                ArrayList fonts = MainActivity.loadFontList(contextActivity);
+                                                                                                FontAdapter fontAdapter = new FontAdapter(contextActivity, fonts, signsText, new AutoSignFontListener(this, fonts));
+                                                                                                binding.rvFonts.setAdapter(fontAdapter);
                                                                                                 // From here on this is the instance shared by all
-                                                                                                // four color adapters and by onColorSelected, which
+                                                                                                // four color adapters and by onItemSelected, which
                                                                                                 // keeps positions aligned.
                                                                                                 colorList = MainActivity.loadColorList(contextActivity);
                                                                                                 ColorAdapter adapter = new ColorAdapter(contextActivity, colorList, this);

@@ -56,7 +56,7 @@ import models.ColorItem;
 /**
  * Screen for drawing a signature over an optional background image. The view binding is built by
  * hand from the inflated layout. A BrushEraserCanvas is overlaid on relParent. Tool, pen-style,
- * erase and save taps all go through onClick; colour choices arrive through onColorSelected.
+ * erase and save taps all go through onClick; colour choices arrive through onItemSelected.
  */
 public class EditSignsActivity extends MainActivity implements View.OnClickListener, EditorEventListener {
     /**
@@ -85,194 +85,194 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
         // A null parent with attachToRoot false returns the layout root itself, which becomes the
         // content view below.
         View rootView = getLayoutInflater().inflate(R.layout.activity_edit_signs, null, false);
-        // id is set to the resource of each lookup just before it runs. After any break it still
-        // names the view that was missing, and the exception below reports that view.
-        int id = R.id.ad_view_container;
+        // missingId is set to the resource of each lookup just before it runs. After any break
+        // it still names the view that was missing, and the exception below reports that view.
+        int missingId = R.id.ad_view_container;
         // Look up every required child view; a missing one aborts with its resource name.
-        missingId:
+        lookup:
         {
-            id = R.id.ad_view_container;
+            missingId = R.id.ad_view_container;
             FrameLayout adViewContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
             if (adViewContainer == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.button1;
+            missingId = R.id.button1;
             LinearLayout button1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button1);
             if (button1 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.button2;
+            missingId = R.id.button2;
             LinearLayout button2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button2);
             if (button2 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.button3;
+            missingId = R.id.button3;
             LinearLayout button3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button3);
             if (button3 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.button4;
+            missingId = R.id.button4;
             LinearLayout button4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button4);
             if (button4 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.button5;
+            missingId = R.id.button5;
             LinearLayout button5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button5);
             if (button5 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.button6;
+            missingId = R.id.button6;
             LinearLayout button6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button6);
             if (button6 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.constraintBrightness;
+            missingId = R.id.constraintBrightness;
             // This view is checked for presence only. The binding constructor takes nothing for
             // it, yet a layout without it still aborts creation. The same holds for mcv_edit_opt,
             // seekbarBrightness, tvBrightnessValue and tv_title_seekbar.
             if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintBrightness) == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.constraintBrushOptions;
+            missingId = R.id.constraintBrushOptions;
             ConstraintLayout constraintBrushOptions = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintBrushOptions);
             if (constraintBrushOptions == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.constraintColors;
+            missingId = R.id.constraintColors;
             CardView constraintColors = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintColors);
             if (constraintColors == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.constraintEraser;
+            missingId = R.id.constraintEraser;
             ConstraintLayout constraintEraser = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintEraser);
             if (constraintEraser == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.constraintFilters;
+            missingId = R.id.constraintFilters;
             CardView constraintFilters = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintFilters);
             if (constraintFilters == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.constraintSeekbarSize;
+            missingId = R.id.constraintSeekbarSize;
             ConstraintLayout constraintSeekbarSize = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintSeekbarSize);
             if (constraintSeekbarSize == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.drawingArea;
+            missingId = R.id.drawingArea;
             DrawingArea drawingArea = (DrawingArea) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.drawingArea);
             if (drawingArea == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.eraseAllBtn;
+            missingId = R.id.eraseAllBtn;
             LinearLayout eraseAllBtn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.eraseAllBtn);
             if (eraseAllBtn == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.imageViewBg;
+            missingId = R.id.imageViewBg;
             ImageView imageViewBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageViewBg);
             if (imageViewBg == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.mcv_edit_opt;
+            missingId = R.id.mcv_edit_opt;
             if ((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.mcv_edit_opt) == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.penBtn_0;
+            missingId = R.id.penBtn_0;
             LinearLayout penBtn0 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_0);
             if (penBtn0 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.penBtn_1;
+            missingId = R.id.penBtn_1;
             LinearLayout penBtn1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_1);
             if (penBtn1 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.penBtn_2;
+            missingId = R.id.penBtn_2;
             LinearLayout penBtn2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_2);
             if (penBtn2 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.penBtn_3;
+            missingId = R.id.penBtn_3;
             LinearLayout penBtn3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_3);
             if (penBtn3 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.penBtn_4;
+            missingId = R.id.penBtn_4;
             LinearLayout penBtn4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_4);
             if (penBtn4 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.penBtn_5;
+            missingId = R.id.penBtn_5;
             LinearLayout penBtn5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_5);
             if (penBtn5 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.penBtn_6;
+            missingId = R.id.penBtn_6;
             LinearLayout penBtn6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_6);
             if (penBtn6 == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.relMainParent;
+            missingId = R.id.relMainParent;
             RelativeLayout relMainParent = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.relMainParent);
             if (relMainParent == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.relParent;
+            missingId = R.id.relParent;
             RelativeLayout relParent = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.relParent);
             if (relParent == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.rv_colors;
+            missingId = R.id.rv_colors;
             RecyclerView rvColors = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_colors);
             if (rvColors == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.rvFilters;
+            missingId = R.id.rvFilters;
             RecyclerView rvFilters = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvFilters);
             if (rvFilters == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.saveBtn;
+            missingId = R.id.saveBtn;
             ImageView saveBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.saveBtn);
             if (saveBtn == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.seekbarBrightness;
+            missingId = R.id.seekbarBrightness;
             if ((AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekbarBrightness) == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.seekbarEraseSize;
+            missingId = R.id.seekbarEraseSize;
             AppCompatSeekBar seekbarEraseSize = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekbarEraseSize);
             if (seekbarEraseSize == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.seekbarPenSize;
+            missingId = R.id.seekbarPenSize;
             AppCompatSeekBar seekbarPenSize = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekbarPenSize);
             if (seekbarPenSize == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.toolbar;
+            missingId = R.id.toolbar;
             MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.tvBrightnessValue;
+            missingId = R.id.tvBrightnessValue;
             if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvBrightnessValue) == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.tvEraserSizeValue;
+            missingId = R.id.tvEraserSizeValue;
             TextView tvEraserSizeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvEraserSizeValue);
             if (tvEraserSizeValue == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.tvPenSizeValue;
+            missingId = R.id.tvPenSizeValue;
             TextView tvPenSizeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvPenSizeValue);
             if (tvPenSizeValue == null) {
-                break missingId;
+                break lookup;
             }
-            id = R.id.tv_title_seekbar;
+            missingId = R.id.tv_title_seekbar;
             if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_title_seekbar) == null) {
-                break missingId;
+                break lookup;
             }
             // The inflated root must itself be a ConstraintLayout. Any other root type fails this
             // cast, after every child lookup has already passed.
@@ -337,7 +337,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
             binding.penBtn6.setOnClickListener(this);
             binding.eraseAllBtn.setOnClickListener(this);
             binding.saveBtn.setOnClickListener(this);
-            // Entry 0 of this list is never applied as a colour, because onColorSelected sends
+            // Entry 0 of this list is never applied as a colour, because onItemSelected sends
             // index 0 to the custom picker.
             colorItems = MainActivity.loadColorList(selfContext);
             ColorAdapter colorAdapter = new ColorAdapter(selfContext, colorItems, this);
@@ -349,7 +349,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
         }
         // getResourceName returns the package-qualified form, for example "<package>:id/saveBtn",
         // so the message identifies the exact entry.
-        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
         // Nothing here catches this. A missing view makes onCreate fail and leaves binding unset.
         throw new NullPointerException(message);
     }
@@ -699,16 +699,16 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
         super.onPause();
         DrawingArea drawingArea = binding.drawingArea;
         drawingArea.signatureController.ensureReady();
-        ToolState loop = drawingArea.signatureController.state;
-        if (loop != null) {
-            loop.pause();
+        ToolState toolState = drawingArea.signatureController.state;
+        if (toolState != null) {
+            toolState.pause();
         }
     }
 
     @Override
     public final void onResume() {
         // Resuming restarts the drawing area first, then refreshes the engine and marks it
-        // resumed. The loop paused in onPause is not resumed directly here.
+        // resumed. The tool state paused in onPause is not resumed directly here.
         super.onResume();
         binding.drawingArea.setupCanvas();
         DrawingArea drawingArea = binding.drawingArea;

@@ -36,8 +36,8 @@ public class TextInputActivity extends MainActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         //-----------------Banner_Ad------------------------------------------------------------------------------------
-        AdConfig withAdManagerObj = AppControllerZ.createBannerRequest(2);
-        AdView bannerAdObj = AppControllerZ.createBannerAd(activity, withAdManagerObj);
+        AdConfig bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView bannerAd = AppControllerZ.createBannerAd(activity, bannerRequest);
         //-----------------Banner_Ad------------------------------------------------------------------------------------
         View rootView = getLayoutInflater().inflate(R.layout.activity_text_input, null, false);
         // missingId follows each lookup in turn, so the exception below names the first view that
@@ -66,14 +66,14 @@ public class TextInputActivity extends MainActivity {
                                     setContentView(root);
                                     // Defaults to false when the extra is absent. The interstitial
                                     // only shows when this is true and the user has not purchased.
-                                    boolean ads_logic = getIntent().getBooleanExtra("isAdShow", false);
+                                    boolean showInterstitialAd = getIntent().getBooleanExtra("isAdShow", false);
                                     if (AppControllerZ.inAppPurchased) {
-                                        binding.adViewContainer.removeView(bannerAdObj);
+                                        binding.adViewContainer.removeView(bannerAd);
                                     } else {
-                                        if (ads_logic) {
+                                        if (showInterstitialAd) {
                                             AppControllerZ.showInterstitial(activity);
                                         }
-                                        binding.adViewContainer.addView(bannerAdObj);
+                                        binding.adViewContainer.addView(bannerAd);
                                     }
                                     binding.editText.addTextChangedListener(new TextInputWatcher(this));
                                     // Opened for request 54 to edit a placed text: the field
