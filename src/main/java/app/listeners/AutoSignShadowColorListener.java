@@ -9,17 +9,16 @@ public final class AutoSignShadowColorListener extends ColorPickerDialog.ColorPi
     public AutoSignShadowColorListener(AutoSignActivity activity) { this.activity = activity; }
     @Override
     public void onColorSelected(int color) {
-        AutoSignActivity a = activity;
-        if (a.selectedText != null) {
-            a.shadowRadius = a.selectedText.getShadowRadius();
-            a.shadowDx = a.selectedText.getShadowDx();
-            a.shadowDy = a.selectedText.getShadowDy();
+        if (activity.selectedText != null) {
+            activity.shadowRadius = activity.selectedText.getShadowRadius();
+            activity.shadowDx = activity.selectedText.getShadowDx();
+            activity.shadowDy = activity.selectedText.getShadowDy();
             // Zeros become 1 because a zero radius would remove the shadow layer, which would hide
             // the newly picked color.
-            if (a.shadowDx == 0.0f) a.shadowDx = 1.0f;
-            if (a.shadowDy == 0.0f) a.shadowDy = 1.0f;
-            if (a.shadowRadius == 0.0f) a.shadowRadius = 1.0f;
-            a.selectedText.setShadowLayer(a.shadowRadius, a.shadowDx, a.shadowDy, color);
+            if (activity.shadowDx == 0.0f) activity.shadowDx = 1.0f;
+            if (activity.shadowDy == 0.0f) activity.shadowDy = 1.0f;
+            if (activity.shadowRadius == 0.0f) activity.shadowRadius = 1.0f;
+            activity.selectedText.setShadowLayer(activity.shadowRadius, activity.shadowDx, activity.shadowDy, color);
         }
     }
 }

@@ -13,17 +13,16 @@ public final class AutoSignShadowDxListener implements SeekBar.OnSeekBarChangeLi
     public void onStopTrackingTouch(SeekBar seekBar) {}
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        AutoSignActivity a = activity;
-        if (a.selectedText != null) {
-            a.shadowRadius = a.selectedText.getShadowRadius();
+        if (activity.selectedText != null) {
+            activity.shadowRadius = activity.selectedText.getShadowRadius();
             // The radius and dy are kept. A zero shadow color passes through unchanged here.
-            a.shadowDx = a.selectedText.getShadowDx();
-            a.shadowDy = a.selectedText.getShadowDy();
-            a.selectedText.setShadowLayer(
-                a.shadowRadius,
+            activity.shadowDx = activity.selectedText.getShadowDx();
+            activity.shadowDy = activity.selectedText.getShadowDy();
+            activity.selectedText.setShadowLayer(
+                activity.shadowRadius,
                 (float) (progress - 50),
-                a.shadowDy,
-                a.selectedText.getShadowColor());
+                activity.shadowDy,
+                activity.selectedText.getShadowColor());
         }
     }
 }

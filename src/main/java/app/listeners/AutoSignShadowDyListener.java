@@ -13,16 +13,15 @@ public final class AutoSignShadowDyListener implements SeekBar.OnSeekBarChangeLi
     public void onStopTrackingTouch(SeekBar seekBar) {}
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        AutoSignActivity a = activity;
-        if (a.selectedText != null) {
-            a.shadowRadius = a.selectedText.getShadowRadius();
-            a.shadowDx = a.selectedText.getShadowDx();
-            a.shadowDy = a.selectedText.getShadowDy();
-            int shadowColor = a.selectedText.getShadowColor();
+        if (activity.selectedText != null) {
+            activity.shadowRadius = activity.selectedText.getShadowRadius();
+            activity.shadowDx = activity.selectedText.getShadowDx();
+            activity.shadowDy = activity.selectedText.getShadowDy();
+            int shadowColor = activity.selectedText.getShadowColor();
             // dx and the radius are kept. Progress is centred on 50, so 50 gives no vertical
             // offset, 10 gives -40 and 90 gives +40.
-            a.selectedText.setShadowLayer(
-                a.shadowRadius, a.shadowDx, (float) (progress - 50), shadowColor);
+            activity.selectedText.setShadowLayer(
+                activity.shadowRadius, activity.shadowDx, (float) (progress - 50), shadowColor);
         }
     }
 }

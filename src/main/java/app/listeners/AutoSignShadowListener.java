@@ -19,11 +19,10 @@ public final class AutoSignShadowListener implements EditorEventListener {
 
     @Override
     public final void onItemSelected(int position) {
-        AutoSignActivity a = activity;
         if (position == 0) {
 
-            ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(a.appActivity);
-            builder.initialColor = a.appActivity.getResources().getColor(R.color.black);
+            ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(activity.appActivity);
+            builder.initialColor = activity.appActivity.getResources().getColor(R.color.black);
             builder.enableBrightness = true;
             builder.enableAlpha = false;
             builder.okTitle = "Choose";
@@ -35,30 +34,30 @@ public final class AutoSignShadowListener implements EditorEventListener {
 
             // The custom color arrives through AutoSignShadowColorListener, anchored on the shadow
             // color view.
-            colorPickerDialog.show(a.binding.rvShadowColors, new AutoSignShadowColorListener(a));
+            colorPickerDialog.show(activity.binding.rvShadowColors, new AutoSignShadowColorListener(activity));
 
         } else {
             // Retrieve the color based on its position
-            ColorItem color = a.colorList.get(position);
+            ColorItem color = activity.colorList.get(position);
 
             if (color != null) {
-                if (a.selectedText != null) {
+                if (activity.selectedText != null) {
                     // The current radius and offsets are kept so that only the color changes.
-                    a.shadowRadius = a.selectedText.getShadowRadius();
-                    a.shadowDx = a.selectedText.getShadowDx();
-                    a.shadowDy = a.selectedText.getShadowDy();
+                    activity.shadowRadius = activity.selectedText.getShadowRadius();
+                    activity.shadowDx = activity.selectedText.getShadowDx();
+                    activity.shadowDy = activity.selectedText.getShadowDy();
                     // Each zero becomes 1: no shadow yields radius 1 at offset 1,1; radius 4, dx
                     // 0, dy 3 yields 4, 1, 3.
-                    if (a.shadowDx == 0.0f) {
-                        a.shadowDx = 1.0f;
+                    if (activity.shadowDx == 0.0f) {
+                        activity.shadowDx = 1.0f;
                     }
-                    if (a.shadowDy == 0.0f) {
-                        a.shadowDy = 1.0f;
+                    if (activity.shadowDy == 0.0f) {
+                        activity.shadowDy = 1.0f;
                     }
-                    if (a.shadowRadius == 0.0f) {
-                        a.shadowRadius = 1.0f;
+                    if (activity.shadowRadius == 0.0f) {
+                        activity.shadowRadius = 1.0f;
                     }
-                    a.selectedText.setShadowLayer(a.shadowRadius, a.shadowDx, a.shadowDy, color.color);
+                    activity.selectedText.setShadowLayer(activity.shadowRadius, activity.shadowDx, activity.shadowDy, color.color);
                 }
             }
         }

@@ -13,21 +13,20 @@ public final class AutoSignShadowSizeListener implements SeekBar.OnSeekBarChange
     public void onStopTrackingTouch(SeekBar seekBar) {}
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        AutoSignActivity a = activity;
-        if (a.selectedText != null) {
-            a.shadowRadius = a.selectedText.getShadowRadius();
-            a.shadowDx = a.selectedText.getShadowDx();
-            a.shadowDy = a.selectedText.getShadowDy();
+        if (activity.selectedText != null) {
+            activity.shadowRadius = activity.selectedText.getShadowRadius();
+            activity.shadowDx = activity.selectedText.getShadowDx();
+            activity.shadowDy = activity.selectedText.getShadowDy();
             // A shadow color of 0 is fully transparent, so defaultColor is used to keep the
             // resized shadow visible.
-            int shadowColor = a.selectedText.getShadowColor();
+            int shadowColor = activity.selectedText.getShadowColor();
             if (shadowColor == 0) {
-                shadowColor = a.defaultColor;
+                shadowColor = activity.defaultColor;
             }
             // Progress becomes the radius and both offsets are kept. At 0 nothing changes, since a
             // zero radius clears the shadow.
             if (progress > 0)
-                a.selectedText.setShadowLayer(progress, a.shadowDx, a.shadowDy, shadowColor);
+                activity.selectedText.setShadowLayer(progress, activity.shadowDx, activity.shadowDy, shadowColor);
         }
     }
 }

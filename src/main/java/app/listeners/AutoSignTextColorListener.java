@@ -16,9 +16,8 @@ public final class AutoSignTextColorListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AutoSignActivity a = activity;
-        int color = isChecked ? a.transparentColor : a.blackColor;
+        int color = isChecked ? activity.transparentColor : activity.blackColor;
         // Without selected text the switch has no effect.
-        if (a.selectedText != null) a.selectedText.setTextColor(color);
+        if (activity.selectedText != null) activity.selectedText.setTextColor(color);
     }
 }
