@@ -15,7 +15,7 @@ import app.listeners.AutoSignTextColorListener;
 import app.listeners.AutoSignTextSizeSeekListener;
 import app.listeners.FocusLayoutListener;
 import app.listeners.LineSpacingSeekListener;
-import app.listeners.MainMenuClickListener;
+import app.listeners.BackNavigationListener;
 import app.editor.adapters.ColorAdapter;
 import app.editor.adapters.FontAdapter;
 import app.layout.EditorBinding;
@@ -341,7 +341,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                     binding.adViewContainer.removeView(adView);
                                                                                                 }
                                                                                                 setSupportActionBar(binding.toolbar);
-                                                                                                binding.toolbar.setNavigationOnClickListener(new MainMenuClickListener(this, 0));
+                                                                                                binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this, 0));
                                                                                                 colorList = MainActivity.loadColorList(contextActivity);
                                                                                                 // The controller wraps binding.photoEditor, so it is
                                                                                                 // created after the binding exists and before any

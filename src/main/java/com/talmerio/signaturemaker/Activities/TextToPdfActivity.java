@@ -1,7 +1,7 @@
 package com.talmerio.signaturemaker.Activities;
 
 import app.listeners.TextToPdfWatcher;
-import app.listeners.MainMenuClickListener;
+import app.listeners.BackNavigationListener;
 
 import android.content.SharedPreferences;
 import android.content.Intent;
@@ -117,7 +117,7 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
                                                         showPurchaseDialog(activity, sharedPreferences);
                                                         // --------------- TOOL -----------------
                                                         setSupportActionBar(binding.toolbar);
-                                                        binding.toolbar.setNavigationOnClickListener(new MainMenuClickListener(this, 1));
+                                                        binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this, 1));
                                                         // --------------- TOOL ------------------
                                                         pageList = new PageList(getApplicationContext());
                                                         // Replaced by a new writer on every createPdf call;

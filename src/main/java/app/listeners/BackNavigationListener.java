@@ -8,11 +8,11 @@ import com.talmerio.signaturemaker.Activities.AutoSignActivity;
 import com.talmerio.signaturemaker.Activities.TextToPdfActivity;
 import com.talmerio.signaturemaker.MainActivity;
 
-public final class MainMenuClickListener implements View.OnClickListener {
+public final class BackNavigationListener implements View.OnClickListener {
     public final int index;
     public final MainActivity activity;
 
-    public MainMenuClickListener(final MainActivity activity, final int index) {
+    public BackNavigationListener(final MainActivity activity, final int index) {
         this.index = index;
         this.activity = activity;
     }
