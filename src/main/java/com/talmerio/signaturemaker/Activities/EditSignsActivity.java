@@ -656,8 +656,8 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
     // Index 0 opens the custom colour picker; other indices pick from the preset list.
     @Override
     public final void onItemSelected(int colorIndex) {
-        // The picker always opens on black, not on the current stroke colour. showAlpha lets the
-        // chosen colour be translucent.
+        // The picker always opens on black, not on the current stroke colour. The alpha slider
+        // is turned off here.
         if (colorIndex == 0) {
             ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(selfActivity);
             builder.initialColor = selfActivity.getResources().getColor(R.color.black);
