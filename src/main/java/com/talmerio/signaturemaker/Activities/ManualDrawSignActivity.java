@@ -8,7 +8,7 @@ import app.listeners.ManualDrawOpacitySeekListener;
 import app.editor.adapters.BackgroundAdapter;
 import app.editor.adapters.ColorAdapter;
 
-import app.layout.ActivityBinding;
+import app.layout.ActivityManualDrawSignBinding;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -95,7 +95,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
     public final ManualDrawSignActivity selfActivity = ManualDrawSignActivity.this;
     public final ManualDrawSignActivity selfContext = ManualDrawSignActivity.this;
 
-    public ActivityBinding binding;
+    public ActivityManualDrawSignBinding binding;
 
 
     @Override
@@ -110,7 +110,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         View rootView = getLayoutInflater().inflate(R.layout.activity_manual_draw_sign, null, false);
 
         // Look up every view of the layout; a missing one aborts with its resource name
-        ActivityBinding viewBinding = null;
+        ActivityManualDrawSignBinding viewBinding = null;
         // Each id is stored here before its lookup, so after any break this names the exact view
         // that was missing and the exception below can report its resource name.
         int missingId;
@@ -237,10 +237,10 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
             TextView tvPenSizeValue = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (tvPenSizeValue == null) break lookup;
 
-            // The argument order has to match the ActivityBinding constructor. The root cast
+            // The argument order has to match the ActivityManualDrawSignBinding constructor. The root cast
             // assumes the layout's root is a ConstraintLayout and throws ClassCastException
             // otherwise.
-            viewBinding = new ActivityBinding((ConstraintLayout) rootView, adContainer, btnRedo, btnUndo,
+            viewBinding = new ActivityManualDrawSignBinding((ConstraintLayout) rootView, adContainer, btnRedo, btnUndo,
                     button1, button2, button3, button4, button5, button6,
                     constraintBackgrounds, constraintBrushOptions, constraintColors,
                     constraintEraser, constraintSeekbarSize, constraintShapes, drawingArea,

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.talmerio.signaturemaker.CustomClasses.DrawingArea;
 
 /** Views of the hand-drawn signature screen (activity_manual_draw_sign). */
-public final class ActivityBinding {
+public final class ActivityManualDrawSignBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout adContainer;
     public final ImageView btnRedo, btnUndo;
@@ -38,7 +38,7 @@ public final class ActivityBinding {
     /** tvPenSizeValue, the label of seekbarPenSize. */
     public final TextView opacityText;
 
-    public ActivityBinding(ConstraintLayout rootView, FrameLayout adContainer, ImageView btnRedo, ImageView btnUndo,
+    public ActivityManualDrawSignBinding(ConstraintLayout rootView, FrameLayout adContainer, ImageView btnRedo, ImageView btnUndo,
                            LinearLayout button1, LinearLayout button2, LinearLayout button3, LinearLayout button4,
                            LinearLayout button5, LinearLayout button6, CardView constraintBackgrounds,
                            ConstraintLayout constraintBrushOptions, CardView constraintColors,
