@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 import drawing.AnimatedFadeRunner;
-import effects.ColorSettings;
+import effects.FadeSettings;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +46,7 @@ public class InkEngineTest {
         shadowOf(Looper.getMainLooper()).idle();
         // As the drawing screen's onResume does.
         area.setupCanvas();
-        area.signatureController.reset();
+        area.signatureController.ensureReady();
         area.signatureController.resumed = true;
     }
 
@@ -81,7 +81,7 @@ public class InkEngineTest {
 
         // The clear button's fade, started as the drawing screen starts it.
         ToolController controller = area.signatureController;
-        ColorSettings settings = controller.fadeAnimation.settings;
+        FadeSettings settings = controller.fadeAnimation.settings;
         settings.delay = 0;
         settings.duration = 500;
         settings.startColor = Color.RED;

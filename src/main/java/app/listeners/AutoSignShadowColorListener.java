@@ -9,18 +9,16 @@ public final class AutoSignShadowColorListener extends ColorPickerDialog.ColorPi
     public AutoSignShadowColorListener(AutoSignActivity activity) { this.activity = activity; }
     @Override
     public void onColorSelected(int color) {
-        // letterSpace, lineSpace and strokeSize hold the shadow radius, dx and dy here.
-        AutoSignActivity a = activity;
-        if (a.selectedText != null) {
-            a.letterSpace = a.selectedText.getShadowRadius();
-            a.lineSpace = a.selectedText.getShadowDx();
-            a.strokeSize = a.selectedText.getShadowDy();
+        if (activity.selectedText != null) {
+            activity.shadowRadius = activity.selectedText.getShadowRadius();
+            activity.shadowDx = activity.selectedText.getShadowDx();
+            activity.shadowDy = activity.selectedText.getShadowDy();
             // Zeros become 1 because a zero radius would remove the shadow layer, which would hide
             // the newly picked color.
-            if (a.lineSpace == 0.0f) a.lineSpace = 1.0f;
-            if (a.strokeSize == 0.0f) a.strokeSize = 1.0f;
-            if (a.letterSpace == 0.0f) a.letterSpace = 1.0f;
-            a.selectedText.setShadowLayer(a.letterSpace, a.lineSpace, a.strokeSize, color);
+            if (activity.shadowDx == 0.0f) activity.shadowDx = 1.0f;
+            if (activity.shadowDy == 0.0f) activity.shadowDy = 1.0f;
+            if (activity.shadowRadius == 0.0f) activity.shadowRadius = 1.0f;
+            activity.selectedText.setShadowLayer(activity.shadowRadius, activity.shadowDx, activity.shadowDy, color);
         }
     }
 }

@@ -17,15 +17,15 @@ public final class FocusLayoutListener implements ViewTreeObserver.OnGlobalFocus
     }
 
     @Override
-    public final void onGlobalFocusChanged(View view, View view2) {
+    public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         AutoSignActivity autoSignActivity = this.activity;
         // The listener removes itself first so it runs only once, even though it is attached to
         // the whole view tree.
         autoSignActivity.binding.photoEditor.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
         // This cast needs the overlay's parent to be a RelativeLayout.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) autoSignActivity.binding.imageBackground.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) autoSignActivity.binding.ivCard.getLayoutParams();
         layoutParams.width = autoSignActivity.binding.photoEditor.getMeasuredWidth();
         layoutParams.height = autoSignActivity.binding.photoEditor.getMeasuredHeight();
-        autoSignActivity.binding.imageBackground.setLayoutParams(layoutParams);
+        autoSignActivity.binding.ivCard.setLayoutParams(layoutParams);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.EditorEventListener;
-import models.CropItem;
+import models.FilterItem;
 
 import com.as.digital.signaturemaker.docusing.R;
 import com.bumptech.glide.Glide;
@@ -43,11 +43,11 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
      */
     @Override
     public long getItemId (int position) {
-        return (long)position;
+        return position;
     }
 
 
-    public final List<CropItem> filters;
+    public final List<FilterItem> filters;
 
     public final EditorEventListener listener;
     public final Activity activity;
@@ -69,9 +69,9 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
             super(itemView);
             // Views are looked up once per holder. A layout missing one of these ids leaves that
             // field null, and binding then fails.
-            this.disableIcon = (ImageView) itemView.findViewById(R.id.iv_disable);
-            this.filterImage = (FilterImageView) itemView.findViewById(R.id.iv_filters_frag);
-            this.filterName = (TextView) itemView.findViewById(R.id.tv_filters_frag);
+            this.disableIcon = itemView.findViewById(R.id.iv_disable);
+            this.filterImage = itemView.findViewById(R.id.iv_filters_frag);
+            this.filterName = itemView.findViewById(R.id.tv_filters_frag);
             this.bottomLine = itemView.findViewById(R.id.bottom_line);
         }
     }
@@ -79,7 +79,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
     @Override
     @SuppressLint({"NotifyDataSetChanged", "UseCompatLoadingForDrawables"})
     public void onBindViewHolder(FilterViewHolder holder, int position) {
-        CropItem filter = filters.get(position);
+        FilterItem filter = filters.get(position);
         if (filter != null) {
             holder.filterName.setText(filter.label);
 

@@ -2,10 +2,10 @@ package com.talmerio.signaturemaker.Activities;
 
 import app.listeners.AutoSignAlphaSeekListener;
 import app.listeners.AutoSignFontListener;
-import app.listeners.AutoSignItemListener;
-import app.listeners.AutoSignOptionListener;
-import app.listeners.AutoSignSeekListener;
-import app.listeners.AutoSignShadowBlurListener;
+import app.listeners.AutoSignStrokeListener;
+import app.listeners.AutoSignNeonListener;
+import app.listeners.AutoSignStrokeWidthListener;
+import app.listeners.AutoSignNeonBlurListener;
 import app.listeners.AutoSignShadowDxListener;
 import app.listeners.AutoSignShadowDyListener;
 import app.listeners.AutoSignShadowListener;
@@ -15,16 +15,18 @@ import app.listeners.AutoSignTextColorListener;
 import app.listeners.AutoSignTextSizeSeekListener;
 import app.listeners.FocusLayoutListener;
 import app.listeners.LineSpacingSeekListener;
-import app.listeners.MainMenuClickListener;
+import app.listeners.BackNavigationListener;
 import app.editor.adapters.ColorAdapter;
 import app.editor.adapters.FontAdapter;
 import app.layout.EditorBinding;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -33,7 +35,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
@@ -41,7 +42,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
-import com.talmerio.signaturemaker.EditorPlugin.FileSaveHelper;
 import com.talmerio.signaturemaker.EditorPlugin.MagicZTextView;
 import com.talmerio.signaturemaker.EditorPlugin.PhotoEditorView;
 import com.talmerio.signaturemaker.MainActivity;
@@ -52,8 +52,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Stack;
 
 import editor.PhotoEditorBinder;
 import editor.PhotoEditorListener;
@@ -87,7 +85,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
      */
     public String signsText;
     /**
-     * onColorSelected indexes into this list, so it must be the same instance the color adapters
+     * onItemSelected indexes into this list, so it must be the same instance the color adapters
      * were built with. Otherwise tapped positions and list indices drift apart.
      */
     public ArrayList<ColorItem> colorList;
@@ -105,17 +103,17 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
     /**
      * Shadow state starts at zero radius and zero offset.
      */
-    public float letterSpace = 0.0f;
-    public float lineSpace = 0.0f;
-    public float strokeSize = 0.0f;
+    public float shadowRadius = 0.0f;
+    public float shadowDx = 0.0f;
+    public float shadowDy = 0.0f;
     public int defaultColor = Color.BLACK, defaultStrokeColor = Color.BLACK, transparentColor = Color.TRANSPARENT;
 
     @Override
-    public final void onItemSelected(int color) {
-        ColorItem clrItem = colorList.get(color);
+    public final void onItemSelected(int position) {
+        ColorItem colorItem = colorList.get(position);
         // A null entry is ignored entirely, position 0 included, so no picker opens for it.
-        if (clrItem != null) {
-            if (color == 0) {
+        if (colorItem != null) {
+            if (position == 0) {
                 // The first entry opens a free color picker
                 ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(appActivity);
                 // The picker always opens on black, whatever color selectedText has at the moment.
@@ -126,15 +124,15 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                 builder.cancelTitle = "Cancel";
                 builder.showIndicator = true;
                 builder.showValue = false;
-                // recyclerOne is passed to show; it is the list whose adapter reports taps to this
+                // rvColors is passed to show; it is the list whose adapter reports taps to this
                 // method.
-                new ColorPickerDialog(builder).show(binding.recyclerOne, new ColorPickerDialog.ColorPickerListener() {
+                new ColorPickerDialog(builder).show(binding.rvColors, new ColorPickerDialog.ColorPickerListener() {
                     @Override
-                    public final void onColorSelected(int color2) {
+                    public final void onColorSelected(int color) {
                         // Checked when the color is picked rather than when the dialog opened,
                         // since the field may still be null or may point at another view by then.
                         if (AutoSignActivity.this.selectedText != null) {
-                            AutoSignActivity.this.selectedText.setTextColor(color2);
+                            AutoSignActivity.this.selectedText.setTextColor(color);
                         }
                     }
                 });
@@ -143,23 +141,21 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                 return;
             }
             if (selectedText != null) {
-                selectedText.setTextColor(clrItem.color);
+                selectedText.setTextColor(colorItem.color);
             }
         }
     }
 
     @Override
     public final void onEditTextChange(String text, int color) {
-        new HashMap().put(TextOptions.StyleKey.COLOR, Integer.valueOf(color));
         if (magicController != null && magicController.getSelectedView() != null) {
             if (magicController.getTextView(magicController.getSelectedView()) != null) {
                 // The text is applied before the input screen opens, so the view already shows it
                 // whatever that screen returns.
                 magicController.getTextView(magicController.getSelectedView()).setText(text);
-                ComponentActivity componentActivity = contextActivity;
                 // The result comes back under request code 54 with the keys "text" and
                 // "textColor". Any result handling has to use the same code and keys.
-                componentActivity.startActivityForResult(new Intent(componentActivity, TextInputActivity.class).putExtra("text", text).putExtra("textColor", color), 54);
+                contextActivity.startActivityForResult(new Intent(contextActivity, TextInputActivity.class).putExtra("text", text).putExtra("textColor", color), 54);
             }
         }
     }
@@ -181,8 +177,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
         int viewId = R.id.ad_view_container;
         // Each result is cast to the type the binding expects. A view of another type fails here
         // with ClassCastException, not with the missing-view message.
-        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
-        if (frameContainer != null) {
+        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
+        if (adViewContainer != null) {
             viewId = R.id.btn1_bold;
             MaterialCardView btnBold = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.btn1_bold);
             if (btnBold != null) {
@@ -316,8 +312,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 AppCompatSeekBar seekbarY = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_y);
                                                                                                 if (seekbarY != null) {
                                                                                                 viewId = R.id.switch_fill_text;
-                                                                                                SwitchCompat switchToggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_fill_text);
-                                                                                                if (switchToggle != null) {
+                                                                                                SwitchCompat switchFillText = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switch_fill_text);
+                                                                                                if (switchFillText != null) {
                                                                                                 viewId = R.id.toolbar;
                                                                                                 MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                                 if (materialToolbar != null) {
@@ -329,7 +325,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 // share a type (eight MaterialCardViews, six
                                                                                                 // LinearLayouts, eight seek bars), so a swap still
                                                                                                 // compiles but binds the wrong view.
-                                                                                                binding = new EditorBinding((ConstraintLayout) rootView, frameContainer, btnBold, btnItalic, btnUnderline, btnStrike, btnAlignLeft, btnAlignCentre, btnAlignRight, btnNormal, btnRedo, btnUndo, button1, button2, button3, button4, button5, button6, constraintColors, constraintFonts, constraintFormatText, constraintTextNeon, constraintTextShadow, constraintTextStroke, ivCard, mPhotoEditorView, rlParent, rvColors, rvFonts, rvNeonColors, rvShadowColors, rvStrokeColors, saveBtn, seekbarAlpha, seekbarBlur, seekbarBlurShadow, seekbarLetterSpace, seekbarLineSpace, seekbarStroke, seekbarTextSize, seekbarX, seekbarY, switchToggle, materialToolbar, tvNeonBlurValue);
+                                                                                                binding = new EditorBinding((ConstraintLayout) rootView, adViewContainer, btnBold, btnItalic, btnUnderline, btnStrike, btnAlignLeft, btnAlignCentre, btnAlignRight, btnNormal, btnRedo, btnUndo, button1, button2, button3, button4, button5, button6, constraintColors, constraintFonts, constraintFormatText, constraintTextNeon, constraintTextShadow, constraintTextStroke, ivCard, mPhotoEditorView, rlParent, rvColors, rvFonts, rvNeonColors, rvShadowColors, rvStrokeColors, saveBtn, seekbarAlpha, seekbarBlur, seekbarBlurShadow, seekbarLetterSpace, seekbarLineSpace, seekbarStroke, seekbarTextSize, seekbarX, seekbarY, switchFillText, materialToolbar, tvNeonBlurValue);
                                                                                                 // Null if the caller passed no extra; the null then
                                                                                                 // reaches addText, the font adapter and the "normal"
                                                                                                 // button.
@@ -340,12 +336,12 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 // The banner goes into the container only for users
                                                                                                 // without a recorded purchase.
                                                                                                 if (!AppControllerZ.inAppPurchased) {
-                                                                                                    binding.frameContainer.addView(adView);
+                                                                                                    binding.adViewContainer.addView(adView);
                                                                                                 } else {
-                                                                                                    binding.frameContainer.removeView(adView);
+                                                                                                    binding.adViewContainer.removeView(adView);
                                                                                                 }
                                                                                                 setSupportActionBar(binding.toolbar);
-                                                                                                binding.toolbar.setNavigationOnClickListener(new MainMenuClickListener(this, 0));
+                                                                                                binding.toolbar.setNavigationOnClickListener(new BackNavigationListener(this, 0));
                                                                                                 colorList = MainActivity.loadColorList(contextActivity);
                                                                                                 // The controller wraps binding.photoEditor, so it is
                                                                                                 // created after the binding exists and before any
@@ -357,18 +353,14 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 this.magicController.editorListener = this;
                                                                                                 this.magicController.graphicManager.editorListener = this;
                                                                                                 this.magicController.brushHistory.editorListener = this;
-                                                                                                new ArrayList();
-                                                                                                new Stack();
-                                                                                                PhotoEditorView mPhotoEditorView2 = binding.photoEditor;
-                                                                                                FileSaveHelper mSaveFileHelper = new FileSaveHelper(this);
                                                                                                 // The six panels and eight format buttons all route
                                                                                                 // to onClick, which tells them apart by view id.
-                                                                                                binding.layoutPanelOne.setOnClickListener(this);
-                                                                                                binding.layoutPanelTwo.setOnClickListener(this);
-                                                                                                binding.layoutPanelThree.setOnClickListener(this);
-                                                                                                binding.layoutPanelFour.setOnClickListener(this);
-                                                                                                binding.layoutPanelFive.setOnClickListener(this);
-                                                                                                binding.layoutPanelSix.setOnClickListener(this);
+                                                                                                binding.button1.setOnClickListener(this);
+                                                                                                binding.button2.setOnClickListener(this);
+                                                                                                binding.button3.setOnClickListener(this);
+                                                                                                binding.button4.setOnClickListener(this);
+                                                                                                binding.button5.setOnClickListener(this);
+                                                                                                binding.button6.setOnClickListener(this);
                                                                                                 binding.btnBold.setOnClickListener(this);
                                                                                                 binding.btnItalic.setOnClickListener(this);
                                                                                                 binding.btnUnderline.setOnClickListener(this);
@@ -377,14 +369,14 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 binding.btnAlignCentre.setOnClickListener(this);
                                                                                                 binding.btnAlignRight.setOnClickListener(this);
                                                                                                 binding.btnNormal.setOnClickListener(this);
-                                                                                                // imageIconOne is btnRedo and imageIconTwo is btnUndo; both go to
-                                                                                                // the editor's history in onClick.
-                                                                                                binding.imageIconOne.setOnClickListener(this);
-                                                                                                binding.imageIconTwo.setOnClickListener(this);
+                                                                                                // btnRedo and btnUndo both go to the editor's history
+                                                                                                // in onClick.
+                                                                                                binding.btnRedo.setOnClickListener(this);
+                                                                                                binding.btnUndo.setOnClickListener(this);
                                                                                                 // Taps on rl_parent clear the selection and close
                                                                                                 // every card; see onClick.
-                                                                                                binding.relativeContainer.setOnClickListener(this);
-                                                                                                binding.imagePreview.setOnClickListener(this);
+                                                                                                binding.rlParent.setOnClickListener(this);
+                                                                                                binding.saveBtn.setOnClickListener(this);
                                                                                                 // The first text is always added in black, taken
                                                                                                 // from the same R.color.black resource the picker
                                                                                                 // opens on.
@@ -400,70 +392,70 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 if (this.magicController != null && this.magicController.getSelectedView() != null && this.magicController.getTextView(magicController.getSelectedView()) != null) {
                                                                                                     this.selectedText = magicController.getTextView(magicController.getSelectedView());
                                                                                                 }
-                                                                                                binding.imageBackground.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusLayoutListener(this));
+                                                                                                binding.ivCard.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusLayoutListener(this));
                                                                                                 // The font listener gets the same list instance as
                                                                                                 // the adapter, so a tapped position picks the same
                                                                                                 // font in both.
-                                                                                                ArrayList fList = MainActivity.loadFontList(contextActivity);
-                                                                                                FontAdapter adapterFont = new FontAdapter(contextActivity, fList, signsText, new AutoSignFontListener(this, fList));
-                                                                                                binding.recyclerTwo.setAdapter(adapterFont);
+                                                                                                ArrayList fonts = MainActivity.loadFontList(contextActivity);
+                                                                                                FontAdapter fontAdapter = new FontAdapter(contextActivity, fonts, signsText, new AutoSignFontListener(this, fonts));
+                                                                                                binding.rvFonts.setAdapter(fontAdapter);
                                                                                                 // From here on this is the instance shared by all
-                                                                                                // four color adapters and by onColorSelected, which
+                                                                                                // four color adapters and by onItemSelected, which
                                                                                                 // keeps positions aligned.
                                                                                                 colorList = MainActivity.loadColorList(contextActivity);
                                                                                                 ColorAdapter adapter = new ColorAdapter(contextActivity, colorList, this);
-                                                                                                // Only recyclerOne reports to this activity; the
+                                                                                                // Only rvColors reports to this activity; the
                                                                                                 // other color lists each have their own listener
                                                                                                 // object.
-                                                                                                binding.recyclerOne.setAdapter(adapter);
-                                                                                                binding.recyclerFive.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignItemListener(this)));
-                                                                                                binding.recyclerThree.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignOptionListener(this)));
+                                                                                                binding.rvColors.setAdapter(adapter);
+                                                                                                binding.rvStrokeColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignStrokeListener(this)));
+                                                                                                binding.rvNeonColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignNeonListener(this)));
                                                                                                 // Each bar gets its range and start value before its
                                                                                                 // listener is attached, so these initial values
                                                                                                 // trigger no listener callback.
-                                                                                                binding.seekBarTwo.setMax(16);
+                                                                                                binding.seekbarBlur.setMax(16);
                                                                                                 // Starts at 2 on a 0 to 16 range.
-                                                                                                binding.seekBarTwo.setProgress(2);
-                                                                                                binding.seekBarTwo.setOnSeekBarChangeListener(new AutoSignShadowBlurListener(this));
-                                                                                                binding.recyclerFour.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignShadowListener(this)));
+                                                                                                binding.seekbarBlur.setProgress(2);
+                                                                                                binding.seekbarBlur.setOnSeekBarChangeListener(new AutoSignNeonBlurListener(this));
+                                                                                                binding.rvShadowColors.setAdapter(new ColorAdapter(contextActivity, colorList, new AutoSignShadowListener(this)));
                                                                                                 // Progress is set before the new max here. A
                                                                                                 // progress of 2 fits both the default max of 100 and
                                                                                                 // the new max of 30, so it stays 2.
-                                                                                                binding.seekBarThree.setProgress(2);
-                                                                                                binding.seekBarThree.setMax(30);
-                                                                                                binding.seekBarEight.setMax(100);
-                                                                                                binding.seekBarNine.setMax(100);
+                                                                                                binding.seekbarBlurShadow.setProgress(2);
+                                                                                                binding.seekbarBlurShadow.setMax(30);
+                                                                                                binding.seekbarX.setMax(100);
+                                                                                                binding.seekbarY.setMax(100);
                                                                                                 // Both offset bars start at half of 100, i.e. 50, so
                                                                                                 // the thumb can move the same distance either way.
-                                                                                                binding.seekBarEight.setProgress(binding.seekBarEight.getMax() / 2);
-                                                                                                binding.seekBarNine.setProgress(binding.seekBarNine.getMax() / 2);
-                                                                                                binding.seekBarThree.setOnSeekBarChangeListener(new AutoSignShadowSizeListener(this));
-                                                                                                binding.seekBarEight.setOnSeekBarChangeListener(new AutoSignShadowDxListener(this));
-                                                                                                binding.seekBarNine.setOnSeekBarChangeListener(new AutoSignShadowDyListener(this));
-                                                                                                binding.switchToggle.setOnCheckedChangeListener(new AutoSignTextColorListener(this));
-                                                                                                binding.seekBarSix.setMax(16);
-                                                                                                binding.seekBarSix.setProgress(2);
+                                                                                                binding.seekbarX.setProgress(binding.seekbarX.getMax() / 2);
+                                                                                                binding.seekbarY.setProgress(binding.seekbarY.getMax() / 2);
+                                                                                                binding.seekbarBlurShadow.setOnSeekBarChangeListener(new AutoSignShadowSizeListener(this));
+                                                                                                binding.seekbarX.setOnSeekBarChangeListener(new AutoSignShadowDxListener(this));
+                                                                                                binding.seekbarY.setOnSeekBarChangeListener(new AutoSignShadowDyListener(this));
+                                                                                                binding.switchFillText.setOnCheckedChangeListener(new AutoSignTextColorListener(this));
+                                                                                                binding.seekbarStroke.setMax(16);
+                                                                                                binding.seekbarStroke.setProgress(2);
                                                                                                 // Starts at whatever max the layout gives this bar;
                                                                                                 // no setMax is called for it here.
-                                                                                                binding.seekBarOne.setProgress(binding.seekBarOne.getMax());
-                                                                                                binding.seekBarSix.setOnSeekBarChangeListener(new AutoSignSeekListener(this));
-                                                                                                binding.seekBarOne.setOnSeekBarChangeListener(new AutoSignAlphaSeekListener(this));
-                                                                                                // seekBarFour and seekBarFive get a 0 to 100 range
+                                                                                                binding.seekbarAlpha.setProgress(binding.seekbarAlpha.getMax());
+                                                                                                binding.seekbarStroke.setOnSeekBarChangeListener(new AutoSignStrokeWidthListener(this));
+                                                                                                binding.seekbarAlpha.setOnSeekBarChangeListener(new AutoSignAlphaSeekListener(this));
+                                                                                                // seekbarLetterSpace and seekbarLineSpace get a 0 to 100 range
                                                                                                 // but keep their layout progress.
-                                                                                                binding.seekBarFour.setMax(100);
-                                                                                                binding.seekBarFive.setMax(100);
+                                                                                                binding.seekbarLetterSpace.setMax(100);
+                                                                                                binding.seekbarLineSpace.setMax(100);
                                                                                                 if (selectedText != null) {
                                                                                                     // The cast binds before the multiplication. A text
                                                                                                     // size of 48.7 px becomes 48, giving max 96 and
                                                                                                     // progress 48, so the thumb starts midway. The bar
                                                                                                     // can then roughly double the text or shrink it
                                                                                                     // towards 0. Skipped when no text is selected.
-                                                                                                    binding.seekBarSeven.setMax((int) selectedText.getTextSize() * 2);
-                                                                                                    binding.seekBarSeven.setProgress((int) selectedText.getTextSize());
+                                                                                                    binding.seekbarTextSize.setMax((int) selectedText.getTextSize() * 2);
+                                                                                                    binding.seekbarTextSize.setProgress((int) selectedText.getTextSize());
                                                                                                 }
-                                                                                                binding.seekBarFour.setOnSeekBarChangeListener(new AutoSignSpacingSeekListener(this));
-                                                                                                binding.seekBarSeven.setOnSeekBarChangeListener(new AutoSignTextSizeSeekListener(this));
-                                                                                                binding.seekBarFive.setOnSeekBarChangeListener(new LineSpacingSeekListener(this));
+                                                                                                binding.seekbarLetterSpace.setOnSeekBarChangeListener(new AutoSignSpacingSeekListener(this));
+                                                                                                binding.seekbarTextSize.setOnSeekBarChangeListener(new AutoSignTextSizeSeekListener(this));
+                                                                                                binding.seekbarLineSpace.setOnSeekBarChangeListener(new LineSpacingSeekListener(this));
                                                                                                 // Normal exit. Falling past the nested checks means
                                                                                                 // a required view was missing.
                                                                                                 return;
@@ -560,55 +552,55 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
         int viewId = view.getId();
         if (viewId == R.id.button1) {
             highlightMenuButton(1);
-            // The card shown does not follow the button's number. button1 opens cardViewTwo,
-            // button2 cardViewOne, button3 cardViewThree, button4 cardViewSix, button5
-            // cardViewFour and button6 cardViewFive.
-            animateGroupVisibility(binding.cardViewTwo, true);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            // Each tab opens its own card (button1 the fonts, button2 the colors, button3 the
+            // format, button4 the stroke, button5 the neon and button6 the shadow card) and
+            // closes the other five.
+            animateGroupVisibility(binding.constraintFonts, true);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         } else if (viewId == R.id.button2) {
             highlightMenuButton(2);
-            animateGroupVisibility(binding.cardViewOne, true);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintColors, true);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         } else if (viewId == R.id.button3) {
             highlightMenuButton(3);
-            animateGroupVisibility(binding.cardViewThree, true);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintFormatText, true);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         } else if (viewId == R.id.button4) {
             highlightMenuButton(4);
-            animateGroupVisibility(binding.cardViewSix, true);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintTextStroke, true);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         } else if (viewId == R.id.button5) {
             highlightMenuButton(5);
-            animateGroupVisibility(binding.cardViewFour, true);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintTextNeon, true);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         } else if (viewId == R.id.button6) {
             highlightMenuButton(6);
-            animateGroupVisibility(binding.cardViewFive, true);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewFour, false);
+            animateGroupVisibility(binding.constraintTextShadow, true);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
         } else if (viewId == R.id.btn1_bold) {
             // The row highlights only the last button pressed, while the underline and strike
             // flags set below build up on the text.
@@ -625,9 +617,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
             // follows the view selected now rather than an older value of the field.
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // Style 1 is Typeface.BOLD, applied on top of the current typeface so a chosen
-                // font is kept.
-                selectedText.setTypeface(selectedText.getTypeface(), 1);
+                // Bold is applied on top of the current typeface so a chosen font is kept.
+                selectedText.setTypeface(selectedText.getTypeface(), Typeface.BOLD);
             }
         } else if (viewId == R.id.btn2_italic) {
             highlightFormatButton(
@@ -641,8 +632,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 2);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // Style 2 is Typeface.ITALIC.
-                selectedText.setTypeface(selectedText.getTypeface(), 2);
+                selectedText.setTypeface(selectedText.getTypeface(), Typeface.ITALIC);
             }
         } else if (viewId == R.id.btn3_underline) {
             highlightFormatButton(
@@ -656,9 +646,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 3);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // 8 is Paint.UNDERLINE_TEXT_FLAG. OR-ing keeps a strike-through that is already
-                // set.
-                selectedText.setPaintFlags(selectedText.getPaintFlags() | 8);
+                // OR-ing keeps a strike-through that is already set.
+                selectedText.setPaintFlags(selectedText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             }
         } else if (viewId == R.id.btn4_strike) {
             highlightFormatButton(
@@ -672,8 +661,8 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 4);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // 16 is Paint.STRIKE_THRU_TEXT_FLAG, OR-ed in like the underline flag.
-                selectedText.setPaintFlags(selectedText.getPaintFlags() | 16);
+                // OR-ed in like the underline flag.
+                selectedText.setPaintFlags(selectedText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         } else if (viewId == R.id.btn5_align_left) {
             highlightFormatButton(
@@ -687,8 +676,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 5);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // 3 is Gravity.LEFT.
-                selectedText.setGravity(3);
+                selectedText.setGravity(Gravity.LEFT);
             }
         } else if (viewId == R.id.btn6_align_centre) {
             highlightFormatButton(
@@ -702,8 +690,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 6);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // 17 is Gravity.CENTER, i.e. CENTER_HORIZONTAL 1 plus CENTER_VERTICAL 16.
-                selectedText.setGravity(17);
+                selectedText.setGravity(Gravity.CENTER);
             }
         } else if (viewId == R.id.btn7_align_right) {
             highlightFormatButton(
@@ -717,8 +704,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 7);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // 5 is Gravity.RIGHT.
-                selectedText.setGravity(5);
+                selectedText.setGravity(Gravity.RIGHT);
             }
         } else if (viewId == R.id.btn8_normal) {
             highlightFormatButton(
@@ -732,15 +718,15 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                     (ImageView) binding.btnNormal.getChildAt(0), 8);
             if (magicController != null && magicController.getSelectedView() != null && magicController.getTextView(magicController.getSelectedView()) != null) {
                 selectedText = magicController.getTextView(magicController.getSelectedView());
-                // -9 is ~8 and -17 is ~16. They clear only the underline and strike-through flags
-                // and leave other paint flags as they were.
-                selectedText.setPaintFlags(selectedText.getPaintFlags() & -9);
-                selectedText.setPaintFlags(selectedText.getPaintFlags() & -17);
+                // Clears only the underline and strike-through flags and leaves other paint flags
+                // as they were.
+                selectedText.setPaintFlags(selectedText.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+                selectedText.setPaintFlags(selectedText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 // A null typeface with NORMAL falls back to the default typeface, which also drops
                 // a font chosen from the font list.
                 selectedText.setTypeface(null, Typeface.NORMAL);
-                // Centering matches the centre button's gravity of 17.
-                selectedText.setGravity(17);
+                // Centering matches the centre button's gravity.
+                selectedText.setGravity(Gravity.CENTER);
                 // Puts back the original signsText, discarding text set through onEditTextChange.
                 selectedText.setText(signsText);
             }
@@ -761,12 +747,12 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
             }
             // Index 7 returns every panel to full opacity and black.
             highlightMenuButton(7);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
             // The capture of binding.photoEditor is taken and handed straight to the save options
             // dialog.
             showSaveOptionsDialog(contextActivity, MainActivity.captureCroppedView(binding.photoEditor));
@@ -777,101 +763,101 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                 magicController.clearSelection();
             }
             highlightMenuButton(7);
-            animateGroupVisibility(binding.cardViewTwo, false);
-            animateGroupVisibility(binding.cardViewOne, false);
-            animateGroupVisibility(binding.cardViewThree, false);
-            animateGroupVisibility(binding.cardViewSix, false);
-            animateGroupVisibility(binding.cardViewFour, false);
-            animateGroupVisibility(binding.cardViewFive, false);
+            animateGroupVisibility(binding.constraintFonts, false);
+            animateGroupVisibility(binding.constraintColors, false);
+            animateGroupVisibility(binding.constraintFormatText, false);
+            animateGroupVisibility(binding.constraintTextStroke, false);
+            animateGroupVisibility(binding.constraintTextNeon, false);
+            animateGroupVisibility(binding.constraintTextShadow, false);
         }
     }
 
     // Tints the chosen formatting button (1-8) with the primary color and the rest with black
-    public final void highlightFormatButton(ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, int selected) {
+    public final void highlightFormatButton(ImageView bold, ImageView italic, ImageView underline, ImageView strike, ImageView alignLeft, ImageView alignCentre, ImageView alignRight, ImageView normal, int selected) {
         // Arguments arrive in the order bold, italic, underline, strike, left, centre, right,
         // normal, which every caller keeps. A value outside 1 to 8 changes nothing. Each ImageView
         // must already hold a drawable; otherwise getDrawable() returns null and setTint throws.
         // primaryColor and blackColor are inherited, not declared in this class.
         switch (selected) {
             case 1:
-                imageView.getDrawable().setTint(primaryColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(primaryColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 2:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(primaryColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(primaryColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 3:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(primaryColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(primaryColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 4:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(primaryColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(primaryColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 5:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(primaryColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(primaryColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 6:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(primaryColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(primaryColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 7:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(primaryColor);
-                imageView8.getDrawable().setTint(blackColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(primaryColor);
+                normal.getDrawable().setTint(blackColor);
                 break;
             case 8:
-                imageView.getDrawable().setTint(blackColor);
-                imageView2.getDrawable().setTint(blackColor);
-                imageView3.getDrawable().setTint(blackColor);
-                imageView4.getDrawable().setTint(blackColor);
-                imageView5.getDrawable().setTint(blackColor);
-                imageView6.getDrawable().setTint(blackColor);
-                imageView7.getDrawable().setTint(blackColor);
-                imageView8.getDrawable().setTint(primaryColor);
+                bold.getDrawable().setTint(blackColor);
+                italic.getDrawable().setTint(blackColor);
+                underline.getDrawable().setTint(blackColor);
+                strike.getDrawable().setTint(blackColor);
+                alignLeft.getDrawable().setTint(blackColor);
+                alignCentre.getDrawable().setTint(blackColor);
+                alignRight.getDrawable().setTint(blackColor);
+                normal.getDrawable().setTint(primaryColor);
                 break;
         }
     }
@@ -883,146 +869,146 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
         // that are not chosen are dimmed to alpha 0.5.
         switch (selected) {
             case 1:
-                binding.layoutPanelOne.setAlpha(1.0f);
-                binding.layoutPanelTwo.setAlpha(0.5f);
-                binding.layoutPanelThree.setAlpha(0.5f);
-                binding.layoutPanelFour.setAlpha(0.5f);
-                binding.layoutPanelFive.setAlpha(0.5f);
-                binding.layoutPanelSix.setAlpha(0.5f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(primaryColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(1.0f);
+                binding.button2.setAlpha(0.5f);
+                binding.button3.setAlpha(0.5f);
+                binding.button4.setAlpha(0.5f);
+                binding.button5.setAlpha(0.5f);
+                binding.button6.setAlpha(0.5f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(primaryColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
             case 2:
-                binding.layoutPanelOne.setAlpha(0.5f);
-                binding.layoutPanelTwo.setAlpha(1.0f);
-                binding.layoutPanelThree.setAlpha(0.5f);
-                binding.layoutPanelFour.setAlpha(0.5f);
-                binding.layoutPanelFive.setAlpha(0.5f);
-                binding.layoutPanelSix.setAlpha(0.5f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(primaryColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(0.5f);
+                binding.button2.setAlpha(1.0f);
+                binding.button3.setAlpha(0.5f);
+                binding.button4.setAlpha(0.5f);
+                binding.button5.setAlpha(0.5f);
+                binding.button6.setAlpha(0.5f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(primaryColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
             case 3:
-                binding.layoutPanelOne.setAlpha(0.5f);
-                binding.layoutPanelTwo.setAlpha(0.5f);
-                binding.layoutPanelThree.setAlpha(1.0f);
-                binding.layoutPanelFour.setAlpha(0.5f);
-                binding.layoutPanelFive.setAlpha(0.5f);
-                binding.layoutPanelSix.setAlpha(0.5f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(primaryColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(0.5f);
+                binding.button2.setAlpha(0.5f);
+                binding.button3.setAlpha(1.0f);
+                binding.button4.setAlpha(0.5f);
+                binding.button5.setAlpha(0.5f);
+                binding.button6.setAlpha(0.5f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(primaryColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
             case 4:
-                binding.layoutPanelOne.setAlpha(0.5f);
-                binding.layoutPanelTwo.setAlpha(0.5f);
-                binding.layoutPanelThree.setAlpha(0.5f);
-                binding.layoutPanelFour.setAlpha(1.0f);
-                binding.layoutPanelFive.setAlpha(0.5f);
-                binding.layoutPanelSix.setAlpha(0.5f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(primaryColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(0.5f);
+                binding.button2.setAlpha(0.5f);
+                binding.button3.setAlpha(0.5f);
+                binding.button4.setAlpha(1.0f);
+                binding.button5.setAlpha(0.5f);
+                binding.button6.setAlpha(0.5f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(primaryColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
             case 5:
-                binding.layoutPanelOne.setAlpha(0.5f);
-                binding.layoutPanelTwo.setAlpha(0.5f);
-                binding.layoutPanelThree.setAlpha(0.5f);
-                binding.layoutPanelFour.setAlpha(0.5f);
-                binding.layoutPanelFive.setAlpha(1.0f);
-                binding.layoutPanelSix.setAlpha(0.5f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(primaryColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(0.5f);
+                binding.button2.setAlpha(0.5f);
+                binding.button3.setAlpha(0.5f);
+                binding.button4.setAlpha(0.5f);
+                binding.button5.setAlpha(1.0f);
+                binding.button6.setAlpha(0.5f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(primaryColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
             case 6:
-                binding.layoutPanelOne.setAlpha(0.5f);
-                binding.layoutPanelTwo.setAlpha(0.5f);
-                binding.layoutPanelThree.setAlpha(0.5f);
-                binding.layoutPanelFour.setAlpha(0.5f);
-                binding.layoutPanelFive.setAlpha(0.5f);
-                binding.layoutPanelSix.setAlpha(1.0f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(primaryColor);
+                binding.button1.setAlpha(0.5f);
+                binding.button2.setAlpha(0.5f);
+                binding.button3.setAlpha(0.5f);
+                binding.button4.setAlpha(0.5f);
+                binding.button5.setAlpha(0.5f);
+                binding.button6.setAlpha(1.0f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(primaryColor);
                 break;
             case 7:
                 // With every panel fully opaque and none tinted with primaryColor, no panel looks
                 // chosen.
-                binding.layoutPanelOne.setAlpha(1.0f);
-                binding.layoutPanelTwo.setAlpha(1.0f);
-                binding.layoutPanelThree.setAlpha(1.0f);
-                binding.layoutPanelFour.setAlpha(1.0f);
-                binding.layoutPanelFive.setAlpha(1.0f);
-                binding.layoutPanelSix.setAlpha(1.0f);
-                ((ImageView) binding.layoutPanelOne.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelOne.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelTwo.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelTwo.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelThree.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelThree.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFour.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFour.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelFive.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelFive.getChildAt(1)).setTextColor(blackColor);
-                ((ImageView) binding.layoutPanelSix.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                ((TextView) binding.layoutPanelSix.getChildAt(1)).setTextColor(blackColor);
+                binding.button1.setAlpha(1.0f);
+                binding.button2.setAlpha(1.0f);
+                binding.button3.setAlpha(1.0f);
+                binding.button4.setAlpha(1.0f);
+                binding.button5.setAlpha(1.0f);
+                binding.button6.setAlpha(1.0f);
+                ((ImageView) binding.button1.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button1.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button2.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button3.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button4.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button4.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button5.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button5.getChildAt(1)).setTextColor(blackColor);
+                ((ImageView) binding.button6.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+                ((TextView) binding.button6.getChildAt(1)).setTextColor(blackColor);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import app.listeners.ManualDrawOpacitySeekListener;
 import app.editor.adapters.BackgroundAdapter;
 import app.editor.adapters.ColorAdapter;
 
-import app.layout.ActivityBinding;
+import app.layout.ActivityManualDrawSignBinding;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Stack;
 
 import drawing.AnimatedFadeRunner;
-import effects.ColorSettings;
+import effects.FadeSettings;
 import brushes.BrushHolder;
 import brushes.ToolState;
 import marker.PenBrush;
@@ -95,7 +95,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
     public final ManualDrawSignActivity selfActivity = ManualDrawSignActivity.this;
     public final ManualDrawSignActivity selfContext = ManualDrawSignActivity.this;
 
-    public ActivityBinding binding;
+    public ActivityManualDrawSignBinding binding;
 
 
     @Override
@@ -110,7 +110,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         View rootView = getLayoutInflater().inflate(R.layout.activity_manual_draw_sign, null, false);
 
         // Look up every view of the layout; a missing one aborts with its resource name
-        ActivityBinding viewBinding = null;
+        ActivityManualDrawSignBinding viewBinding = null;
         // Each id is stored here before its lookup, so after any break this names the exact view
         // that was missing and the exception below can report its resource name.
         int missingId;
@@ -237,10 +237,10 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
             TextView tvPenSizeValue = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (tvPenSizeValue == null) break lookup;
 
-            // The argument order has to match the ActivityBinding constructor. The root cast
+            // The argument order has to match the ActivityManualDrawSignBinding constructor. The root cast
             // assumes the layout's root is a ConstraintLayout and throws ClassCastException
             // otherwise.
-            viewBinding = new ActivityBinding((ConstraintLayout) rootView, adContainer, btnRedo, btnUndo,
+            viewBinding = new ActivityManualDrawSignBinding((ConstraintLayout) rootView, adContainer, btnRedo, btnUndo,
                     button1, button2, button3, button4, button5, button6,
                     constraintBackgrounds, constraintBrushOptions, constraintColors,
                     constraintEraser, constraintSeekbarSize, constraintShapes, drawingArea,
@@ -346,7 +346,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         // marked resumed. onPause pauses the tool state again.
         binding.drawingArea.setupCanvas();
         DrawingArea drawingArea = binding.drawingArea;
-        drawingArea.signatureController.reset();
+        drawingArea.signatureController.ensureReady();
         drawingArea.signatureController.resumed = true;
     }
 
@@ -360,7 +360,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         // start delay. Nothing runs unless the controller is ready, which is checked both before
         // and after the state update.
         ToolController controller = binding.drawingArea.signatureController;
-        ColorSettings fadeSettings = (ColorSettings) controller.fadeAnimation.settings;
+        FadeSettings fadeSettings = controller.fadeAnimation.settings;
         fadeSettings.delay = 0;
         fadeSettings.duration = 500;
         if (controller.isReady) {
@@ -372,14 +372,14 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
             boolean colorChanged = controller.getPaintSettings().color != Color.RED;
             controller.state.update(colorChanged);
             if (controller.isReady) {
-                AnimatedFadeRunner runner = (AnimatedFadeRunner) controller.fadeAnimation.runner;
+                AnimatedFadeRunner runner = controller.fadeAnimation.runner;
                 // Stops the runner and drops any pending post of it before restarting. A clear
                 // tapped during a running fade therefore restarts the fade instead of queuing a
                 // second run.
                 runner.alpha = 1.0f;
                 runner.isRunning = false;
-                runner.owner.handler.removeCallbacks(runner);
-                ColorSettings runnerSettings = runner.settings;
+                runner.owner.view.removeCallbacks(runner);
+                FadeSettings runnerSettings = runner.settings;
                 int startDelay = runnerSettings.delay;
                 // startTime lies delay milliseconds ahead of now. With the delay of 0 set above,
                 // it equals the current animation time.
@@ -388,7 +388,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 ToolController runnerController = runner.owner;
                 runnerController.state.onAnimationStart();
                 int postDelay = runnerSettings.delay;
-                View targetView = runnerController.handler;
+                View targetView = runnerController.view;
                 // With the delay of 0 set above, the runner is posted to run on the next pass of
                 // the view's message queue. postDelayed is used only when a delay is configured.
                 if (postDelay == 0) {
@@ -409,7 +409,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         DrawingArea drawingArea = binding.drawingArea;
         // The controller is prepared before its current style is read. The cast requires
         // brushes.marker to be a PenBrush and throws ClassCastException otherwise.
-        drawingArea.signatureController.reset();
+        drawingArea.signatureController.ensureReady();
         BrushHolder brushes = drawingArea.signatureController.getPaintSettings().brushes;
         brushes.current = (PenBrush) brushes.marker;
     }
@@ -422,7 +422,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
     public void onQuillSelected(View v) {
         DrawingArea drawingArea = binding.drawingArea;
         // Same as the marker switch; brushes.quill has to be a QuillBrush.
-        drawingArea.signatureController.reset();
+        drawingArea.signatureController.ensureReady();
         BrushHolder brushes = drawingArea.signatureController.getPaintSettings().brushes;
         brushes.current = (QuillBrush) brushes.quill;
     }
@@ -477,7 +477,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
         super.onPause();
         DrawingArea drawingArea = binding.drawingArea;
         // Unlike the clear effect, this path checks the tool state for null before pausing it.
-        drawingArea.signatureController.reset();
+        drawingArea.signatureController.ensureReady();
         ToolState toolState = drawingArea.signatureController.state;
         if (toolState != null) {
             toolState.pause();
@@ -645,21 +645,19 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 if (historyListener != null) {
                     UndoRedoHandler handler = (UndoRedoHandler) historyListener;
                     ViewStack viewStack = handler.viewStack;
-                    List addedViews = (List) viewStack.addedViews;
+                    List<View> addedViews = viewStack.addedViews;
                     if (addedViews.size() > 0) {
-                        View removedView = (View) addedViews.remove(addedViews.size() - 1);
+                        View removedView = addedViews.remove(addedViews.size() - 1);
                         if (!(removedView instanceof BrushEraserCanvas)) {
                             handler.parentView.removeView(removedView);
                         }
-                        ((Stack) viewStack.redoViews).push(removedView);
+                        viewStack.redoViews.push(removedView);
                     }
                     PhotoEditorListener editorListener = handler.editorListener;
                     if (editorListener != null) {
-                        addedViews.size();
                         editorListener.onViewRemoved();
                     }
                 }
-                drawnStrokes.empty();
             }
         } else if (v.getId() == R.id.btnRedo) {
             if (drawingView != null) {
@@ -681,7 +679,6 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 if (historyListener != null) {
                     ((UndoRedoHandler) historyListener).onViewAdded(drawingView);
                 }
-                redoStrokes.empty();
             }
         } else if (v.getId() == R.id.saveBtn) {
             // The capture is of relParent, so the saved image holds the centered canvas together

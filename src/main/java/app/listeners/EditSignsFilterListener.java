@@ -9,36 +9,34 @@ import com.talmerio.signaturemaker.MainActivity;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import callbacks.EditorEventListener;
-import tracking.ImpressionTracker;
-import models.CropItem;
+import tracking.ImageFilterRunner;
+import models.FilterItem;
 
-public final class EditSignsItemListener implements EditorEventListener {
+public final class EditSignsFilterListener implements EditorEventListener {
     public final EditSignsActivity activity;
     public final Bitmap bitmap;
 
-    public EditSignsItemListener(final EditSignsActivity activity, final Bitmap bitmap) {
+    public EditSignsFilterListener(final EditSignsActivity activity, final Bitmap bitmap) {
         this.activity = activity;
         this.bitmap = bitmap;
     }
 
     @Override
-    public final void onItemSelected(final int n) {
+    public final void onItemSelected(final int position) {
         final EditSignsActivity activity = this.activity;
         final Bitmap bitmap = this.bitmap;
         // Without a source bitmap, a selection does nothing.
         if (bitmap != null) {
-            final CropItem cropItem = (CropItem) activity.filterItems.get(n);
-            final ImpressionTracker tracker = activity.tracker;
+            final FilterItem filterItem = (FilterItem) activity.filterItems.get(position);
+            final ImageFilterRunner filterRunner = activity.filterRunner;
             // The filter is chosen by the item's name and applied to the original bitmap on this
             // thread, so filters never stack on an earlier result.
-            final Bitmap r = MainActivity.applyFilter(activity.selfContext, tracker, bitmap, cropItem.name);
-            final RequestBuilder<Bitmap> builder = Glide.with(activity.selfActivity).asBitmap().load(r);
-            final RequestBuilder<Bitmap> preview = (RequestBuilder<Bitmap>) builder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
+            final Bitmap filtered = MainActivity.applyFilter(activity.selfContext, filterRunner, bitmap, filterItem.name);
+            final RequestBuilder<Bitmap> builder = Glide.with(activity.selfActivity).asBitmap().load(filtered);
+            final RequestBuilder<Bitmap> preview = builder.apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
             // The filtered bitmap is shown through an EditSignsPreviewTarget.
             preview.into(new EditSignsPreviewTarget(activity));
             return;
         }
-        final int default_MODE = EditSignsActivity.DEFAULT_MODE;
-        activity.getClass();
     }
 }

@@ -10,10 +10,10 @@ import com.talmerio.signaturemaker.Activities.AutoSignActivity;
  * Position 0 opens a color picker; any other position applies that list color as a zero-offset
  * shadow on the selected text.
  */
-public final class AutoSignOptionListener implements EditorEventListener {
+public final class AutoSignNeonListener implements EditorEventListener {
     public final Object activity;
 
-    public AutoSignOptionListener(Object activity) {
+    public AutoSignNeonListener(Object activity) {
         this.activity = activity;
     }
 
@@ -35,9 +35,9 @@ public final class AutoSignOptionListener implements EditorEventListener {
 
             ColorPickerDialog colorPickerDialog = new ColorPickerDialog(builder);
 
-            // The picked color comes back through ShadowColorListener, anchored on the outline
+            // The picked color comes back through AutoSignNeonColorListener, anchored on the neon
             // color view.
-            colorPickerDialog.show(a.binding.recyclerThree, new ShadowColorListener(a));
+            colorPickerDialog.show(a.binding.rvNeonColors, new AutoSignNeonColorListener(a));
 
         } else {
             // Retrieve the color based on its position
@@ -45,14 +45,14 @@ public final class AutoSignOptionListener implements EditorEventListener {
 
             if (color != null) {
                 if (a.selectedText != null) {
-                    a.letterSpace = a.selectedText.getShadowRadius();
+                    a.shadowRadius = a.selectedText.getShadowRadius();
                     // A zero radius counts as no shadow yet, so 2 is used; an existing radius is
                     // kept.
-                    if (a.letterSpace == 0.0f) {
-                        a.letterSpace = 2.0f;
+                    if (a.shadowRadius == 0.0f) {
+                        a.shadowRadius = 2.0f;
                     }
                     // Both offsets are 0, so the shadow sits directly behind the text.
-                    a.selectedText.setShadowLayer(a.letterSpace, 0.0f, 0.0f, color.color);
+                    a.selectedText.setShadowLayer(a.shadowRadius, 0.0f, 0.0f, color.color);
                     a.selectedText.setStroke(color.color, 1.0f);
                 }
             }
