@@ -2,6 +2,7 @@ package androidx.lifecycle;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Binder;
 import android.os.Build;
@@ -22,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.core.util.ObjectsCompat;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.bumptech.glide.load.Options;
@@ -64,46 +66,46 @@ public final class m0_2 implements ho1, di2, FlagValueSupplier, ResourceTranscod
 
     // Returns 0 when granted, -1 when the permission itself is denied, -2 when the app op is not allowed.
     public static int checkAppPermission(Context context, String permission, int pid, int uid, String packageName) {
-        if (context.checkPermission(permission, pid, uid) == -1) {
-            return -1;
+        if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
+            return PermissionChecker.PERMISSION_DENIED;
         }
         // Below API 23 there is no op to check, so a permission that passed checkPermission counts
         // as granted.
         String permissionToOp = Build.VERSION.SDK_INT >= 23 ? AppOpsManagerCompat.permissionToOp(permission) : null;
         if (permissionToOp == null) {
-            return 0;
+            return PermissionChecker.PERMISSION_GRANTED;
         }
         // With no package given, the first package registered for the uid is used. A uid with no
         // packages is reported as denied.
         if (packageName == null) {
             String[] packagesForUid = context.getPackageManager().getPackagesForUid(uid);
             if (packagesForUid == null || packagesForUid.length <= 0) {
-                return -1;
+                return PermissionChecker.PERMISSION_DENIED;
             }
             packageName = packagesForUid[0];
         }
         // Every path that reaches here is on API 23 or newer, because below that permissionToOp is
         // null and the method has already returned.
-        int mode = 1;
+        int mode = AppOpsManager.MODE_IGNORED;
         if (!(android.os.Process.myUid() == uid && ObjectsCompat.equals(context.getPackageName(), packageName))) {
             if (Build.VERSION.SDK_INT >= 23) {
                 AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
                 mode = appOpsManager.noteProxyOpNoThrow(permissionToOp, packageName);
             }
         } else if (Build.VERSION.SDK_INT >= 29) {
-            AppOpsManager appOpsManager2 = context.getSystemService(AppOpsManager.class);
-            int checkResult = appOpsManager2.checkOpNoThrow(permissionToOp, Binder.getCallingUid(), packageName);
+            AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+            int checkResult = appOpsManager.checkOpNoThrow(permissionToOp, Binder.getCallingUid(), packageName);
             // The op is checked for the calling uid first. The target uid is checked only when
-            // that first result is 0.
-            mode = checkResult == 0 ? appOpsManager2.checkOpNoThrow(permissionToOp, uid, context.getOpPackageName()) : checkResult;
+            // that first result is MODE_ALLOWED.
+            mode = checkResult == AppOpsManager.MODE_ALLOWED ? appOpsManager.checkOpNoThrow(permissionToOp, uid, context.getOpPackageName()) : checkResult;
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
-                AppOpsManager appOpsManager3 = context.getSystemService(AppOpsManager.class);
-                mode = appOpsManager3.noteProxyOpNoThrow(permissionToOp, packageName);
+                AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                mode = appOpsManager.noteProxyOpNoThrow(permissionToOp, packageName);
             }
         }
-        // Any op mode other than 0 is reported as -2.
-        return mode != 0 ? -2 : 0;
+        // Any op mode other than MODE_ALLOWED is reported as PERMISSION_DENIED_APP_OP.
+        return mode != AppOpsManager.MODE_ALLOWED ? PermissionChecker.PERMISSION_DENIED_APP_OP : PermissionChecker.PERMISSION_GRANTED;
     }
 
     public static int checkSelfPermission(Context context, String permission) {

@@ -8,7 +8,6 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
@@ -35,13 +34,11 @@ public final class p implements Provider {
             // SupervisorJob keeps one failing child from cancelling the other children in the
             // scope.
             CompletableJob job = SupervisorKt.SupervisorJob(null);
-            CoroutineDispatcher scheduler = Dispatchers.getDefault();
             newScope = new LifecycleCoroutineScopeImpl(lifecycle, job.plus(Dispatchers.getMain().getImmediate()));
         } while (!lifecycle.mInternalScopeRef.compareAndSet(null, newScope));
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
-        // Only the thread whose compareAndSet succeeded reaches this line, so k_2 is launched once
-        // per lifecycle.
-        BuildersKt.launch(newScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new k_2(newScope, null));
+        // Only the thread whose compareAndSet succeeded reaches this line, so the
+        // LifecycleScopeRegistration is launched once per lifecycle.
+        BuildersKt.launch(newScope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, new LifecycleScopeRegistration(newScope, null));
         return newScope;
     }
 
@@ -71,13 +68,11 @@ public final class p implements Provider {
         }
         if (parent.dimensionBehaviors[1] != 2 && widget.dimensionBehaviors[1] == 4) {
             int top = widget.topAnchor.margin;
-            // Here the variable named right holds the bottom edge: parent height minus the bottom
-            // margin.
-            int right = parent.getHeight() - widget.bottomAnchor.margin;
+            int bottom = parent.getHeight() - widget.bottomAnchor.margin;
             widget.topAnchor.solverVariable = system.createObjectVariable(widget.topAnchor);
             widget.bottomAnchor.solverVariable = system.createObjectVariable(widget.bottomAnchor);
             system.addEquality(widget.topAnchor.solverVariable, top);
-            system.addEquality(widget.bottomAnchor.solverVariable, right);
+            system.addEquality(widget.bottomAnchor.solverVariable, bottom);
             // The baseline is pinned at top + baselineDistance only when that distance is positive
             // or visibility is 8.
             if (widget.baselineDistance > 0 || widget.visibility == 8) {
@@ -86,7 +81,7 @@ public final class p implements Provider {
             }
             widget.verticalResolution = 2;
             widget.y = top;
-            int dimension = right - top;
+            int dimension = bottom - top;
             widget.height = dimension;
             int minimumHeight = widget.minHeight;
             if (dimension < minimumHeight) {
@@ -99,9 +94,9 @@ public final class p implements Provider {
      * Maps 0..2 to 1..3. Any other input gives 1.
      */
     public static int fromValue(int value) {
-        for (int i : new int[]{1, 2, 3}) {
-            if (i - 1 == value) {
-                return i;
+        for (int number : new int[]{1, 2, 3}) {
+            if (number - 1 == value) {
+                return number;
             }
         }
         return 1;

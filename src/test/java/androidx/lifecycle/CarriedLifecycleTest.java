@@ -68,19 +68,14 @@ public class CarriedLifecycleTest {
 
     @Test
     public void serviceDispatcherDeliversEventsInOrder() {
-        final k0_2[] holder = new k0_2[1];
-        o_2 provider = new o_2() {
-            @Override
-            public LifecycleRegistry getRegistry() {
-                return holder[0].registry;
-            }
-
+        final ServiceLifecycleDispatcher[] holder = new ServiceLifecycleDispatcher[1];
+        LifecycleOwner provider = new LifecycleOwner() {
             @Override
             public Lifecycle getLifecycle() {
                 return holder[0].registry;
             }
         };
-        k0_2 dispatcher = holder[0] = new k0_2(provider);
+        ServiceLifecycleDispatcher dispatcher = holder[0] = new ServiceLifecycleDispatcher(provider);
         dispatcher.dispatch(Lifecycle.Event.ON_CREATE);
         assertEquals(Lifecycle.State.INITIALIZED, dispatcher.registry.getCurrentState());
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +104,7 @@ public class CarriedLifecycleTest {
         Model model = new Model();
         model.a.put("tag", (Closeable) closed::incrementAndGet);
         model.b.add(closed::incrementAndGet);
-        p0_2 store = new p0_2();
+        KeyedViewModelStore store = new KeyedViewModelStore();
         store.map.put("key", model);
         store.clear();
         assertEquals(2, closed.get());

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
-public final class p0_2 {
+public final class KeyedViewModelStore {
     public final HashMap<String, l0_2> map = new HashMap<>();
 
     /**

@@ -14,11 +14,11 @@ import kotlinx.coroutines.Job;
  * its lifecycle.
  */
 @DebugMetadata(c = "androidx.lifecycle.LifecycleCoroutineScopeImpl$register$1", f = "Lifecycle.kt", l = {}, m = "invokeSuspend")
-    public final class k_2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final class LifecycleScopeRegistration extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object scope;
         public final LifecycleCoroutineScopeImpl lifecycleScope;
 
-        public k_2(LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, Continuation<? super k_2> completion) {
+        public LifecycleScopeRegistration(LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, Continuation<? super LifecycleScopeRegistration> completion) {
             super(2, (Continuation) completion);
             this.lifecycleScope = lifecycleCoroutineScopeImpl;
         }
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job;
         @Override
         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             // The incoming scope is stored on the new instance so that invokeSuspend can read it.
-            k_2 registerScopeContinuation = new k_2(lifecycleScope, (Continuation) completion);
+            LifecycleScopeRegistration registerScopeContinuation = new LifecycleScopeRegistration(lifecycleScope, (Continuation) completion);
             registerScopeContinuation.scope = value;
             return (Continuation<Unit>) (Continuation) registerScopeContinuation;
         }
@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job;
         @Override
         public final Object invoke(Object scope, Object completion) {
             // Each call runs on its own fresh instance.
-            return ((k_2) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((LifecycleScopeRegistration) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

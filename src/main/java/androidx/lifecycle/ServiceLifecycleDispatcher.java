@@ -2,17 +2,17 @@ package androidx.lifecycle;
 
 import android.os.Handler;
 
-public final class k0_2 {
+public final class ServiceLifecycleDispatcher {
     public final LifecycleRegistry registry;
     public final Handler handler;
-    public a_2 pending;
+    public DispatchRunnable pending;
 
-    public static final class a_2 implements Runnable {
+    public static final class DispatchRunnable implements Runnable {
         public final LifecycleRegistry registry;
         public final Lifecycle.Event event;
         public boolean ran = false;
 
-        public a_2(
+        public DispatchRunnable(
                 LifecycleRegistry registry,
                 Lifecycle.Event event) {
             this.registry = registry;
@@ -30,7 +30,7 @@ public final class k0_2 {
         }
     }
 
-    public k0_2(o_2 provider) {
+    public ServiceLifecycleDispatcher(LifecycleOwner provider) {
         registry = new LifecycleRegistry(provider);
         // Handler() binds to the calling thread's Looper, so this constructor must run on a thread
         // that has one.
@@ -42,11 +42,11 @@ public final class k0_2 {
      * events in order even when dispatch is called again before the handler has run.
      */
     public final void dispatch(Lifecycle.Event event) {
-        a_2 dispatchRunnable = pending;
+        DispatchRunnable dispatchRunnable = pending;
         if (dispatchRunnable != null) {
             dispatchRunnable.run();
         }
-        pending = new a_2(registry, event);
+        pending = new DispatchRunnable(registry, event);
         handler.postAtFrontOfQueue(pending);
     }
 }
