@@ -26,12 +26,12 @@ import com.google.android.gms.internal.ads.p71;
 import com.google.android.gms.internal.ads.sz;
 import com.google.android.gms.internal.ads.uo0;
 import com.google.android.gms.internal.ads.g00;
-import com.google.android.gms.internal.ads.l11;
-import com.google.android.gms.internal.ads.ll1;
+import com.google.android.gms.internal.ads.WebViewLifecycleListener;
+import com.google.android.gms.internal.ads.DeviceSignalFallback;
 import com.google.android.gms.internal.ads.mi0;
 import com.google.android.gms.internal.ads.ml1;
 import com.google.android.gms.internal.ads.nl1;
-import com.google.android.gms.internal.ads.o00;
+import com.google.android.gms.internal.ads.EngineResultCallback;
 import com.google.android.gms.internal.ads.oo0;
 import com.google.android.gms.internal.ads.p00;
 import com.google.android.gms.internal.ads.za0;
@@ -87,11 +87,11 @@ public class AdCallbacksTest {
     public void adViewCallbacksReachTheHeldView() {
         Application app = RuntimeEnvironment.getApplication();
         WebView view = new WebView();
-        l11 lifecycle = new l11(view);
+        WebViewLifecycleListener lifecycle = new WebViewLifecycleListener(view);
         lifecycle.r(app);
         lifecycle.f(app);
         lifecycle.a(app);
-        new l11(null).r(app);
+        new WebViewLifecycleListener(null).r(app);
 
         ad.AdHolder holder = new ad.AdHolder();
         new CallbackHub(1, holder).d(true);
@@ -110,7 +110,7 @@ public class AdCallbacksTest {
     public void deviceSignalCarriesTheAndroidId() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "abc123");
-        nl1 signal = (nl1) new ll1(new ml1(app)).apply(new Throwable());
+        nl1 signal = (nl1) new DeviceSignalFallback(new ml1(app)).apply(new Throwable());
         assertEquals("abc123", signal.androidId);
         assertNull(signal.advertisingInfo);
     }
@@ -119,19 +119,19 @@ public class AdCallbacksTest {
     public void engineCallbackParsesOrFailsAndAlwaysReleasesTheLease() throws Exception {
         int[] released = new int[1];
         za0 parsed = new za0();
-        new o00(() -> released[0]++, new p00(json -> json.getString("ad")), parsed).j(new JSONObject("{\"ad\":\"x\"}"));
+        new EngineResultCallback(() -> released[0]++, new p00(json -> json.getString("ad")), parsed).j(new JSONObject("{\"ad\":\"x\"}"));
         assertEquals("x", parsed.get());
 
         za0 broken = new za0();
-        new o00(() -> released[0]++, new p00(json -> json.getString("missing")), broken).j(new JSONObject());
+        new EngineResultCallback(() -> released[0]++, new p00(json -> json.getString("missing")), broken).j(new JSONObject());
         assertTrue(assertThrows(ExecutionException.class, broken::get).getCause() instanceof JSONException);
 
         za0 failed = new za0();
-        new o00(() -> released[0]++, new p00(json -> json), failed).i("engine gone");
+        new EngineResultCallback(() -> released[0]++, new p00(json -> json), failed).i("engine gone");
         assertEquals("engine gone", assertThrows(ExecutionException.class, failed::get).getCause().getMessage());
         assertTrue(assertThrows(ExecutionException.class, () -> {
             za0 anonymous = new za0();
-            new o00(() -> released[0]++, new p00(json -> json), anonymous).i(null);
+            new EngineResultCallback(() -> released[0]++, new p00(json -> json), anonymous).i(null);
             anonymous.get();
         }).getCause() instanceof g00);
         assertEquals(4, released[0]);

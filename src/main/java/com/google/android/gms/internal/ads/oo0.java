@@ -9,19 +9,19 @@ import java.util.concurrent.Future;
 import org.json.JSONObject;
 
 /**
- * Callable with two tasks, chosen by u, which only the constructor sets: 0 builds the staged
+ * Callable with two tasks, chosen by kind, which only the constructor sets: 0 builds the staged
  * request pipeline, any other value runs the store query.
  */
 public final class oo0 implements Callable {
     // selects which task call() runs
-    public final int u;
+    public final int kind;
     public final Object v;
     public final Object w;
     public final Object x;
     public final Object y;
 
     public oo0(uo0 loader, d52 firstFuture, a42 secondFuture, cs1 thirdFuture) {
-        this.u = 0;
+        this.kind = 0;
         this.v = loader;
         this.w = firstFuture;
         this.x = secondFuture;
@@ -33,7 +33,7 @@ public final class oo0 implements Callable {
      * the three strings in argument order.
      */
     public oo0(o7.e3_2 service, String first, String second, String third) {
-        this.u = 1;
+        this.kind = 1;
         this.y = service;
         this.v = first;
         this.w = second;
@@ -42,7 +42,7 @@ public final class oo0 implements Callable {
 
     @Override
     public final Object call() throws InterruptedException, ExecutionException {
-        switch (this.u) {
+        switch (this.kind) {
             case 0:
                 {
                     uo0 loader = (uo0) this.v;

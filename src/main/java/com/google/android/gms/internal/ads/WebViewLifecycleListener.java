@@ -6,16 +6,15 @@ import android.content.Context;
  * Forwards lifecycle calls to the held bf0: r pauses it, f resumes it, a destroys it. Each call
  * does nothing when it is null.
  */
-public final class l11 implements dr0 {
-    public final bf0 u;
+public final class WebViewLifecycleListener implements dr0 {
+    public final bf0 webView;
 
-    public l11(bf0 webView) {
-        this.u = webView;
+    public WebViewLifecycleListener(bf0 webView) {
+        this.webView = webView;
     }
 
     @Override
     public final void r(Context context) {
-        bf0 webView = this.u;
         if (webView != null) {
             webView.onPause();
         }
@@ -23,7 +22,6 @@ public final class l11 implements dr0 {
 
     @Override
     public final void f(Context context) {
-        bf0 webView = this.u;
         if (webView != null) {
             webView.onResume();
         }
@@ -31,7 +29,6 @@ public final class l11 implements dr0 {
 
     @Override
     public final void a(Context context) {
-        bf0 webView = this.u;
         if (webView != null) {
             webView.destroy();
         }

@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 import android.content.ContentResolver;
 import android.provider.Settings;
 
-public final class ll1 implements ez1 {
-    public final ml1 a;
+public final class DeviceSignalFallback implements ez1 {
+    public final ml1 source;
 
-    public ll1(ml1 source) {
-        this.a = source;
+    public DeviceSignalFallback(ml1 source) {
+        this.source = source;
     }
 
     @Override
@@ -15,7 +15,6 @@ public final class ll1 implements ez1 {
         // The error is not used. The result is always an nl1 carrying the android_id, or null when
         // there is no ContentResolver.
         Throwable error = (Throwable) obj;
-        ml1 source = this.a;
         source.getClass();
         w5.p holder = w5.p.f;
         ha0 shared = holder.a;

@@ -3,15 +3,15 @@ package com.google.android.gms.internal.ads;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class o00 implements vx {
-    public final p00 c;
-    public final zz a;
-    public final za0 b;
+public final class EngineResultCallback implements vx {
+    public final p00 parser;
+    public final zz lease;
+    public final za0 callback;
 
-    public o00(zz lease, p00 parser, za0 callback) {
-        this.c = parser;
-        this.a = lease;
-        this.b = callback;
+    public EngineResultCallback(zz lease, p00 parser, za0 callback) {
+        this.parser = parser;
+        this.lease = lease;
+        this.callback = callback;
     }
 
     /**
@@ -21,14 +21,8 @@ public final class o00 implements vx {
      */
     @Override
     public final void j(JSONObject jsonObject) {
-        za0 callback = this.b;
-        zz lease = this.a;
         try {
-            // never runs; lets the JSONException handler below compile
-            if (false) {
-                throw (JSONException) null;
-            }
-            callback.a(this.c.a.b(jsonObject));
+            callback.a(parser.a.b(jsonObject));
         } catch (IllegalStateException unused) {
         } catch (JSONException e) {
             callback.b(e);
@@ -38,14 +32,12 @@ public final class o00 implements vx {
     }
 
     @Override
-    public final void i(String str) {
-        za0 callback = this.b;
-        zz lease = this.a;
+    public final void i(String error) {
         try {
-            if (str == null) {
+            if (error == null) {
                 callback.b(new g00());
             } else {
-                callback.b(new g00(str));
+                callback.b(new g00(error));
             }
         } catch (IllegalStateException unused) {
         } finally {
