@@ -31,18 +31,17 @@ public final class MeteredConstraintController extends ConstraintController {
     }
 
     @Override
-    public final boolean isConstrained(final Object o) {
-        final NetworkState networkState = (NetworkState) o;
-        final int sdk_INT = Build.VERSION.SDK_INT;
-        boolean b = true;
+    public final boolean isConstrained(final Object state) {
+        final NetworkState networkState = (NetworkState) state;
+        boolean constrained = true;
         // Before API 26 metering is not checked, so any connected network satisfies the
         // constraint.
-        if (sdk_INT < 26) {
+        if (Build.VERSION.SDK_INT < 26) {
             Logger.get().debug(MeteredConstraintController.TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
             if (networkState.isConnected()) {
-                b = false;
+                constrained = false;
             }
-            return b;
+            return constrained;
         }
         if (networkState.isConnected() && networkState.isMetered()) {
             return false;

@@ -31,17 +31,16 @@ public final class NotRoamingConstraintController extends ConstraintController {
     }
 
     @Override
-    public final boolean isConstrained(final Object o) {
-        final NetworkState networkState = (NetworkState) o;
-        final int sdk_INT = Build.VERSION.SDK_INT;
-        boolean b = true;
+    public final boolean isConstrained(final Object state) {
+        final NetworkState networkState = (NetworkState) state;
+        boolean constrained = true;
         // Below API 24 the roaming flag is ignored, and being connected is enough.
-        if (sdk_INT < 24) {
+        if (Build.VERSION.SDK_INT < 24) {
             Logger.get().debug(NotRoamingConstraintController.TAG, "Not-roaming network constraint is not supported before API 24, only checking for connected state.", new Throwable[0]);
             if (networkState.isConnected()) {
-                b = false;
+                constrained = false;
             }
-            return b;
+            return constrained;
         }
         if (networkState.isConnected() && networkState.isNotRoaming()) {
             return false;

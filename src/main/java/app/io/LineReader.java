@@ -61,47 +61,43 @@ public final class LineReader implements Closeable {
                     this.end = read;
                 }
                 for (int i = this.pos; i != this.end; ++i) {
-                    final byte[] buf2 = this.buf;
-                    if (buf2[i] == 10) {
+                    if (buf[i] == 10) {
                         pos = this.pos;
                         final int lineEnd;
                         // Example: "ab\r\ncd" returns "ab" and leaves pos at 4. A CR that ended
                         // the previous chunk is left to LineBuffer instead.
-                        if (i != pos && buf2[i - 1] == 13) {
+                        if (i != pos && buf[i - 1] == 13) {
                             lineEnd = i - 1;
                         }
                         else {
                             lineEnd = i;
                         }
-                        final String s = new String(buf2, pos, lineEnd - pos, this.charset.name());
+                        final String line = new String(buf, pos, lineEnd - pos, this.charset.name());
                         this.pos = i + 1;
-                        return s;
+                        return line;
                     }
                 }
                 // With no LF in the buffered bytes, they are copied out and reading goes on. The
                 // extra 80 bytes are room for the rest of the line.
                 final LineBuffer lineBuffer = new LineBuffer(this.end - this.pos + 80);
                 while (true) {
-                    final byte[] buf3 = this.buf;
                     pos = this.pos;
-                    lineBuffer.write(buf3, pos, this.end - pos);
+                    lineBuffer.write(buf, pos, this.end - pos);
                     // Setting end to -1 keeps pos >= end, so a later call refills the buffer even
                     // after EOF or a failed read.
                     this.end = -1;
-                    final byte[] buf4 = this.buf;
-                    final int read2 = this.stream.read(buf4, 0, buf4.length);
-                    if (read2 == -1) {
+                    final int read = this.stream.read(buf, 0, buf.length);
+                    if (read == -1) {
                         break;
                     }
                     this.pos = 0;
-                    this.end = read2;
+                    this.end = read;
                     int j = 0;
                     while (j != this.end) {
-                        final byte[] buf5 = this.buf;
-                        if (buf5[j] == 10) {
-                            final int pos2 = this.pos;
-                            if (j != pos2) {
-                                lineBuffer.write(buf5, pos2, j - pos2);
+                        if (buf[j] == 10) {
+                            final int chunkStart = this.pos;
+                            if (j != chunkStart) {
+                                lineBuffer.write(buf, chunkStart, j - chunkStart);
                             }
                             this.pos = j + 1;
                             return lineBuffer.toString();
@@ -127,15 +123,15 @@ public final class LineReader implements Closeable {
         @Override
         public final String toString() {
             final int count = this.count;
-            int n;
+            int length;
             if (count > 0 && this.buf[count - 1] == 13) {
-                n = count - 1;
+                length = count - 1;
             }
             else {
-                n = count;
+                length = count;
             }
             try {
-                return new String(this.buf, 0, n, LineReader.this.charset.name());
+                return new String(this.buf, 0, length, LineReader.this.charset.name());
             }
             catch (UnsupportedEncodingException ex) {
                 throw new AssertionError(ex);

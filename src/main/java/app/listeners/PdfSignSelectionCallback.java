@@ -22,18 +22,18 @@ public final class PdfSignSelectionCallback implements EditorEventListener, Cons
 
     @Override
     public void onItemSelected(int position) {
-        PdfSignActivity a = (PdfSignActivity) target;
-        int iconId = a.shapeIconIds[position];
+        PdfSignActivity activity = (PdfSignActivity) target;
+        int iconId = activity.shapeIconIds[position];
         // -1 marks a slot with no icon, and nothing is loaded for it.
         if (iconId != -1) {
-            RequestBuilder<Bitmap> req = Glide.with(a.activityAlias).asBitmap().load(iconId);
-            req.into(new PdfSignBitmapTargetAlt(a));
+            RequestBuilder<Bitmap> request = Glide.with(activity.activityAlias).asBitmap().load(iconId);
+            request.into(new PdfSignShapeTarget(activity));
         }
     }
 
     @Override
     public void accept(Object filter) {
-        FilterImageView iv = (FilterImageView) target;
-        iv.setColorFilter((ColorFilter) filter);
+        FilterImageView imageView = (FilterImageView) target;
+        imageView.setColorFilter((ColorFilter) filter);
     }
 }

@@ -31,7 +31,7 @@ public final class PurchaseUpdateListener implements EditorEventListener {
         // Null entries in signatureItems load nothing.
         if (item != null) {
             RequestBuilder<Bitmap> req = Glide.with(a.activityAlias).asBitmap().load(item.path);
-            req.into(new PdfSignPreviewTarget(a));
+            req.into(new PdfSignSignatureTarget(a));
         }
     }
 

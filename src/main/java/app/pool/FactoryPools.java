@@ -55,9 +55,8 @@ public final class FactoryPools {
             Object result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
-                // Level 2 is Log.VERBOSE, so the creation message is only built when verbose
-                // logging is on.
-                if (Log.isLoggable("FactoryPools", 2)) {
+                // The creation message is only built when verbose logging is on.
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     StringBuilder sb = new StringBuilder("Created new ");
                     sb.append(result.getClass());
                     Log.v("FactoryPools", sb.toString());

@@ -66,7 +66,7 @@ public final class AudioFrameParser implements g03, zs0, BinderConverter, EventC
     /**
      * Indexed by frameRateIndex in parseFrameHeader, so entries 0 to 13 must keep this order.
      */
-    public static final int[] SAMPLE_RATES = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
+    public static final int[] SAMPLE_COUNTS = {2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048};
     public static final AudioFrameParser COMMON = new AudioFrameParser();
     public static final AudioFrameParser STANDARD = new AudioFrameParser();
     public static final AudioFrameParser BASIC = new AudioFrameParser();
@@ -74,23 +74,23 @@ public final class AudioFrameParser implements g03, zs0, BinderConverter, EventC
     /**
      * Writes a seven byte sync header carrying the given frame size.
      */
-    public static void writeHeader(int i, k61 pendingBytes) {
+    public static void writeHeader(int frameSize, k61 pendingBytes) {
         pendingBytes.b(7);
 
-        byte[] bArr = pendingBytes.a;
+        byte[] header = pendingBytes.a;
 
-        bArr[0] = -84;
-        bArr[1] = 64;
+        header[0] = -84;
+        header[1] = 64;
         // Bytes 2 and 3 are all ones, the 65535 value that makes parseFrameHeader take the 24-bit
         // size that follows.
-        bArr[2] = -1;
-        bArr[3] = -1;
+        header[2] = -1;
+        header[3] = -1;
 
         // The size is written big-endian into three bytes, so only its low 24 bits survive:
         // 0x012345 gives 01 23 45.
-        bArr[4] = (byte) ((i >> 16) & 255);
-        bArr[5] = (byte) ((i >> 8) & 255);
-        bArr[6] = (byte) (i & 255);
+        header[4] = (byte) ((frameSize >> 16) & 255);
+        header[5] = (byte) ((frameSize >> 8) & 255);
+        header[6] = (byte) (frameSize & 255);
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class AudioFrameParser implements g03, zs0, BinderConverter, EventC
             sampleRate = 48000;
         }
         int frameRateIndex = data.a(4);
-        int[] sampleCounts = SAMPLE_RATES;
+        int[] sampleCounts = SAMPLE_COUNTS;
         int sampleCount;
         // At 44100 only index 13 yields a count; other rates or indexes give a count of 0.
         if (sampleRate == 44100 && frameRateIndex == 13) {

@@ -7,9 +7,9 @@ import com.talmerio.signaturemaker.Activities.PdfSignActivity;
 
 import target.BitmapTarget;
 
-public final class PdfSignPreviewTarget extends BitmapTarget<Bitmap> {
+public final class PdfSignSignatureTarget extends BitmapTarget<Bitmap> {
     public final PdfSignActivity activity;
-    public PdfSignPreviewTarget(PdfSignActivity activity) { this.activity = activity; }
+    public PdfSignSignatureTarget(PdfSignActivity activity) { this.activity = activity; }
     @Override
     public void onLoadCleared(Drawable placeholder) {}
     @Override

@@ -11,18 +11,17 @@ import target.BitmapTarget;
  * Behaves like PdfSignBitmapTarget: a ready bitmap goes to the editor, or is dropped while
  * editorController is null.
  */
-public final class PdfSignBitmapTargetAlt extends BitmapTarget<Bitmap> {
+public final class PdfSignShapeTarget extends BitmapTarget<Bitmap> {
     public final PdfSignActivity activity;
 
-    public PdfSignBitmapTargetAlt(PdfSignActivity activity) {
+    public PdfSignShapeTarget(PdfSignActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResourceReady(Bitmap resource) {
-        Bitmap myBitmap = (Bitmap) resource;
         if (activity.editorController != null) {
-            activity.editorController.addImage(myBitmap, activity.activityHandle);
+            activity.editorController.addImage(resource, activity.activityHandle);
         }
     }
 
