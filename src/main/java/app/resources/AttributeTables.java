@@ -40,7 +40,8 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] bottomSheetBehaviorAttrs = {
-            16843039, 16843040, 16843840, com.karumi.dexter.R.attr.backgroundTint,
+            android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation,
+            com.karumi.dexter.R.attr.backgroundTint,
             R.attr.behavior_draggable, R.attr.behavior_expandedOffset,
             com.karumi.dexter.R.attr.behavior_fitToContents, R.attr.behavior_halfExpandedRatio,
             com.karumi.dexter.R.attr.behavior_hideable, com.karumi.dexter.R.attr.behavior_peekHeight,
@@ -54,7 +55,8 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] cardViewAttrs = {
-            16843071, 16843072, com.karumi.dexter.R.attr.cardBackgroundColor, com.karumi.dexter.R.attr.cardCornerRadius,
+            android.R.attr.minWidth, android.R.attr.minHeight, com.karumi.dexter.R.attr.cardBackgroundColor,
+            com.karumi.dexter.R.attr.cardCornerRadius,
             com.karumi.dexter.R.attr.cardElevation, com.karumi.dexter.R.attr.cardMaxElevation,
             com.karumi.dexter.R.attr.cardPreventCornerOverlap,
             com.karumi.dexter.R.attr.cardUseCompatPadding, com.karumi.dexter.R.attr.contentPadding,
@@ -64,7 +66,8 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] chipAttrs = {
-            16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237,
+            android.R.attr.textAppearance, android.R.attr.textSize, android.R.attr.textColor, android.R.attr.ellipsize,
+            android.R.attr.maxWidth, android.R.attr.text, android.R.attr.checkable,
             com.karumi.dexter.R.attr.checkedIcon, com.karumi.dexter.R.attr.checkedIconEnabled, R.attr.checkedIconTint,
             com.karumi.dexter.R.attr.checkedIconVisible, com.karumi.dexter.R.attr.chipBackgroundColor,
             com.karumi.dexter.R.attr.chipCornerRadius,
@@ -102,7 +105,8 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     public static final int[] hideBottomViewAttrs = { com.karumi.dexter.R.attr.behavior_autoHide, R.attr.behavior_autoShrink };
 
     public static final int[] floatingActionButtonAttrs = {
-            16842766, com.karumi.dexter.R.attr.backgroundTint, com.karumi.dexter.R.attr.backgroundTintMode,
+            android.R.attr.enabled, com.karumi.dexter.R.attr.backgroundTint,
+            com.karumi.dexter.R.attr.backgroundTintMode,
             com.karumi.dexter.R.attr.borderWidth, com.karumi.dexter.R.attr.elevation, R.attr.ensureMinTouchTargetSize,
             com.karumi.dexter.R.attr.fabCustomSize, com.karumi.dexter.R.attr.fabSize,
             com.karumi.dexter.R.attr.hideMotionSpec,
@@ -115,17 +119,19 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     public static final int[] fabBehaviorAttrs = { com.karumi.dexter.R.attr.behavior_autoHide };
 
     public static final int[] foregroundLayoutAttrs = {
-            16843017, 16843264, com.karumi.dexter.R.attr.foregroundInsidePadding
+            android.R.attr.foreground, android.R.attr.foregroundGravity,
+            com.karumi.dexter.R.attr.foregroundInsidePadding
     };
 
     public static final int[] materialSpinnerAttrs = {
-            16843296, 16843916, R.attr.simpleItemLayout,
+            android.R.attr.inputType, android.R.attr.popupElevation, R.attr.simpleItemLayout,
             R.attr.simpleItemSelectedColor, R.attr.simpleItemSelectedRippleColor,
             R.attr.simpleItems
     };
 
     public static final int[] materialButtonAttrs = {
-            16842964, 16843191, 16843192, 16843193, 16843194, 16843237,
+            android.R.attr.background, android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop,
+            android.R.attr.insetBottom, android.R.attr.checkable,
             com.karumi.dexter.R.attr.backgroundTint, com.karumi.dexter.R.attr.backgroundTintMode,
             com.karumi.dexter.R.attr.cornerRadius,
             com.karumi.dexter.R.attr.elevation, com.karumi.dexter.R.attr.icon, com.karumi.dexter.R.attr.iconGravity,
@@ -137,25 +143,26 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] materialButtonToggleGroupAttrs = {
-            16842766, R.attr.checkedButton, R.attr.selectionRequired,
+            android.R.attr.enabled, R.attr.checkedButton, R.attr.selectionRequired,
             com.karumi.dexter.R.attr.singleSelection
     };
 
     public static final int[] materialCalendarAttrs = {
-            16843277, R.attr.dayInvalidStyle, R.attr.daySelectedStyle,
+            android.R.attr.windowFullscreen, R.attr.dayInvalidStyle, R.attr.daySelectedStyle,
             R.attr.dayStyle, R.attr.dayTodayStyle, R.attr.nestedScrollable,
             R.attr.rangeFillColor, R.attr.yearSelectedStyle, R.attr.yearStyle,
             R.attr.yearTodayStyle
     };
 
     public static final int[] itemShapeAttrs = {
-            16843191, 16843192, 16843193, 16843194, R.attr.itemFillColor,
+            android.R.attr.insetLeft, android.R.attr.insetRight, android.R.attr.insetTop, android.R.attr.insetBottom,
+            R.attr.itemFillColor,
             R.attr.itemShapeAppearance, R.attr.itemShapeAppearanceOverlay,
             R.attr.itemStrokeColor, R.attr.itemStrokeWidth, com.karumi.dexter.R.attr.itemTextColor
     };
 
     public static final int[] materialCardViewAttrs = {
-            16843237, R.attr.cardForegroundColor, com.karumi.dexter.R.attr.checkedIcon,
+            android.R.attr.checkable, R.attr.cardForegroundColor, com.karumi.dexter.R.attr.checkedIcon,
             R.attr.checkedIconGravity, R.attr.checkedIconMargin, R.attr.checkedIconSize,
             R.attr.checkedIconTint, com.karumi.dexter.R.attr.rippleColor, R.attr.shapeAppearance,
             R.attr.shapeAppearanceOverlay, R.attr.state_dragged, com.karumi.dexter.R.attr.strokeColor,
@@ -163,7 +170,7 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] compoundButtonAttrs = {
-            16843015, R.attr.buttonCompat, R.attr.buttonIcon, R.attr.buttonIconTint,
+            android.R.attr.button, R.attr.buttonCompat, R.attr.buttonIcon, R.attr.buttonIconTint,
             R.attr.buttonIconTintMode, com.karumi.dexter.R.attr.buttonTint, R.attr.centerIfNoTextEnabled,
             R.attr.checkedState, R.attr.errorAccessibilityLabel, R.attr.errorShown,
             R.attr.useMaterialThemeColors
@@ -178,11 +185,11 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] lineHeightTextAttrs = {
-        16843958, 16844159, com.karumi.dexter.R.attr.lineHeight
+        android.R.attr.letterSpacing, android.R.attr.lineHeight, com.karumi.dexter.R.attr.lineHeight
     };
 
     public static final int[] lineHeightAttrs = {
-        16842804, 16844159, com.karumi.dexter.R.attr.lineHeight
+        android.R.attr.textAppearance, android.R.attr.lineHeight, com.karumi.dexter.R.attr.lineHeight
     };
 
     public static final int[] materialToolbarAttrs = {
@@ -191,7 +198,8 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] navigationViewAttrs = {
-        16842931, 16842964, 16842973, 16843039, R.attr.bottomInsetScrimEnabled,
+        android.R.attr.layout_gravity, android.R.attr.background, android.R.attr.fitsSystemWindows,
+        android.R.attr.maxWidth, R.attr.bottomInsetScrimEnabled,
         R.attr.dividerInsetEnd, R.attr.dividerInsetStart, R.attr.drawerLayoutCornerSize,
         com.karumi.dexter.R.attr.elevation, com.karumi.dexter.R.attr.headerLayout,
         com.karumi.dexter.R.attr.itemBackground,
@@ -227,13 +235,14 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] floatingViewAttrs = {
-        16843039, 16843040, 16843840, com.karumi.dexter.R.attr.backgroundTint,
+        android.R.attr.maxWidth, android.R.attr.maxHeight, android.R.attr.elevation,
+        com.karumi.dexter.R.attr.backgroundTint,
         R.attr.behavior_draggable, R.attr.coplanarSiblingViewId,
         R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay
     };
 
     public static final int[] snackbarAttrs = {
-        16843039, R.attr.actionTextColorAlpha, R.attr.animationMode,
+        android.R.attr.maxWidth, R.attr.actionTextColorAlpha, R.attr.animationMode,
         R.attr.backgroundOverlayColorAlpha, com.karumi.dexter.R.attr.backgroundTint,
         com.karumi.dexter.R.attr.backgroundTintMode, com.karumi.dexter.R.attr.elevation,
         com.karumi.dexter.R.attr.maxActionInlineWidth,
@@ -241,8 +250,10 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] fontFamilyAttrs = {
-        16842901, 16842902, 16842903, 16842904, 16842906, 16842907,
-        16843105, 16843106, 16843107, 16843108, 16843692, 16844165,
+        android.R.attr.textSize, android.R.attr.typeface, android.R.attr.textStyle, android.R.attr.textColor,
+        android.R.attr.textColorHint, android.R.attr.textColorLink,
+        android.R.attr.shadowColor, android.R.attr.shadowDx, android.R.attr.shadowDy, android.R.attr.shadowRadius,
+        android.R.attr.fontFamily, android.R.attr.textFontWeight,
         com.karumi.dexter.R.attr.fontFamily, com.karumi.dexter.R.attr.fontVariationSettings,
         com.karumi.dexter.R.attr.textAllCaps,
         R.attr.textLocale
@@ -253,8 +264,9 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] textInputLayoutAttrs = {
-        16842766, 16842906, 16843039, 16843071, 16843088,
-        16843095, 16843098, com.karumi.dexter.R.attr.boxBackgroundColor,
+        android.R.attr.enabled, android.R.attr.textColorHint, android.R.attr.maxWidth, android.R.attr.minWidth,
+        android.R.attr.hint,
+        android.R.attr.maxEms, android.R.attr.minEms, com.karumi.dexter.R.attr.boxBackgroundColor,
         com.karumi.dexter.R.attr.boxBackgroundMode, com.karumi.dexter.R.attr.boxCollapsedPaddingTop,
         com.karumi.dexter.R.attr.boxCornerRadiusBottomEnd, com.karumi.dexter.R.attr.boxCornerRadiusBottomStart,
         com.karumi.dexter.R.attr.boxCornerRadiusTopEnd, com.karumi.dexter.R.attr.boxCornerRadiusTopStart,
@@ -287,7 +299,8 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     };
 
     public static final int[] themeEnforcementAttrs = {
-        16842804, com.karumi.dexter.R.attr.enforceMaterialTheme, com.karumi.dexter.R.attr.enforceTextAppearance
+        android.R.attr.textAppearance, com.karumi.dexter.R.attr.enforceMaterialTheme,
+        com.karumi.dexter.R.attr.enforceTextAppearance
     };
 
     public static final ua_2 completingAlready = new ua_2(6, "COMPLETING_ALREADY");
@@ -372,13 +385,13 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     }
 
     @Override
-    public byte[] c(byte[] bArr, int i, int i2) {
-        // The third argument is a length, not an end index, so the copy covers i up to but not
-        // including i + i2. For i = 4 and i2 = 3 it returns bytes 4, 5 and 6. The result is always
-        // a new array. If i + i2 runs past the end, the missing tail is filled with zeros. A
-        // negative i, or an i beyond the array length, throws ArrayIndexOutOfBoundsException. A
-        // negative i2, or a sum that overflows int, puts the end before the start and throws
-        // IllegalArgumentException.
-        return Arrays.copyOfRange(bArr, i, i2 + i);
+    public byte[] c(byte[] bytes, int offset, int length) {
+        // The third argument is a length, not an end index, so the copy covers offset up to but
+        // not including offset + length. For offset = 4 and length = 3 it returns bytes 4, 5 and
+        // 6. The result is always a new array. If offset + length runs past the end, the missing
+        // tail is filled with zeros. A negative offset, or an offset beyond the array length,
+        // throws ArrayIndexOutOfBoundsException. A negative length, or a sum that overflows int,
+        // puts the end before the start and throws IllegalArgumentException.
+        return Arrays.copyOfRange(bytes, offset, length + offset);
     }
 }
