@@ -1,16 +1,16 @@
 package buffer;
 
-import geometry.Point2;
+import geometry.IntPoint;
 
 /** A fixed window of pooled points, filled from index 0. */
 public final class RingWindow {
-    public final Point2[] points;
+    public final IntPoint[] points;
     public int size;
 
     public RingWindow(int capacity) {
-        points = new Point2[capacity];
+        points = new IntPoint[capacity];
         for (int i = 0; i < capacity; i++) {
-            points[i] = new Point2();
+            points[i] = new IntPoint();
         }
     }
 
@@ -19,7 +19,7 @@ public final class RingWindow {
         return Math.min(size, points.length) - 1;
     }
 
-    public Point2 get(int index) {
+    public IntPoint get(int index) {
         if (index < 0 || index > lastIndex()) {
             throw outOfRange(index);
         }
@@ -31,7 +31,7 @@ public final class RingWindow {
         if (size >= points.length) {
             throw outOfRange(size);
         }
-        Point2 slot = points[size++];
+        IntPoint slot = points[size++];
         slot.x = x;
         slot.y = y;
     }

@@ -1,7 +1,7 @@
 package geometry;
 
 /** A mutable integer point. */
-public final class Point2 {
+public final class IntPoint {
     public int x;
     public int y;
 }

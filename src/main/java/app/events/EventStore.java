@@ -68,12 +68,12 @@ public final class EventStore implements ConfigProvider.DatabaseFunction, u80 {
     }
 
     @Override
-    public final void h(lg0 lg) {
+    public final void h(lg0 service) {
         // This requires the constructor given a Context and a String. The context's package name
         // is passed as the third argument.
         Context context = (Context) state;
-        String str = (String) listeners;
-        lg.i3(new ContextWrapper<>(context), str, context.getPackageName());
+        String adUnitId = (String) listeners;
+        service.i3(new ContextWrapper<>(context), adUnitId, context.getPackageName());
     }
 
     /**

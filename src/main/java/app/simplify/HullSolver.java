@@ -1,6 +1,6 @@
 package app.simplify;
 
-import geometry.Point2;
+import geometry.IntPoint;
 import geometry.PointMath;
 
 import buffer.RingWindow;
@@ -63,11 +63,11 @@ public final class HullSolver {
         bestIndex = count = window.lastIndex();
         hasCandidate = false;
 
-        Point2 first = window.get(0);
+        IntPoint first = window.get(0);
         PointMath math = scratch;
         int startX = first.x;
         int startY = first.y;
-        Point2 start = math.start;
+        IntPoint start = math.start;
         start.x = startX;
         start.y = startY;
         int last = count;
@@ -75,18 +75,18 @@ public final class HullSolver {
         // more.
         while (last > 2) {
             improved = false;
-            Point2 lastPoint = window.get(last);
+            IntPoint lastPoint = window.get(last);
             int lastX = lastPoint.x;
             int lastY = lastPoint.y;
-            Point2 end = math.end;
+            IntPoint end = math.end;
             end.x = lastX;
             end.y = lastY;
             last--;
             for (int i = 1; i <= last; i++) {
-                Point2 point = window.get(i);
+                IntPoint point = window.get(i);
                 int middleX = point.x;
                 int middleY = point.y;
-                Point2 middle = math.middle;
+                IntPoint middle = math.middle;
                 middle.x = middleX;
                 middle.y = middleY;
                 int rank = state.rank;
@@ -96,9 +96,9 @@ public final class HullSolver {
                 int startToMiddle = math.startToMiddle;
                 int score;
                 // A middle point within rank of either endpoint scores 0.
-                if ((startToMiddle >= rank && middleToEnd >= rank ? 0 : 1) != 0) {
+                if (startToMiddle < rank || middleToEnd < rank) {
                     score = 0;
-                } else if ((math.startToEnd < rank ? 1 : 0) != 0) {
+                } else if (math.startToEnd < rank) {
                     score = (startToMiddle + middleToEnd) / 2;
                 } else {
                     // Example: start (0,0), end (10,0), middle (5,3) and startToEnd 10 give a

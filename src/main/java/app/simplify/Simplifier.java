@@ -1,6 +1,6 @@
 package app.simplify;
 
-import geometry.Point2;
+import geometry.IntPoint;
 
 import buffer.RingWindow;
 
@@ -17,7 +17,7 @@ public final class Simplifier {
     public final RingWindow window = hull.points;
 
     /** Pooled points waiting to be reported to the sink. */
-    public Point2[] buffer = new Point2[window.points.length];
+    public IntPoint[] buffer = new IntPoint[window.points.length];
 
     /** Whether the next pushed point is the first one. */
     public boolean first = true;
@@ -36,7 +36,7 @@ public final class Simplifier {
         // position. Reordering the fields would read a null hull.
         this.sink = sink;
         for (int i = 0; i < buffer.length; i++) {
-            buffer[i] = new Point2();
+            buffer[i] = new IntPoint();
         }
     }
 
@@ -45,7 +45,7 @@ public final class Simplifier {
      * window is full, the solver's best point is stored and the window is
      * shifted. Stored points are then reported to the sink.
      */
-    public final void push(Point2 point) {
+    public final void push(IntPoint point) {
         RingWindow window = this.window;
         int x = point.x;
         int y = point.y;
@@ -55,7 +55,7 @@ public final class Simplifier {
         if (first) {
             first = false;
             store(point);
-        } else if ((window.size >= window.points.length ? 1 : 0) != 0) {
+        } else if (window.size >= window.points.length) {
             hull.reduce();
             pop();
         }
@@ -69,10 +69,10 @@ public final class Simplifier {
      * Copies one point into the next pooled slot. Primitive fields are copied
      * so callers can reuse their temporary instances.
      */
-    public final void store(Point2 point) {
-        Point2[] slots = buffer;
+    public final void store(IntPoint point) {
+        IntPoint[] slots = buffer;
         int size = this.size;
-        Point2 slot = slots[size];
+        IntPoint slot = slots[size];
         int x = point.x;
         int y = point.y;
         slot.x = x;
@@ -89,17 +89,17 @@ public final class Simplifier {
         RingWindow window = this.window;
         store(window.get(bestIndex));
         // bestIndex must lie in 0 to min(size, capacity) - 1.
-        if ((bestIndex >= 0 && bestIndex <= Math.min(window.size, window.points.length) - 1 ? 1 : 0) == 0) {
+        if (!(bestIndex >= 0 && bestIndex <= Math.min(window.size, window.points.length) - 1)) {
             throw window.outOfRange(bestIndex);
         }
         // Example: with lastIndex() 7 and bestIndex 5, slots 5 to 7 move to 0 to 2 and size drops
         // by 5. The stored point becomes the new start at index 0.
         for (int i = 0; i <= window.lastIndex() - bestIndex; i++) {
             int source = bestIndex + i;
-            Point2[] points = window.points;
+            IntPoint[] points = window.points;
             if (source < points.length) {
-                Point2 from = points[source];
-                Point2 to = points[i];
+                IntPoint from = points[source];
+                IntPoint to = points[i];
                 int x = from.x;
                 int y = from.y;
                 to.x = x;
@@ -120,14 +120,13 @@ public final class Simplifier {
             // push always passes false, so pushed points all go to onRemove. Only a final flush
             // sends its last point to onInsert.
             boolean isEnd = finalFlush && i == size - 1;
-            Point2 point = buffer[i];
+            IntPoint point = buffer[i];
             int x = point.x;
             int y = point.y;
-            PointSink s = sink;
             if (isEnd) {
-                s.onInsert(x, y);
+                sink.onInsert(x, y);
             } else {
-                s.onRemove(x, y);
+                sink.onRemove(x, y);
             }
         }
 

@@ -1,6 +1,6 @@
 package app.simplify;
 
-import geometry.Point2;
+import geometry.IntPoint;
 
 import storage.ConfigDefaults;
 import storage.ConfigInput;
@@ -82,7 +82,7 @@ public final class SimplifierProvider implements PointSink, Provider {
         // null.
         this.reducer = new Reducer(this);
         this.sorter = new Simplifier(this);
-        this.scratch = new Point2();
+        this.scratch = new IntPoint();
         this.factory = handlers;
     }
 }

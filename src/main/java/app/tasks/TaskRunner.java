@@ -53,16 +53,13 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int kindValue = kind;
-        Object payloadValue = this.payload;
-        Object targetValue = target;
         // kind selects which job this runnable performs
-        switch (kindValue) {
+        switch (kind) {
             case 0:
                 {
                     // cancels an async task that has not finished in time
-                    Future future = (Future) targetValue;
-                    Runnable runnable = (Runnable) payloadValue;
+                    Future future = (Future) target;
+                    Runnable runnable = (Runnable) payload;
                     // Only a task still running is cancelled and reported; one already done or
                     // cancelled is left alone and the runnable is not run.
                     if (!future.isDone() && !future.isCancelled()) {
@@ -77,8 +74,8 @@ public final class TaskRunner implements Runnable {
                 }
             case 1:
                 {
-                    ob0 owner = (ob0) payloadValue;
-                    MediaPlayer player = (MediaPlayer) targetValue;
+                    ob0 owner = (ob0) payload;
+                    MediaPlayer player = (MediaPlayer) target;
                     HashMap map = ob0.N;
                     yq metadataFlag = ir.x1;
                     // Metadata is gathered only when the flag is on and there is a listener; the
@@ -160,8 +157,8 @@ public final class TaskRunner implements Runnable {
                 }
             case 2:
                 {
-                    lz2 holder = (lz2) targetValue;
-                    xd2 request = (xd2) payloadValue;
+                    lz2 holder = (lz2) target;
+                    xd2 request = (xd2) payload;
                     // These getClass() calls fail fast with NullPointerException on a null
                     // reference.
                     holder.getClass();
@@ -179,10 +176,10 @@ public final class TaskRunner implements Runnable {
                 }
             case 3:
                 {
-                    SinkTask sink = (SinkTask) payloadValue;
+                    SinkTask sink = (SinkTask) payload;
                     // Readiness is checked before the event value is read.
                     sink.target.checkReady();
-                    SinkEvent event = (SinkEvent) targetValue;
+                    SinkEvent event = (SinkEvent) target;
                     Object result = event.value.get();
                     ResponseSink responseSink = sink.target;
                     responseSink.getClass();
@@ -207,8 +204,8 @@ public final class TaskRunner implements Runnable {
                 }
             default:
                 {
-                    Callable callable = (Callable) targetValue;
-                    ResultCallback callbackHolder = (ResultCallback) payloadValue;
+                    Callable callable = (Callable) target;
+                    ResultCallback callbackHolder = (ResultCallback) payload;
                     Object result;
                     try {
                         result = callable.call();

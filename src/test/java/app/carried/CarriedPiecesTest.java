@@ -31,7 +31,7 @@ import app.simplify.Simplifier;
 import client.AppEventProxy;
 import client.AppEventStub;
 import com.bumptech.glide.util.MultiClassKey;
-import geometry.Point2;
+import geometry.IntPoint;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -199,7 +199,7 @@ public class CarriedPiecesTest {
         });
         int[][] stroke = {{0, 0}, {10, 0}, {20, 0}, {30, 0}, {30, 10}, {30, 20}, {30, 30}, {30, 40}, {30, 50}};
         for (int[] xy : stroke) {
-            Point2 point = new Point2();
+            IntPoint point = new IntPoint();
             point.x = xy[0];
             point.y = xy[1];
             simplifier.push(point);

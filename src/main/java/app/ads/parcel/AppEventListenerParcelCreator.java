@@ -19,11 +19,11 @@ public final class AppEventListenerParcelCreator implements Parcelable.Creator {
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The char cast keeps the low 16 bits of the header, which hold the field number.
-            char c = (char) header;
-            if (c == 1) {
+            char field = (char) header;
+            if (field == 1) {
                 enabled = ParcelReader.readBoolean(parcel, header);
-            } else if (c != 2) {
-                if (c != 3) {
+            } else if (field != 2) {
+                if (field != 3) {
                     // Unknown fields are skipped. Absent fields stay false or null.
                     ParcelReader.skipField(parcel, header);
                 } else {

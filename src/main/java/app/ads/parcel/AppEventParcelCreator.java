@@ -20,10 +20,10 @@ public final class AppEventParcelCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             // The char cast keeps the low 16 bits of the header, which hold the field number
             // compared below.
-            char c = (char) header;
-            if (c == 1) {
+            char field = (char) header;
+            if (field == 1) {
                 enabled = ParcelReader.readBoolean(parcel, header);
-            } else if (c != 2) {
+            } else if (field != 2) {
                 // Unknown fields are skipped. Absent fields keep the defaults false and null.
                 ParcelReader.skipField(parcel, header);
             } else {
