@@ -211,27 +211,27 @@ public final class m0_2 implements ho1, di2, FlagValueSupplier, ResourceTranscod
     }
 
     public static com.google.android.gms.internal.measurement.p invokeObjectFunction(
-            com.google.android.gms.internal.measurement.l_2 v,
+            com.google.android.gms.internal.measurement.l_2 receiver,
             com.google.android.gms.internal.measurement.t_2 call, mi0 evaluator,
             ArrayList<com.google.android.gms.internal.measurement.p> args) {
-        String f = call.u;
-        // A name for which v.a0 holds must resolve to a j_2, or the call throws.
-        if (v.a0(f)) {
-            com.google.android.gms.internal.measurement.p prop = v.r0(f);
+        String functionName = call.u;
+        // A name for which receiver.a0 holds must resolve to a j_2, or the call throws.
+        if (receiver.a0(functionName)) {
+            com.google.android.gms.internal.measurement.p prop = receiver.r0(functionName);
             if (prop instanceof com.google.android.gms.internal.measurement.j_2) {
                 return ((com.google.android.gms.internal.measurement.j_2) prop).a(evaluator, args);
             }
 
-            throw new IllegalArgumentException(String.format("%s is not a function", new Object[]{f}));
+            throw new IllegalArgumentException(String.format("%s is not a function", new Object[]{functionName}));
 
-        } else if ("hasOwnProperty".equals(f)) {
+        } else if ("hasOwnProperty".equals(functionName)) {
             w4_2.h("hasOwnProperty", 1, args);
-            return v.a0(evaluator.b((com.google.android.gms.internal.measurement.p) args.get(0)).g())
+            return receiver.a0(evaluator.b((com.google.android.gms.internal.measurement.p) args.get(0)).g())
                     ? com.google.android.gms.internal.measurement.p.l
                     : com.google.android.gms.internal.measurement.p.m;
 
         } else {
-            throw new IllegalArgumentException(String.format("Object has no function %s", new Object[]{f}));
+            throw new IllegalArgumentException(String.format("Object has no function %s", new Object[]{functionName}));
         }
     }
 

@@ -29,25 +29,25 @@ public final class o0_2 implements FlagValueSupplier {
      * 1 gives a cut corner. Every other value, including 0 and unknown values, gives a rounded
      * corner.
      */
-    public static CornerTreatment createFactory(int version) {
-        return version != 0 && version == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
+    public static CornerTreatment createCornerTreatment(int cornerFamily) {
+        return cornerFamily != 0 && cornerFamily == 1 ? new CutCornerTreatment() : new RoundedCornerTreatment();
     }
 
     // Sums the elevation of all parent views and stores it on the drawable when its overlay is on.
-    public static void applyParentOffset(View view, MaterialShapeDrawable drawable) {
+    public static void applyParentElevation(View view, MaterialShapeDrawable drawable) {
         if (drawable.isElevationOverlayEnabled()) {
-            float offset = 0.0f;
+            float elevation = 0.0f;
             ViewParent parent = view.getParent();
             // The walk stops at the first parent that is not a View, which is the top of the view
             // tree.
             while (parent instanceof View) {
                 View parentView = (View) parent;
-                offset += ViewCompat.getElevation(parentView);
+                elevation += ViewCompat.getElevation(parentView);
                 parent = parent.getParent();
             }
             // The drawable is updated only when the summed value has changed.
-            if (drawable.getParentAbsoluteElevation() != offset) {
-                drawable.setParentAbsoluteElevation(offset);
+            if (drawable.getParentAbsoluteElevation() != elevation) {
+                drawable.setParentAbsoluteElevation(elevation);
             }
         }
     }
@@ -86,10 +86,10 @@ public final class o0_2 implements FlagValueSupplier {
     /**
      * Backgrounds that are not MaterialShapeDrawable, including null, are ignored.
      */
-    public static void refreshBackgroundOffset(View view) {
+    public static void refreshBackgroundElevation(View view) {
         Drawable background = view.getBackground();
         if (background instanceof MaterialShapeDrawable) {
-            applyParentOffset(view, (MaterialShapeDrawable) background);
+            applyParentElevation(view, (MaterialShapeDrawable) background);
         }
     }
 }

@@ -169,8 +169,8 @@ public class CarriedLifecycleTest {
         assertTrue(p.hasFlag(6, 4));
         assertFalse(p.hasFlag(6, 5));
         assertThrows(NullPointerException.class, () -> p.requireNonNullProvided(null));
-        assertTrue(o0_2.createFactory(1) instanceof com.google.android.material.shape.CutCornerTreatment);
-        assertTrue(o0_2.createFactory(0) instanceof com.google.android.material.shape.RoundedCornerTreatment);
+        assertTrue(o0_2.createCornerTreatment(1) instanceof com.google.android.material.shape.CutCornerTreatment);
+        assertTrue(o0_2.createCornerTreatment(0) instanceof com.google.android.material.shape.RoundedCornerTreatment);
     }
 
     @Test
@@ -271,10 +271,10 @@ public class CarriedLifecycleTest {
         outer.addView(inner);
         inner.addView(view);
         view.setBackground(drawable);
-        o0_2.refreshBackgroundOffset(view);
+        o0_2.refreshBackgroundElevation(view);
         assertEquals(5f, drawable.getParentAbsoluteElevation(), 0f);
         assertEquals(1, updates.get());
-        o0_2.refreshBackgroundOffset(view);
+        o0_2.refreshBackgroundElevation(view);
         assertEquals(1, updates.get());
     }
 }
