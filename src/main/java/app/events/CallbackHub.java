@@ -65,20 +65,20 @@ public final class CallbackHub implements fg0, tn, rw0, ResponseListener, Contex
 
     /**
      * The target must be an aq1 and ad.v a dp. Each inner value is finished with i() before it is
-     * passed to the outer setter, so the token reaches ad only through movementData.
+     * passed to the outer setter, so the token reaches ad only through middleBuilder.
      */
     @Override
     public final void h(cp ad) {
         aq1 request = (aq1) target;
-        ao movementData = (ao) ((dp) ad.v).y().i();
-        ro zooData = (ro) ((dp) ad.v).y().A().i();
+        ao middleBuilder = (ao) ((dp) ad.v).y().i();
+        ro innerBuilder = (ro) ((dp) ad.v).y().A().i();
         String token = ((vp1) request.b.v).b;
-        zooData.k();
-        to.A((to) zooData.v, token);
-        movementData.k();
-        bo.C((bo) movementData.v, (to) zooData.i());
+        innerBuilder.k();
+        to.A((to) innerBuilder.v, token);
+        middleBuilder.k();
+        bo.C((bo) middleBuilder.v, (to) innerBuilder.i());
         ad.k();
-        dp.H((dp) ad.v, (bo) movementData.i());
+        dp.H((dp) ad.v, (bo) middleBuilder.i());
     }
 
     /** Creates a hub of the given kind around the given target. */

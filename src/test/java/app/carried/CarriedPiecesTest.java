@@ -164,7 +164,7 @@ public class CarriedPiecesTest {
         AppEventListenerParcel withLocal = AppEventListenerParcel.CREATOR.createFromParcel(
                 written(new AppEventListenerParcel(true, local, extras)));
         assertSame(local, withLocal.listener);
-        assertSame(extras, withLocal.listenerBinder);
+        assertSame(extras, withLocal.extras);
         AppEventListenerParcel withRemote = new AppEventListenerParcel(false, new Binder(), null);
         assertTrue(withRemote.listener instanceof AppEventProxy);
     }

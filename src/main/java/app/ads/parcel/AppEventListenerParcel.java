@@ -23,30 +23,30 @@ public final class AppEventListenerParcel extends ParcelBase {
 
     public final AppEventListener listener;
 
-    public final IBinder listenerBinder;
+    public final IBinder extras;
 
     public AppEventListenerParcel(boolean enabled,
-                                  IBinder listener,
-                                  IBinder listenerBinder) {
+                                  IBinder listenerBinder,
+                                  IBinder extras) {
         this.enabled = enabled;
         AppEventListener appEventListener = null;
         // A null binder leaves listener null, and then null is written for field 2.
-        if (listener != null) {
+        if (listenerBinder != null) {
             // Reads a static field of the stub; the value is not used.
             int flags = AppEventStub.FLAGS;
             // When the binder lives in this process, queryLocalInterface returns the local object.
             // Otherwise the binder is wrapped in a proxy.
-            IInterface queryLocalInterface = listener.queryLocalInterface(
+            IInterface queryLocalInterface = listenerBinder.queryLocalInterface(
                     "com.google.android.gms.ads.internal.client.IAppEventListener");
             if (queryLocalInterface instanceof AppEventListener) {
                 appEventListener = (AppEventListener) queryLocalInterface;
             } else {
-                appEventListener = new AppEventProxy(listener);
+                appEventListener = new AppEventProxy(listenerBinder);
             }
         }
 
         this.listener = appEventListener;
-        this.listenerBinder = listenerBinder;
+        this.extras = extras;
     }
 
     /** Writes the flag as field 1, the listener's binder as field 2 and the second binder as field 3. */
@@ -59,7 +59,7 @@ public final class AppEventListenerParcel extends ParcelBase {
         // the listener from it.
         sz.j(parcel, 2, listener == null ? null : listener.asBinder());
         // Field numbers 1 to 3 must match those read by AppEventListenerParcelCreator.
-        sz.j(parcel, 3, listenerBinder);
+        sz.j(parcel, 3, extras);
         sz.x(parcel, header);
     }
 

@@ -13,8 +13,8 @@ public final class AppEventListenerParcelCreator implements Parcelable.Creator {
         // Fields are read until the parcel position reaches this object end.
         int end = ParcelReader.readObjectEnd(parcel);
         boolean enabled = false;
-        IBinder listener = null;
         IBinder listenerBinder = null;
+        IBinder extras = null;
 
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
@@ -27,16 +27,16 @@ public final class AppEventListenerParcelCreator implements Parcelable.Creator {
                     // Unknown fields are skipped. Absent fields stay false or null.
                     ParcelReader.skipField(parcel, header);
                 } else {
-                    listenerBinder = ParcelReader.readBinder(parcel, header);
+                    extras = ParcelReader.readBinder(parcel, header);
                 }
             } else {
-                listener = ParcelReader.readBinder(parcel, header);
+                listenerBinder = ParcelReader.readBinder(parcel, header);
             }
         }
 
         ParcelReader.checkEnd(parcel, end);
         // The raw binder is passed on, and the constructor turns it into a listener.
-        return new AppEventListenerParcel(enabled, listener, listenerBinder);
+        return new AppEventListenerParcel(enabled, listenerBinder, extras);
     }
 
     @Override
