@@ -56,11 +56,11 @@ public final class SimplifierProvider implements PointSink, Provider {
     public final Object get() {
         // This expects the fields set by the ConfigInput constructor. Each call runs all four
         // suppliers once and builds a new ConfigProvider.
-        SettingsValue reduceKey = (SettingsValue) ((Provider) reducer).get();
-        SettingsValue sortKey = (SettingsValue) ((Provider) sorter).get();
-        Object handlers = ((Provider) factory).get();
-        Object state = ((Provider) scratch).get();
-        return new ConfigProvider(reduceKey, sortKey, (ConfigOptions) handlers, (ConfigValues) state);
+        SettingsValue wallClock = (SettingsValue) ((Provider) reducer).get();
+        SettingsValue monotonicClock = (SettingsValue) ((Provider) sorter).get();
+        Object config = ((Provider) factory).get();
+        Object schemaManager = ((Provider) scratch).get();
+        return new ConfigProvider(wallClock, monotonicClock, (ConfigOptions) config, (ConfigValues) schemaManager);
     }
 
     /**
