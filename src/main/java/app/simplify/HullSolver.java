@@ -37,7 +37,7 @@ public final class HullSolver {
     public int bestIndex;
 
     /** Last window index at the start of the search. */
-    public int count;
+    public int lastIndex;
 
     /**
      * Creates a solver for the given simplifier.
@@ -60,7 +60,7 @@ public final class HullSolver {
         // Example with lastIndex 7: a failed pass against end 7 leaves bestIndex 6. Each
         // successful pass moves the end down by one. After a pass against end e, bestIndex is
         // always e - 1.
-        bestIndex = count = window.lastIndex();
+        bestIndex = lastIndex = window.lastIndex();
         hasCandidate = false;
 
         IntPoint first = window.get(0);
@@ -70,8 +70,8 @@ public final class HullSolver {
         IntPoint start = math.start;
         start.x = startX;
         start.y = startY;
-        int last = count;
-        // The end never goes below index 3, so when count is at least 3, bestIndex ends at 2 or
+        int last = lastIndex;
+        // The end never goes below index 3, so when lastIndex is at least 3, bestIndex ends at 2 or
         // more.
         while (last > 2) {
             improved = false;
@@ -89,16 +89,16 @@ public final class HullSolver {
                 IntPoint middle = math.middle;
                 middle.x = middleX;
                 middle.y = middleY;
-                int rank = state.rank;
+                int threshold = state.threshold;
                 math.startToMiddle = PointMath.distance(start, middle);
                 math.startToEnd = PointMath.distance(start, end);
                 int middleToEnd = PointMath.distance(middle, end);
                 int startToMiddle = math.startToMiddle;
                 int score;
-                // A middle point within rank of either endpoint scores 0.
-                if (startToMiddle < rank || middleToEnd < rank) {
+                // A middle point within threshold of either endpoint scores 0.
+                if (startToMiddle < threshold || middleToEnd < threshold) {
                     score = 0;
-                } else if (math.startToEnd < rank) {
+                } else if (math.startToEnd < threshold) {
                     score = (startToMiddle + middleToEnd) / 2;
                 } else {
                     // Example: start (0,0), end (10,0), middle (5,3) and startToEnd 10 give a
@@ -107,8 +107,8 @@ public final class HullSolver {
                     // Cross product divided by the start-to-end distance, rounded.
                     score = (int) ((float) Math.abs((end.y - start.y) * (middle.x - start.x) - (middle.y - start.y) * dx) / math.startToEnd + 0.5F);
                 }
-                // The comparison is strict, so a score equal to rank does not count.
-                if (score > rank) {
+                // The comparison is strict, so a score equal to threshold does not count.
+                if (score > threshold) {
                     bestIndex = last;
                     improved = true;
                     hasCandidate = true;

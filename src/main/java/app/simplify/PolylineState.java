@@ -6,7 +6,7 @@ package app.simplify;
 public final class PolylineState {
 
     /** Threshold that distances and scores are compared against. */
-    public int rank = 1;
+    public int threshold = 1;
 
     /**
      * Solver this state belongs to.
@@ -17,7 +17,7 @@ public final class PolylineState {
      * Creates the state for the given solver.
      */
     public PolylineState(HullSolver owner) {
-        // rank starts at 1. Distances count when at least rank, and scores only when above it.
+        // threshold starts at 1. Distances count when at least threshold, and scores only when above it.
         this.owner = owner;
     }
 }
