@@ -38,8 +38,8 @@ import kotlinx.coroutines.Job;
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
-            ResultKt.throwOnFailure(obj);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             CoroutineScope coroutineScope = (CoroutineScope) scope;
             // Lifecycle.State orders DESTROYED below INITIALIZED, so the else branch runs only for
             // DESTROYED.
