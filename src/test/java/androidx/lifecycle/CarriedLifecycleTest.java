@@ -68,19 +68,14 @@ public class CarriedLifecycleTest {
 
     @Test
     public void serviceDispatcherDeliversEventsInOrder() {
-        final k0_2[] holder = new k0_2[1];
-        o_2 provider = new o_2() {
-            @Override
-            public LifecycleRegistry getRegistry() {
-                return holder[0].registry;
-            }
-
+        final ServiceLifecycleDispatcher[] holder = new ServiceLifecycleDispatcher[1];
+        LifecycleOwner provider = new LifecycleOwner() {
             @Override
             public Lifecycle getLifecycle() {
                 return holder[0].registry;
             }
         };
-        k0_2 dispatcher = holder[0] = new k0_2(provider);
+        ServiceLifecycleDispatcher dispatcher = holder[0] = new ServiceLifecycleDispatcher(provider);
         dispatcher.dispatch(Lifecycle.Event.ON_CREATE);
         assertEquals(Lifecycle.State.INITIALIZED, dispatcher.registry.getCurrentState());
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +104,7 @@ public class CarriedLifecycleTest {
         Model model = new Model();
         model.a.put("tag", (Closeable) closed::incrementAndGet);
         model.b.add(closed::incrementAndGet);
-        p0_2 store = new p0_2();
+        KeyedViewModelStore store = new KeyedViewModelStore();
         store.map.put("key", model);
         store.clear();
         assertEquals(2, closed.get());
@@ -174,8 +169,8 @@ public class CarriedLifecycleTest {
         assertTrue(p.hasFlag(6, 4));
         assertFalse(p.hasFlag(6, 5));
         assertThrows(NullPointerException.class, () -> p.requireNonNullProvided(null));
-        assertTrue(o0_2.createFactory(1) instanceof com.google.android.material.shape.CutCornerTreatment);
-        assertTrue(o0_2.createFactory(0) instanceof com.google.android.material.shape.RoundedCornerTreatment);
+        assertTrue(o0_2.createCornerTreatment(1) instanceof com.google.android.material.shape.CutCornerTreatment);
+        assertTrue(o0_2.createCornerTreatment(0) instanceof com.google.android.material.shape.RoundedCornerTreatment);
     }
 
     @Test
@@ -276,10 +271,10 @@ public class CarriedLifecycleTest {
         outer.addView(inner);
         inner.addView(view);
         view.setBackground(drawable);
-        o0_2.refreshBackgroundOffset(view);
+        o0_2.refreshBackgroundElevation(view);
         assertEquals(5f, drawable.getParentAbsoluteElevation(), 0f);
         assertEquals(1, updates.get());
-        o0_2.refreshBackgroundOffset(view);
+        o0_2.refreshBackgroundElevation(view);
         assertEquals(1, updates.get());
     }
 }

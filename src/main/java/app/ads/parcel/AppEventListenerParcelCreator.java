@@ -13,30 +13,30 @@ public final class AppEventListenerParcelCreator implements Parcelable.Creator {
         // Fields are read until the parcel position reaches this object end.
         int end = ParcelReader.readObjectEnd(parcel);
         boolean enabled = false;
-        IBinder listener = null;
         IBinder listenerBinder = null;
+        IBinder extras = null;
 
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The char cast keeps the low 16 bits of the header, which hold the field number.
-            char c = (char) header;
-            if (c == 1) {
+            char field = (char) header;
+            if (field == 1) {
                 enabled = ParcelReader.readBoolean(parcel, header);
-            } else if (c != 2) {
-                if (c != 3) {
+            } else if (field != 2) {
+                if (field != 3) {
                     // Unknown fields are skipped. Absent fields stay false or null.
                     ParcelReader.skipField(parcel, header);
                 } else {
-                    listenerBinder = ParcelReader.readBinder(parcel, header);
+                    extras = ParcelReader.readBinder(parcel, header);
                 }
             } else {
-                listener = ParcelReader.readBinder(parcel, header);
+                listenerBinder = ParcelReader.readBinder(parcel, header);
             }
         }
 
         ParcelReader.checkEnd(parcel, end);
         // The raw binder is passed on, and the constructor turns it into a listener.
-        return new AppEventListenerParcel(enabled, listener, listenerBinder);
+        return new AppEventListenerParcel(enabled, listenerBinder, extras);
     }
 
     @Override
