@@ -33,7 +33,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (mode) {
             default:
                 CropImageActivity cropImageActivity = (CropImageActivity) mainActivity;
-                int cropDefaultValue = CropImageActivity.DEFAULT_VALUE;
                 int id = v.getId();
                 // Done shows a progress dialog tagged "ProgressDialog", then runs the crop on the
                 // view's executor. The ProgressCallback is bound to this activity.
@@ -67,7 +66,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 0:
                 PdfOcrActivity pdfOcrActivity = (PdfOcrActivity) mainActivity;
-                int ocrDefaultValue = PdfOcrActivity.DEFAULT_VALUE;
                 pdfOcrActivity.onBackPressed();
                 return;
         }

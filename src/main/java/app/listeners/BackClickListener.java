@@ -16,7 +16,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int defaultValue = PdfOcrActivity.DEFAULT_VALUE;
         activity.onBackPressed();
     }
 }

@@ -13,12 +13,7 @@ public final class BackClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PdfStampActivity activity = this.ownerContext;
-        int zeroValue = PdfStampActivity.ZERO_VALUE;
-
-        {
-            activity.onBackPressed();
-        }
+        ownerContext.onBackPressed();
     }
 
     public BackClickListener2(PdfStampActivity pdfStampActivity) {

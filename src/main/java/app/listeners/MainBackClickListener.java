@@ -29,7 +29,6 @@ public final class MainBackClickListener implements View.OnClickListener {
             // The activity must be the screen matching the index, or the cast throws
             // ClassCastException.
             ImageOcrActivity activity = (ImageOcrActivity) a;
-            int REQ_EDITOR = ImageOcrActivity.defaultValue;
             activity.onBackPressed();
 
             break;
@@ -37,7 +36,6 @@ public final class MainBackClickListener implements View.OnClickListener {
         default: {
 
             PdfWaterMarkActivity activity = (PdfWaterMarkActivity) a;
-            int REQ_NO_OPTION = PdfWaterMarkActivity.NO_OPTION;
             activity.onBackPressed();
 
             break;

@@ -5,8 +5,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talmerio.signaturemaker.Activities.PdfWaterMarkActivity;
-
 import textfield.TextEditorState;
 
 /**
@@ -52,7 +50,6 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                 return;
             case 0:
                 Dialog dialog = (Dialog) obj;
-                int noOption = PdfWaterMarkActivity.NO_OPTION;
                 dialog.dismiss();
                 return;
         }

@@ -21,7 +21,6 @@ public final class PdfLoadedCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Pair fileResult = (Pair) obj;
-        int defaultToolIndex = PdfSignActivity.defaultToolIndex;
         PdfSignActivity pdfSignActivity = this.activity;
         // The result value must be a File, or the cast throws.
         File file = (File) fileResult.getSecond();

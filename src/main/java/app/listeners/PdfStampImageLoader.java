@@ -17,7 +17,6 @@ public final class PdfStampImageLoader implements EditorEventListener {
 
     @Override
     public final void onItemSelected(final int index) {
-        final int e = PdfStampActivity.ZERO_VALUE;
         final PdfStampActivity activity = this.activity;
         final int n = activity.shapeIconIds[index];
         // A stamp id of -1 loads nothing. Any other id goes to Glide, and the bitmap is delivered

@@ -16,7 +16,6 @@ public final class PdfViewBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int REQ_FILE_PICK = PdfViewActivity.DEFAULT_VALUE;
         activity.onBackPressed();
     }
 }

@@ -25,8 +25,6 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             pdfWaterMarkActivity.selectedSaveOption = pdfWaterMarkActivity.saveOptionSecond;
         } else if (checkedId == R.id.radio_btn2) {
             pdfWaterMarkActivity.selectedSaveOption = pdfWaterMarkActivity.saveOptionFirst;
-        } else {
-            int noOption = PdfWaterMarkActivity.NO_OPTION;
         }
     }
 }

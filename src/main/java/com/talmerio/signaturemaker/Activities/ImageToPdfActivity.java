@@ -61,8 +61,6 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
   public String savePdf;
   public Intent selectedImageIntent;
 
-  public static final int defaultValue = 0;
-
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
@@ -282,7 +280,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
           }
         };
     // Each run starts its progress at 0.
-    pdfTask.progress = defaultValue;
+    pdfTask.progress = 0;
     // The progress animation replaces the make button until onFinish swaps in the saved-path card
     // and the open button, or onError brings the make button back.
     binding.lottieProgressView.setVisibility(View.VISIBLE);

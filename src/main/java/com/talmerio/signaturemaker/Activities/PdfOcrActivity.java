@@ -55,7 +55,6 @@ import ads.AdConfig;
 public class PdfOcrActivity extends MainActivity implements View.OnClickListener
 {
 
-    public static final int DEFAULT_VALUE = 0;
     public PdfOcrBinding binding;
     public TextRecognizer textRecognizer;
     public Bitmap currentBitmap;

@@ -75,9 +75,9 @@ import ads.AdConfig;
 public class PdfStampActivity extends MainActivity
 		implements View.OnClickListener {
 	/**
-	 * ZERO_VALUE is used as the child index of each button's ImageView in selectTab.
+	 * The child index of each button's ImageView in selectTab.
 	 */
-	public static final int ZERO_VALUE = 0;
+	public static final int ICON_CHILD_INDEX = 0;
 	public PdfStampBinding binding;
 	/**
 	 * activity and context are both aliases for this.
@@ -491,22 +491,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(0.5f);
 				this.binding.button6.setAlpha(0.5f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(primaryColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;
@@ -520,22 +520,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(0.5f);
 				this.binding.button6.setAlpha(0.5f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(primaryColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;
@@ -549,22 +549,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(0.5f);
 				this.binding.button6.setAlpha(0.5f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(primaryColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;
@@ -578,22 +578,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(0.5f);
 				this.binding.button6.setAlpha(0.5f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(primaryColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;
@@ -607,22 +607,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(1.0f);
 				this.binding.button6.setAlpha(0.5f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(primaryColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;
@@ -636,22 +636,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(0.5f);
 				this.binding.button6.setAlpha(1.0f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(primaryColor);
 
 				break;
@@ -665,22 +665,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(1.0f);
 				this.binding.button6.setAlpha(1.0f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;

@@ -31,7 +31,6 @@ import ads.AdConfig;
 public class PdfViewActivity extends MainActivity
 {
 
-    public static final int DEFAULT_VALUE = 0;
     public PdfViewerBinding binding;
     public final PdfViewActivity context = this;
 

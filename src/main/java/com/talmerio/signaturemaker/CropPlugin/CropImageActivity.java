@@ -17,7 +17,6 @@ import app.listeners.ActivityClickListener;
  * frame, then Done returns the cropped image's Uri as the result's data; close goes back.
  */
 public class CropImageActivity extends MainActivity {
-    public static final int DEFAULT_VALUE = 0;
     public CropImageView cropImageView;
 
     @Override
