@@ -1,8 +1,8 @@
 package com.talmerio.signaturemaker.Activities;
 
-import app.listeners.BackClickListener2;
+import app.listeners.PdfStampBackClickListener;
 import app.listeners.BackNavListener;
-import app.listeners.ImageSelectListener4;
+import app.listeners.PdfStampSelectListener;
 import app.listeners.PdfRotationSeekListener;
 import app.listeners.PdfStampDismissListener;
 import app.listeners.PdfStampImageLoader;
@@ -221,8 +221,8 @@ public class PdfStampActivity extends MainActivity
 		getLifecycle().addObserver(pdfObserver);
 		this.setSupportActionBar(this.binding.toolbar);
 		// A toolbar keeps a single navigation click listener, so this call replaces the
-		// BackNavListener set above; BackClickListener2 is the one that runs.
-		this.binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
+		// BackNavListener set above; PdfStampBackClickListener is the one that runs.
+		this.binding.toolbar.setNavigationOnClickListener(new PdfStampBackClickListener(this));
 		// onClick calls pickFile on taskExecutor, so it must exist before the click listeners
 		// below are set.
 		this.taskExecutor = FilePickerFactory.create(this);
@@ -254,7 +254,7 @@ public class PdfStampActivity extends MainActivity
 		this.binding.rlParent.setOnClickListener(this);
 		this.binding.saveBtn.setOnClickListener(this);
 
-		this.binding.rvStamps.setAdapter(new StampAdapter(activity, shapeItems, new ImageSelectListener4(this)));
+		this.binding.rvStamps.setAdapter(new StampAdapter(activity, shapeItems, new PdfStampSelectListener(this)));
 		this.binding.rvShapes.setAdapter(new ShapeAdapter(activity, shapeIconIds, new PdfStampImageLoader(this)));
 		this.binding.rvColors.setAdapter(new ColorAdapter(activity, stampItems, new ResultHandler(this)));
 

@@ -8,15 +8,15 @@ import com.talmerio.signaturemaker.Activities.PdfStampActivity;
  * Back button handler that calls the activity's onBackPressed, so it behaves like the system back
  * key.
  */
-public final class BackClickListener2 implements View.OnClickListener {
-    public final PdfStampActivity ownerContext;
+public final class PdfStampBackClickListener implements View.OnClickListener {
+    public final PdfStampActivity activity;
 
     @Override
     public final void onClick(View view) {
-        ownerContext.onBackPressed();
+        activity.onBackPressed();
     }
 
-    public BackClickListener2(PdfStampActivity pdfStampActivity) {
-        this.ownerContext = pdfStampActivity;
+    public PdfStampBackClickListener(PdfStampActivity pdfStampActivity) {
+        this.activity = pdfStampActivity;
     }
 }

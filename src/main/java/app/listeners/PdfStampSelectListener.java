@@ -8,10 +8,10 @@ import com.talmerio.signaturemaker.Activities.PdfStampActivity;
 import callbacks.EditorEventListener;
 
 /** Stamp row tap on the PDF stamp screen: loads the stamp's image into the editor through PdfStampBitmapTarget. */
-public final class ImageSelectListener4 implements EditorEventListener {
+public final class PdfStampSelectListener implements EditorEventListener {
     public final PdfStampActivity activity;
 
-    public ImageSelectListener4(PdfStampActivity activity) {
+    public PdfStampSelectListener(PdfStampActivity activity) {
         this.activity = activity;
     }
 
