@@ -6,8 +6,8 @@ import android.view.View;
 import com.talmerio.signaturemaker.Utils.ImagePickerActivity;
 
 /**
- * The chooser's gallery button: dismisses the dialog, then calls onCameraChosen, which the
- * permission handlers answer with the gallery picker (the camera button calls onGalleryChosen).
+ * The chooser's gallery button: dismisses the dialog, then calls onGalleryChosen, which the
+ * permission handlers answer with the gallery picker (the camera button calls onCameraChosen).
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -21,6 +21,6 @@ public final class OptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        callback.onCameraChosen();
+        callback.onGalleryChosen();
     }
 }

@@ -38,7 +38,7 @@ public final class MultiClick implements View.OnClickListener {
                 Dialog dialog=(Dialog)first;
                 ImagePickerActivity.PickerOptionCallback callback=(ImagePickerActivity.PickerOptionCallback)second;
                 dialog.dismiss();
-                callback.onGalleryChosen();
+                callback.onCameraChosen();
                 break;
         }
     }

@@ -34,12 +34,12 @@ public final class FixedSizePermissionListener implements MultiplePermissionsLis
         if (report.areAllPermissionsGranted()) {
             ImagePickerActivity.PickerOptionCallback options = new ImagePickerActivity.PickerOptionCallback() {
                 @Override
-                public final void onGalleryChosen() {
+                public final void onCameraChosen() {
                     activity.startCameraPicker(hostActivity, requestCode, width, height);
                 }
                 
                 @Override
-                public final void onCameraChosen() {
+                public final void onGalleryChosen() {
                     activity.startGalleryPicker(hostActivity, requestCode, width, height);
                 }
             };

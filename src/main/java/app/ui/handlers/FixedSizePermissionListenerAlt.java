@@ -35,12 +35,12 @@ public final class FixedSizePermissionListenerAlt implements MultiplePermissions
         if (report.areAllPermissionsGranted()) {
             ImagePickerActivity.PickerOptionCallback callback = new ImagePickerActivity.PickerOptionCallback() {
                 @Override
-                public final void onGalleryChosen() {
+                public final void onCameraChosen() {
                     activity.startCameraPicker(hostActivity, requestCode, width, height);
                 }
                 
                 @Override
-                public final void onCameraChosen() {
+                public final void onGalleryChosen() {
                     activity.startGalleryPicker(hostActivity, requestCode, width, height);
                 }
             };

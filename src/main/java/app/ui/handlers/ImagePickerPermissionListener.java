@@ -35,12 +35,12 @@ public final class ImagePickerPermissionListener implements MultiplePermissionsL
             // Both choices ask for a 1000 by 1000 result.
             ImagePickerActivity.PickerOptionCallback options = new ImagePickerActivity.PickerOptionCallback() {
                 @Override
-                public final void onGalleryChosen() {
+                public final void onCameraChosen() {
                     activity.startCameraPicker(hostActivity, requestType, 1000, 1000);
                 }
                 
                 @Override
-                public final void onCameraChosen() {
+                public final void onGalleryChosen() {
                     activity.startGalleryPicker(hostActivity, requestType, 1000, 1000);
                 }
             };

@@ -240,9 +240,9 @@ public class ImagePickerActivity extends AppCompatActivity {
 
 
     public interface PickerOptionCallback {
-        void onCameraChosen();
-
         void onGalleryChosen();
+
+        void onCameraChosen();
     }
 
 

@@ -130,16 +130,16 @@ public class ImagePickerTest {
 
     @Test
     public void chooserButtonsDismissAndReachTheirCallbacks() {
-        // The permission handlers answer onGalleryChosen with the camera picker and onCameraChosen with the gallery.
+        // The permission handlers answer onCameraChosen with the camera picker and onGalleryChosen with the gallery.
         final StringBuilder chosen = new StringBuilder();
         ImagePickerActivity.PickerOptionCallback callback = new ImagePickerActivity.PickerOptionCallback() {
             @Override
-            public void onCameraChosen() {
+            public void onGalleryChosen() {
                 chosen.append("gallery ");
             }
 
             @Override
-            public void onGalleryChosen() {
+            public void onCameraChosen() {
                 chosen.append("camera ");
             }
         };
