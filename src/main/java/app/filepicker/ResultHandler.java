@@ -52,7 +52,7 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
 
         // Position 0 opens the free color picker; every other position is a preset stamp color.
         if (adapterPosition != 0) {
-            ColorItem stampItemForIndex = activity.stampItems.get(adapterPosition);
+            ColorItem stampItemForIndex = activity.colorItems.get(adapterPosition);
             if (stampItemForIndex != null) {
                 EditorController editorSession = activity.editorSession;
                 // The tint is applied only when a session, its current item and that item's image

@@ -17,6 +17,6 @@ public final class PdfStampSelectListener implements EditorEventListener {
 
     @Override
     public final void onItemSelected(int position) {
-        Glide.with(activity).asBitmap().load(activity.shapeItems.get(position).path).into(new PdfStampBitmapTarget(activity));
+        Glide.with(activity).asBitmap().load(activity.stampItems.get(position).path).into(new PdfStampBitmapTarget(activity));
     }
 }

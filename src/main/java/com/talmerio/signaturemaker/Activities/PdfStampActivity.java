@@ -90,8 +90,8 @@ public class PdfStampActivity extends MainActivity
 		super.onCreate(savedInstanceState);
 		// The banner is built before the layout is inflated and is attached further down only when
 		// inAppPurchased is false.
-		AdConfig nativeAdConfig = AppControllerZ.createBannerRequest(1);
-		AdView nativeAd = AppControllerZ.createBannerAd(activity, nativeAdConfig);
+		AdConfig bannerRequest = AppControllerZ.createBannerRequest(1);
+		AdView bannerAd = AppControllerZ.createBannerAd(activity, bannerRequest);
 
 		// Inflate the layout and look up every required view; the first missing one aborts with its id
 		View rootView = getLayoutInflater().inflate(
@@ -207,9 +207,9 @@ public class PdfStampActivity extends MainActivity
 
 		// Only when no in-app purchase is recorded is the banner added to its container.
 		if (!AppControllerZ.inAppPurchased) {
-			this.binding.adViewContainer.addView(nativeAd);
+			this.binding.adViewContainer.addView(bannerAd);
 		} else {
-			this.binding.adViewContainer.removeView(nativeAd);
+			this.binding.adViewContainer.removeView(bannerAd);
 		}
 
 		this.setSupportActionBar(this.binding.toolbar);
@@ -223,17 +223,17 @@ public class PdfStampActivity extends MainActivity
 		// A toolbar keeps a single navigation click listener, so this call replaces the
 		// BackNavListener set above; PdfStampBackClickListener is the one that runs.
 		this.binding.toolbar.setNavigationOnClickListener(new PdfStampBackClickListener(this));
-		// onClick calls pickFile on taskExecutor, so it must exist before the click listeners
+		// onClick calls pickFile on filePicker, so it must exist before the click listeners
 		// below are set.
-		this.taskExecutor = FilePickerFactory.create(this);
+		this.filePicker = FilePickerFactory.create(this);
 		this.binding.pdfView.setOnTouchListener(new PdfTouchListener(this));
 		// The edit-options card starts half transparent.
 		this.binding.mcvEditOpt.setAlpha(0.5f);
 
-		// Both lists must be loaded before the adapters below are built from them. shapeItems
-		// feeds the stamp adapter, and stampItems feeds the color adapter.
-		shapeItems = loadStampList(activity);
-		stampItems = loadColorList(activity);
+		// Both lists must be loaded before the adapters below are built from them. stampItems
+		// feeds the stamp adapter, and colorItems feeds the color adapter.
+		stampItems = loadStampList(activity);
+		colorItems = loadColorList(activity);
 		// editorSession wraps the photo editor view from the binding. onClick clears its selection
 		// for background taps and before saving.
 		editorSession = new EditorController(new PhotoEditorBinder(context, binding.mPhotoEditorView));
@@ -254,9 +254,9 @@ public class PdfStampActivity extends MainActivity
 		this.binding.rlParent.setOnClickListener(this);
 		this.binding.saveBtn.setOnClickListener(this);
 
-		this.binding.rvStamps.setAdapter(new StampAdapter(activity, shapeItems, new PdfStampSelectListener(this)));
+		this.binding.rvStamps.setAdapter(new StampAdapter(activity, stampItems, new PdfStampSelectListener(this)));
 		this.binding.rvShapes.setAdapter(new ShapeAdapter(activity, shapeIconIds, new PdfStampImageLoader(this)));
-		this.binding.rvColors.setAdapter(new ColorAdapter(activity, stampItems, new ResultHandler(this)));
+		this.binding.rvColors.setAdapter(new ColorAdapter(activity, colorItems, new ResultHandler(this)));
 
 		// The opacity and rotation seek bars each get their own listener holding this activity.
 		this.binding.seekbarOpacity.setOnSeekBarChangeListener(new PdfStampOpacitySeekListener(this));
@@ -264,26 +264,26 @@ public class PdfStampActivity extends MainActivity
 	}
 
 	/** Pick callback of the empty view; the first layout listener reads the screen from it. */
-	public abstract static class PdfStampViewHolder implements Function1 {
+	public abstract static class PdfPickCallback implements Function1 {
 		public final PdfStampActivity activity;
 
-		public PdfStampViewHolder(PdfStampActivity activity) {
+		public PdfPickCallback(PdfStampActivity activity) {
 			this.activity = activity;
 		}
 	}
 
 	/** Pick callback of the replace button; the later layout listener reads the screen from it. */
-	public abstract static class PdfStampViewHolderAlt implements Function1 {
+	public abstract static class PdfReplaceCallback implements Function1 {
 		public final PdfStampActivity activity;
 
-		public PdfStampViewHolderAlt(PdfStampActivity activity) {
+		public PdfReplaceCallback(PdfStampActivity activity) {
 			this.activity = activity;
 		}
 	}
 
-	public StorageFilePicker taskExecutor;
-	public ArrayList<StampItem> shapeItems;
-	public ArrayList<ColorItem> stampItems;
+	public StorageFilePicker filePicker;
+	public ArrayList<StampItem> stampItems;
+	public ArrayList<ColorItem> colorItems;
 	public boolean hasImage;
 	public ImageView imagePreview;
 	public EditorController editorSession;
@@ -296,7 +296,7 @@ public class PdfStampActivity extends MainActivity
 		int id = view.getId();
 		if (id == com.as.digital.signaturemaker.docusing.R.id.llEmptyView) {
 			// Load the picked PDF into the viewer
-			taskExecutor.pickFile(new PdfStampViewHolder(this) {
+			filePicker.pickFile(new PdfPickCallback(this) {
 				@Override
 				public final Object invoke(Object result) {
 					Pair r = (Pair) result;
@@ -384,7 +384,7 @@ public class PdfStampActivity extends MainActivity
 			animateGroupVisibility(this.binding.cvColors, false);
 		} else if (id == com.as.digital.signaturemaker.docusing.R.id.button6) {
 
-			taskExecutor.pickFile(new PdfStampViewHolderAlt(this) {
+			filePicker.pickFile(new PdfReplaceCallback(this) {
 				@Override
 				public final Object invoke(Object result) {
 					Pair r = (Pair) result;

@@ -9,15 +9,15 @@ import android.view.ViewTreeObserver;
  */
 public final class PdfStampFirstLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final PdfStampActivity.PdfStampViewHolder activityHolder;
+    public final PdfStampActivity.PdfPickCallback pickCallback;
 
-    public PdfStampFirstLayoutListener(PdfStampActivity.PdfStampViewHolder activityHolder) {
-        this.activityHolder = activityHolder;
+    public PdfStampFirstLayoutListener(PdfStampActivity.PdfPickCallback pickCallback) {
+        this.pickCallback = pickCallback;
     }
 
     @Override
     public final void onGlobalLayout() {
-        PdfStampActivity activity = activityHolder.activity;
+        PdfStampActivity activity = pickCallback.activity;
 
         // Removed first so that later layout passes do not run this again.
         activity.binding.pdfView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

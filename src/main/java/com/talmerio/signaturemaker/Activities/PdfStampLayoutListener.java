@@ -9,15 +9,15 @@ import android.view.ViewTreeObserver;
  */
 public final class PdfStampLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final PdfStampActivity.PdfStampViewHolderAlt activityHolder;
+    public final PdfStampActivity.PdfReplaceCallback pickCallback;
 
-    public PdfStampLayoutListener(PdfStampActivity.PdfStampViewHolderAlt activityHolder) {
-        this.activityHolder = activityHolder;
+    public PdfStampLayoutListener(PdfStampActivity.PdfReplaceCallback pickCallback) {
+        this.pickCallback = pickCallback;
     }
 
     @Override
     public final void onGlobalLayout() {
-        PdfStampActivity activity = activityHolder.activity;
+        PdfStampActivity activity = pickCallback.activity;
 
         activity.binding.pdfView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 

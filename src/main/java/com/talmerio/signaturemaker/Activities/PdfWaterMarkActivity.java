@@ -93,10 +93,10 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
     public PdfEditorBinding binding;
 
     /** Pick callback of the empty view; the layout listener reads the screen from it. */
-    public abstract static class PdfWaterMarkViewHolder implements Function1<Pair<String, File>, Unit> {
+    public abstract static class PdfPickCallback implements Function1<Pair<String, File>, Unit> {
         public final PdfWaterMarkActivity activity;
 
-        public PdfWaterMarkViewHolder(PdfWaterMarkActivity activity) {
+        public PdfPickCallback(PdfWaterMarkActivity activity) {
             this.activity = activity;
         }
     }
@@ -480,7 +480,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
             // The picked file is shown in the page view at once. The global layout listener added
             // next runs after the view's next layout pass.
-            filePicker.pickFile(new PdfWaterMarkViewHolder(this) {
+            filePicker.pickFile(new PdfPickCallback(this) {
                 @Override
                 public Unit invoke(Pair<String, File> result) {
                     System.out.println("ppppppppppppppqrs01-=" + result.getFirst());

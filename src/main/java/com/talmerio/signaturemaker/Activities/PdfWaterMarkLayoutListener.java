@@ -17,17 +17,17 @@ import app.watermark.WatermarkRenderer;
  */
 public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final PdfWaterMarkActivity.PdfWaterMarkViewHolder activityHolder;
+    public final PdfWaterMarkActivity.PdfPickCallback pickCallback;
 
-    public PdfWaterMarkLayoutListener(PdfWaterMarkActivity.PdfWaterMarkViewHolder activityHolder) {
-        this.activityHolder = activityHolder;
+    public PdfWaterMarkLayoutListener(PdfWaterMarkActivity.PdfPickCallback pickCallback) {
+        this.pickCallback = pickCallback;
     }
 
     @Override
     public final void onGlobalLayout() {
         // Unregistered first so the requestLayout at the end does not call this again.
-        activityHolder.activity.binding.pdfView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        PdfWaterMarkActivity activity = activityHolder.activity;
+        pickCallback.activity.binding.pdfView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        PdfWaterMarkActivity activity = pickCallback.activity;
 
         // The capture depends on the container's laid-out size, which exists only once layout has
         // happened.
