@@ -237,9 +237,6 @@ public class PdfStampActivity extends MainActivity
 		// editorSession wraps the photo editor view from the binding. onClick clears its selection
 		// for background taps and before saving.
 		editorSession = new EditorController(new PhotoEditorBinder(context, binding.mPhotoEditorView));
-		java.util.ArrayList<String> editedImagePaths = new java.util.ArrayList<>();
-		java.util.Stack<String> undoStack = new java.util.Stack<>();
-		PhotoEditorView photoEditorView = binding.mPhotoEditorView;
 
 
 		// All of these share this activity as their listener, and onClick dispatches on the view
@@ -299,15 +296,14 @@ public class PdfStampActivity extends MainActivity
 			filePicker.pickFile(new PdfPickCallback(this) {
 				@Override
 				public final Object invoke(Object result) {
-					Pair r = (Pair) result;
-					System.out.println("ppppppppppppppqrs01-=" + r.getFirst());
-					System.out.println("ppppppppppppppqrs02-=" + r.getSecond());
+					Pair pair = (Pair) result;
+					System.out.println("ppppppppppppppqrs01-=" + pair.getFirst());
+					System.out.println("ppppppppppppppqrs02-=" + pair.getSecond());
 					// The picker result must be a Pair whose second value is a java.io.File;
 					// anything else fails this cast.
-					File inFile1 = (File) r.getSecond();
+					File pdfFile = (File) pair.getSecond();
 
-					PDFView pDFView = binding.pdfView;
-					pDFView.fromFile(inFile1).show();
+					binding.pdfView.fromFile(pdfFile).show();
 					binding.pdfView.getViewTreeObserver().addOnGlobalLayoutListener(
 							new PdfStampFirstLayoutListener(this));
 					return null;
@@ -387,13 +383,12 @@ public class PdfStampActivity extends MainActivity
 			filePicker.pickFile(new PdfReplaceCallback(this) {
 				@Override
 				public final Object invoke(Object result) {
-					Pair r = (Pair) result;
-					System.out.println("ppppppppppppppqrs01-=" + r.getFirst());
-					System.out.println("ppppppppppppppqrs02-=" + r.getSecond());
-					File inFile = (File) r.getSecond();
+					Pair pair = (Pair) result;
+					System.out.println("ppppppppppppppqrs01-=" + pair.getFirst());
+					System.out.println("ppppppppppppppqrs02-=" + pair.getSecond());
+					File pdfFile = (File) pair.getSecond();
 
-					PDFView pDFView = binding.pdfView;
-					pDFView.fromFile(inFile).show();
+					binding.pdfView.fromFile(pdfFile).show();
 					binding.pdfView.getViewTreeObserver().addOnGlobalLayoutListener(
 							new PdfStampLayoutListener(this));
 					return null;
@@ -455,17 +450,17 @@ public class PdfStampActivity extends MainActivity
 
 			// Initialize UI elements of the dialog
 			RadioGroup radioGroup =
-					(RadioGroup) saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.radio_group);
+					saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.radio_group);
 			Button cancelButton =
-					(Button) saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.cancel_btn);
-			Button saveButtonDialog =
-					(Button) saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.save_btn);
+					saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.cancel_btn);
+			Button saveButton =
+					saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.save_btn);
 
 			// Call methods to handle dialog interactions
 			cancelButton.setOnClickListener(new PdfStampDismissListener(saveDialog));
 			radioGroup.setOnCheckedChangeListener(new PdfStampRadioListener(this));
 			// The save listener receives both this and activity, which refer to the same object.
-			saveButtonDialog.setOnClickListener(new PdfStampSaveListener(this, activity, saveDialog));
+			saveButton.setOnClickListener(new PdfStampSaveListener(this, activity, saveDialog));
 
 			// Show the dialog if it's not already showing
 			if (!saveDialog.isShowing()) {
