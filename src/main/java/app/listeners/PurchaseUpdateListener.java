@@ -27,8 +27,8 @@ public final class PurchaseUpdateListener implements EditorEventListener {
     public void onItemSelected(int position) {
         // The target is held as MainActivity, so the cast goes through Object.
         PdfSignActivity a = (PdfSignActivity) (Object) activity;
-        StampItem item = a.signatureItems.get(position);
-        // Null entries in signatureItems load nothing.
+        StampItem item = a.stampItems.get(position);
+        // Null entries in stampItems load nothing.
         if (item != null) {
             RequestBuilder<Bitmap> req = Glide.with(a.activityAlias).asBitmap().load(item.path);
             req.into(new PdfSignPreviewTarget(a));

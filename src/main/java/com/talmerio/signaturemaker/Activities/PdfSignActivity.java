@@ -7,7 +7,7 @@ import app.editor.adapters.StampAdapter;
 import app.filepicker.StorageFilePicker;
 import databinding.PdfSignLayout;
 import app.listeners.PdfLoadedCallback;
-import app.listeners.PdfSignTextColorSelector;
+import app.listeners.PdfSignDateSelectListener;
 import app.listeners.PdfStampDismissListener;
 import app.listeners.PdfStampRadioListener;
 import app.listeners.PdfStampSaveListener;
@@ -59,7 +59,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Stack;
 
 import ads.AdConfig;
 
@@ -110,7 +109,7 @@ public class PdfSignActivity extends MainActivity implements
     /**
      * Source list for the stamp adapter. It is set once in onCreate.
      */
-    public ArrayList<StampItem> signatureItems;
+    public ArrayList<StampItem> stampItems;
     /**
      * Created in onCreate and used when the empty view is tapped to pick a document.
      */
@@ -156,33 +155,30 @@ public class PdfSignActivity extends MainActivity implements
 
             // listFiles gives null when the path is not a directory or cannot be read, and that
             // case falls through to the hide branch below.
-            File[] fileArray = targetDir.listFiles();
-            if (fileArray != null) {
-                Log.d("Files", "Size: " + fileArray.length);
+            File[] files = targetDir.listFiles();
+            if (files != null) {
+                Log.d("Files", "Size: " + files.length);
                 // Clearing before refilling stops a repeat call, such as the one after request
                 // 978, from listing the same files twice.
                 savedImageFiles.clear();
-                int counter = 0;
-                for (File item : fileArray) {
-                    counter++;
+                for (File file : files) {
                     // For an entry named sign1.png this gives the folder path followed by
                     // "/sign1.png".
-                    String filePathFull = path + "/" + item.getName();
+                    String filePath = path + "/" + file.getName();
                     // Only the entry named "uploads" is skipped. There is no file-type check, so
                     // any other entry, including a subdirectory, becomes a list item.
-                    if (!item.getName().equals("uploads")) {
-                        String.valueOf(counter);
-                        savedImageFiles.add(new ImageItem(filePathFull));
+                    if (!file.getName().equals("uploads")) {
+                        savedImageFiles.add(new ImageItem(filePath));
                     }
                 }
 
                 if (!savedImageFiles.isEmpty()) {
                     SignedOptionsAdapter signedAdapter =
                             new SignedOptionsAdapter(activityRef, savedImageFiles, position -> { String imagePath = savedImageFiles.get(position).path;
-                                Bitmap imagePic = BitmapFactory.decodeFile(imagePath);
+                                Bitmap signature = BitmapFactory.decodeFile(imagePath);
                                 EditorController editor = activityAlias.editorController;
                                 if (editor != null && editor.getSelectedView() != null && activityHandle.editorController.getImageView(activityHandle.editorController.getSelectedView()) != null) {
-                                    activityRef.editorController.getImageView(activityRef.editorController.getSelectedView()).setImageBitmap(imagePic);
+                                    activityRef.editorController.getImageView(activityRef.editorController.getSelectedView()).setImageBitmap(signature);
                                 }
                             });
                     viewBinding.rvSavedImages.setAdapter(signedAdapter);
@@ -219,13 +215,12 @@ public class PdfSignActivity extends MainActivity implements
         }
         if (reqCode == 195) {
             if (resCode == RESULT_OK && data != null) {
-                Uri file = data.getParcelableExtra("path");
-                if (file != null) {
-                    RequestBuilder<Bitmap> pdfBitmap = Glide.with(activityAlias).asBitmap().load(file);
-                    pdfBitmap.into(new BitmapTarget<Bitmap>() {
+                Uri uri = data.getParcelableExtra("path");
+                if (uri != null) {
+                    RequestBuilder<Bitmap> request = Glide.with(activityAlias).asBitmap().load(uri);
+                    request.into(new BitmapTarget<Bitmap>() {
                         @Override
-                        public final void onResourceReady(Bitmap data) {
-                            Bitmap bmp = (Bitmap) data;
+                        public final void onResourceReady(Bitmap resource) {
                             // Only a delivered bitmap flips hasImage. A failed or cleared load
                             // leaves every tool locked.
                             hasImage = true;
@@ -901,7 +896,7 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     // end of this method. That method calls clear() on
                                                                                                                                                                                     // it first.
                                                                                                                                                                                     savedImageFiles = new ArrayList<>();
-                                                                                                                                                                                    signatureItems = loadStampList(activityRef);
+                                                                                                                                                                                    stampItems = loadStampList(activityRef);
                                                                                                                                                                                     // Dimmed until request 195 returns a Uri, at which
                                                                                                                                                                                     // point it goes back to full opacity.
                                                                                                                                                                                     viewBinding.mcvEditOpt.setAlpha(0.5f);
@@ -915,10 +910,6 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     editorController =
                                                                                                                                                                                             new EditorController(editorView);
                                                                                                                                                                                     editorController.editorListener = editorController.graphicManager.editorListener = this;
-                                                                                                                                                                                    ArrayList<Bitmap> pdfBitmaps = new ArrayList<>();
-                                                                                                                                                                                    Stack<Bitmap> bitmapStack = new Stack<>();
-
-                                                                                                                                                                                    PhotoEditorView editorView2 = viewBinding.mPhotoEditorView;
 
                                                                                                                                                                                     viewBinding.button1.setOnClickListener(this);
                                                                                                                                                                                     viewBinding.button2.setOnClickListener(this);
@@ -954,8 +945,8 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     viewBinding.createSignBtn.setOnClickListener(this);
 
                                                                                                                                                                                     // A picked stamp is loaded as a bitmap and added to the editor
-                                                                                                                                                                                    StampAdapter stampAdapter = new StampAdapter(activityRef, signatureItems, position -> { String imageUrl = signatureItems.get(position).path;
-                                                                                                                                                                                        BitmapTarget<Bitmap> populateItems = new BitmapTarget<Bitmap>() {
+                                                                                                                                                                                    StampAdapter stampAdapter = new StampAdapter(activityRef, stampItems, position -> { String imageUrl = stampItems.get(position).path;
+                                                                                                                                                                                        BitmapTarget<Bitmap> stampTarget = new BitmapTarget<Bitmap>() {
                                                                                                                                                                                             @Override
                                                                                                                                                                                             public void onResourceReady(Bitmap resource) {
                                                                                                                                                                                                 // Stamps are added as new image items and never
@@ -971,7 +962,7 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                         };
 
                                                                                                                                                                                         RequestBuilder<Bitmap> bitmapRequest = Glide.with(activityAlias).asBitmap().load(imageUrl);
-                                                                                                                                                                                        bitmapRequest.into(populateItems);
+                                                                                                                                                                                        bitmapRequest.into(stampTarget);
                                                                                                                                                                                     });
 
                                                                                                                                                                                     viewBinding.rvStamps.setAdapter(stampAdapter);
@@ -985,39 +976,39 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     });
                                                                                                                                                                                     viewBinding.rvShapes.setAdapter(shapeAdapter);
 
-                                                                                                                                                                                    ArrayList<String> mFormat = new ArrayList<>();
+                                                                                                                                                                                    ArrayList<String> dateStrings = new ArrayList<>();
                                                                                                                                                                                     // Locale.US keeps month names, weekday names and the
                                                                                                                                                                                     // AM/PM marker in English whatever the device
                                                                                                                                                                                     // language is.
-                                                                                                                                                                                    Locale mLocale = Locale.US;
+                                                                                                                                                                                    Locale locale = Locale.US;
                                                                                                                                                                                     // This pattern gives a three-letter month, a
                                                                                                                                                                                     // two-digit day, a four-digit year and a 12-hour
                                                                                                                                                                                     // clock. hh runs from 01 to 12, so the trailing aaa
                                                                                                                                                                                     // marker is what separates morning from evening.
-                                                                                                                                                                                    DateFormat dateFormat1 = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aaa", mLocale);
-                                                                                                                                                                                    DateFormat dateFormat2 = new SimpleDateFormat("dd MMM yyyy", mLocale);
-                                                                                                                                                                                    DateFormat dateFormat3 = new SimpleDateFormat("EEE dd MMM yyyy", mLocale);
-                                                                                                                                                                                    DateFormat dateFormat4 = new SimpleDateFormat("MMM dd", mLocale);
+                                                                                                                                                                                    DateFormat dateFormat1 = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aaa", locale);
+                                                                                                                                                                                    DateFormat dateFormat2 = new SimpleDateFormat("dd MMM yyyy", locale);
+                                                                                                                                                                                    DateFormat dateFormat3 = new SimpleDateFormat("EEE dd MMM yyyy", locale);
+                                                                                                                                                                                    DateFormat dateFormat4 = new SimpleDateFormat("MMM dd", locale);
                                                                                                                                                                                     // yy keeps only the last two digits of the year.
                                                                                                                                                                                     // dd/MM puts the day before the month.
-                                                                                                                                                                                    DateFormat dateFormat5 = new SimpleDateFormat("dd/MM/yy", mLocale);
-                                                                                                                                                                                    DateFormat dateFormat6 = new SimpleDateFormat("yyyy-MM-dd", mLocale);
+                                                                                                                                                                                    DateFormat dateFormat5 = new SimpleDateFormat("dd/MM/yy", locale);
+                                                                                                                                                                                    DateFormat dateFormat6 = new SimpleDateFormat("yyyy-MM-dd", locale);
                                                                                                                                                                                     // All six strings come from this single instant, so
                                                                                                                                                                                     // they show the same moment. They are fixed when the
                                                                                                                                                                                     // screen is created and do not advance while it
                                                                                                                                                                                     // stays open.
                                                                                                                                                                                     Date currentDate = new Date();
-                                                                                                                                                                                    mFormat.add(dateFormat1.format(currentDate));
-                                                                                                                                                                                    mFormat.add(dateFormat2.format(currentDate));
-                                                                                                                                                                                    mFormat.add(dateFormat3.format(currentDate));
-                                                                                                                                                                                    mFormat.add(dateFormat4.format(currentDate));
-                                                                                                                                                                                    mFormat.add(dateFormat5.format(currentDate));
-                                                                                                                                                                                    mFormat.add(dateFormat6.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(dateFormat1.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(dateFormat2.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(dateFormat3.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(dateFormat4.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(dateFormat5.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(dateFormat6.format(currentDate));
                                                                                                                                                                                     // The same list backs both the adapter and the
                                                                                                                                                                                     // listener, so its order decides which string a row
                                                                                                                                                                                     // refers to.
-                                                                                                                                                                                    PdfSignTextColorSelector mListener = new PdfSignTextColorSelector(this, mFormat);
-                                                                                                                                                                                    DateFormatAdapter formatAdapter = new DateFormatAdapter(mFormat, mListener);
+                                                                                                                                                                                    PdfSignDateSelectListener dateListener = new PdfSignDateSelectListener(this, dateStrings);
+                                                                                                                                                                                    DateFormatAdapter formatAdapter = new DateFormatAdapter(dateStrings, dateListener);
 
                                                                                                                                                                                     viewBinding.rvDateFormats.setAdapter(formatAdapter);
                                                                                                                                                                                     // Runs last, once viewBinding and savedImageFiles

@@ -8,19 +8,19 @@ import editor.TextOptions;
 
 import java.util.ArrayList;
 
-public final class PdfSignTextColorSelector implements EditorEventListener {
+public final class PdfSignDateSelectListener implements EditorEventListener {
     public final PdfSignActivity activity;
-    public final ArrayList items;
-    public PdfSignTextColorSelector(PdfSignActivity activity, ArrayList items) {
+    public final ArrayList dateStrings;
+    public PdfSignDateSelectListener(PdfSignActivity activity, ArrayList dateStrings) {
         this.activity = activity;
-        this.items = items;
+        this.dateStrings = dateStrings;
     }
 
     @Override
     public void onItemSelected(int position) {
         PdfSignActivity a = activity;
-        // items must hold strings. Null entries add nothing.
-        String content = (String) items.get(position);
+        // dateStrings must hold strings. Null entries add nothing.
+        String content = (String) dateStrings.get(position);
         if (content != null) {
             TextOptions options = new TextOptions();
             // Text is always added in black. The position only picks the content.
