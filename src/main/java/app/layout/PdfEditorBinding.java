@@ -66,58 +66,53 @@ public final class PdfEditorBinding {
    public final ConstraintLayout txtWmOptions;
 
    /**
-    * imageView comes after constraintLayout5 here, not after cardView2 as in DocumentToolsBinding.
+    * ivTransparent comes after imgWmOptions here, not after cvSavedImages as in DocumentToolsBinding.
     * Arguments are matched by position, so moving a list across unchanged still compiles but
     * misbinds views.
     */
-   public PdfEditorBinding(ConstraintLayout rootView, FrameLayout frameLayout, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, CardView cardView, CardView cardView1, CardView cardView2, MaterialButton materialButton, LinearLayout linearLayout, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, ConstraintLayout constraintLayout5, ImageView imageView, LinearLayout linearLayout6, LinearLayout linearLayout7, MaterialCardView materialCardView, PDFView pDFView, MaterialCardView materialCardView2, RelativeLayout relativeLayout, ConstraintLayout constraintLayout6, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, ImageView imageView2, AppCompatSeekBar appCompatSeekBar, AppCompatSeekBar appCompatSeekBar1, AppCompatSeekBar appCompatSeekBar2, MaterialButton materialButton1, MaterialToolbar materialToolbar, TextView textView, TextView textView1, TextView textView2, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, LinearLayout linearLayout13, ConstraintLayout constraintLayout7) {
-      this.adViewContainer = frameLayout;
-      this.constraintSeekbarOpacity = constraintLayout1;
-      this.constraintSeekbarRotation = constraintLayout2;
-      this.constraintSeekbarSize = constraintLayout3;
-      this.constraintSelectionOpt = constraintLayout4;
-      this.cvColors = cardView;
-      this.cvFonts = cardView1;
-      this.cvSavedImages = cardView2;
-      this.imgOptSelectBtn = materialButton;
-      this.imgWmButton1 = linearLayout;
-      this.imgWmButton2 = linearLayout1;
-      this.imgWmButton3 = linearLayout2;
-      this.imgWmButton4 = linearLayout3;
-      this.imgWmButton5 = linearLayout4;
-      this.imgWmButton6 = linearLayout5;
-      this.imgWmOptions = constraintLayout5;
-      this.ivTransparent = imageView;
-      this.llEmptyView = linearLayout6;
-      this.loadFromGalleryBtn = linearLayout7;
-      this.mcvEditOpt = materialCardView;
-      this.pdfView = pDFView;
-      // materialCardView2 fills replaceBgImgBtn.
-      this.replaceBgImgBtn = materialCardView2;
-      this.rlMain = relativeLayout;
-      this.rootConstraint = constraintLayout6;
-      this.rvColors = recyclerView;
-      // Unlike the other groups, the suffixes here match the field names: recyclerView2 fills
-      // rvFonts and recyclerView3 fills rvSavedImages.
-      this.rvFonts = recyclerView2;
-      this.rvSavedImages = recyclerView3;
-      this.saveBtn = imageView2;
-      this.seekbarOpacity = appCompatSeekBar;
-      this.seekbarRotate = appCompatSeekBar1;
-      this.seekbarSize = appCompatSeekBar2;
-      this.textOptSelectBtn = materialButton1;
-      this.toolbar = materialToolbar;
-      this.tvOpacityValue = textView;
-      this.tvRotationValue = textView1;
-      this.tvSizeValue = textView2;
-      // linearLayout8 to linearLayout13 fill txtWmButton1 to txtWmButton6, one off as in
-      // DocumentToolsBinding.
-      this.txtWmButton1 = linearLayout8;
-      this.txtWmButton2 = linearLayout9;
-      this.txtWmButton3 = linearLayout10;
-      this.txtWmButton4 = linearLayout11;
-      this.txtWmButton5 = linearLayout12;
-      this.txtWmButton6 = linearLayout13;
-      this.txtWmOptions = constraintLayout7;
+   public PdfEditorBinding(ConstraintLayout rootView, FrameLayout adViewContainer, ConstraintLayout constraintSeekbarOpacity, ConstraintLayout constraintSeekbarRotation, ConstraintLayout constraintSeekbarSize, ConstraintLayout constraintSelectionOpt, CardView cvColors, CardView cvFonts, CardView cvSavedImages, MaterialButton imgOptSelectBtn, LinearLayout imgWmButton1, LinearLayout imgWmButton2, LinearLayout imgWmButton3, LinearLayout imgWmButton4, LinearLayout imgWmButton5, LinearLayout imgWmButton6, ConstraintLayout imgWmOptions, ImageView ivTransparent, LinearLayout llEmptyView, LinearLayout loadFromGalleryBtn, MaterialCardView mcvEditOpt, PDFView pdfView, MaterialCardView replaceBgImgBtn, RelativeLayout rlMain, ConstraintLayout rootConstraint, RecyclerView rvColors, RecyclerView rvFonts, RecyclerView rvSavedImages, ImageView saveBtn, AppCompatSeekBar seekbarOpacity, AppCompatSeekBar seekbarRotate, AppCompatSeekBar seekbarSize, MaterialButton textOptSelectBtn, MaterialToolbar toolbar, TextView tvOpacityValue, TextView tvRotationValue, TextView tvSizeValue, LinearLayout txtWmButton1, LinearLayout txtWmButton2, LinearLayout txtWmButton3, LinearLayout txtWmButton4, LinearLayout txtWmButton5, LinearLayout txtWmButton6, ConstraintLayout txtWmOptions) {
+      this.adViewContainer = adViewContainer;
+      this.constraintSeekbarOpacity = constraintSeekbarOpacity;
+      this.constraintSeekbarRotation = constraintSeekbarRotation;
+      this.constraintSeekbarSize = constraintSeekbarSize;
+      this.constraintSelectionOpt = constraintSelectionOpt;
+      this.cvColors = cvColors;
+      this.cvFonts = cvFonts;
+      this.cvSavedImages = cvSavedImages;
+      this.imgOptSelectBtn = imgOptSelectBtn;
+      this.imgWmButton1 = imgWmButton1;
+      this.imgWmButton2 = imgWmButton2;
+      this.imgWmButton3 = imgWmButton3;
+      this.imgWmButton4 = imgWmButton4;
+      this.imgWmButton5 = imgWmButton5;
+      this.imgWmButton6 = imgWmButton6;
+      this.imgWmOptions = imgWmOptions;
+      this.ivTransparent = ivTransparent;
+      this.llEmptyView = llEmptyView;
+      this.loadFromGalleryBtn = loadFromGalleryBtn;
+      this.mcvEditOpt = mcvEditOpt;
+      this.pdfView = pdfView;
+      this.replaceBgImgBtn = replaceBgImgBtn;
+      this.rlMain = rlMain;
+      this.rootConstraint = rootConstraint;
+      this.rvColors = rvColors;
+      this.rvFonts = rvFonts;
+      this.rvSavedImages = rvSavedImages;
+      this.saveBtn = saveBtn;
+      this.seekbarOpacity = seekbarOpacity;
+      this.seekbarRotate = seekbarRotate;
+      this.seekbarSize = seekbarSize;
+      this.textOptSelectBtn = textOptSelectBtn;
+      this.toolbar = toolbar;
+      this.tvOpacityValue = tvOpacityValue;
+      this.tvRotationValue = tvRotationValue;
+      this.tvSizeValue = tvSizeValue;
+      this.txtWmButton1 = txtWmButton1;
+      this.txtWmButton2 = txtWmButton2;
+      this.txtWmButton3 = txtWmButton3;
+      this.txtWmButton4 = txtWmButton4;
+      this.txtWmButton5 = txtWmButton5;
+      this.txtWmButton6 = txtWmButton6;
+      this.txtWmOptions = txtWmOptions;
    }
 }

@@ -9,19 +9,19 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.pdfview.PDFView;
 
 /**
- * Only the frame, PDFView, icon and toolbar are stored. No field refers to the root
+ * Only the frame, PDFView, button and toolbar are stored. No field refers to the root
  * ConstraintLayout.
  */
 public final class PdfViewerBinding {
    public final FrameLayout adViewContainer;
    public final PDFView pdfView;
-   public final ImageView imageIcon;
+   public final ImageView saveBtn;
    public final MaterialToolbar toolbar;
 
-   public PdfViewerBinding(ConstraintLayout rootView, FrameLayout frameLayout, PDFView pDFView, ImageView imageView, MaterialToolbar materialToolbar) {
-      this.adViewContainer = frameLayout;
-      this.pdfView = pDFView;
-      this.imageIcon = imageView;
-      this.toolbar = materialToolbar;
+   public PdfViewerBinding(ConstraintLayout rootView, FrameLayout adViewContainer, PDFView pdfView, ImageView saveBtn, MaterialToolbar toolbar) {
+      this.adViewContainer = adViewContainer;
+      this.pdfView = pdfView;
+      this.saveBtn = saveBtn;
+      this.toolbar = toolbar;
    }
 }
