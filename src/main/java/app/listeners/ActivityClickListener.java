@@ -53,10 +53,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                     cropImageView.executor.submit(cropTask);
                     return;
                 } else if (R.id.buttonRotateLeft == id) {
-                    cropImageActivity.cropImageView.rotate(4);
+                    cropImageActivity.cropImageView.rotate(CropImageView.ROTATE_LEFT);
                     return;
                 } else if (R.id.buttonRotateRight == id) {
-                    cropImageActivity.cropImageView.rotate(1);
+                    cropImageActivity.cropImageView.rotate(CropImageView.ROTATE_RIGHT);
                     return;
                 } else if (R.id.closeBtn == id) {
                     cropImageActivity.onBackPressed();

@@ -22,15 +22,14 @@ public final class CropDocBitmapTarget extends BitmapTarget<Bitmap> {
      * Fills the crop view first, then builds the filter previews from the same bitmap.
      */
     @Override
-    public void onResourceReady(Bitmap resource) {
-        Bitmap myBitmap = (Bitmap) resource;
-        activity.binding.ivCrop.setImageToCrop(myBitmap);
-        activity.pendingItems = MainActivity.loadFilterList(activity.appContext, activity.toolHelper, myBitmap);
+    public void onResourceReady(Bitmap bitmap) {
+        activity.binding.ivCrop.setImageToCrop(bitmap);
+        activity.filterItems = MainActivity.loadFilterList(activity.appContext, activity.filterRunner, bitmap);
 
         // The task keeps this bitmap, so every filter click starts from it.
-        CropDocSaveTask clickListener = new CropDocSaveTask(activity, myBitmap);
-        FilterAdapter crop = new FilterAdapter(activity.self, activity.pendingItems, clickListener);
-        activity.binding.rvFilters.setAdapter(crop);
+        CropDocSaveTask filterListener = new CropDocSaveTask(activity, bitmap);
+        FilterAdapter filterAdapter = new FilterAdapter(activity.self, activity.filterItems, filterListener);
+        activity.binding.rvFilters.setAdapter(filterAdapter);
         // Switches to the filter tab only once its list is ready.
         activity.animateGroupVisibility(activity.binding.constraintFilters, true);
         activity.highlightTab(1);

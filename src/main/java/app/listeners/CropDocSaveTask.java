@@ -28,21 +28,21 @@ public final class CropDocSaveTask implements EditorEventListener, ThrowingRunna
     }
 
     @Override
-    public void onItemSelected(int data) {
+    public void onItemSelected(int position) {
         CropDocActivity activity = (CropDocActivity) source;
         Bitmap bitmap = (Bitmap) destination;
         // With no bitmap, filter clicks do nothing.
         if (bitmap != null) {
-            CropItem crop = (CropItem) activity.pendingItems.get(data);
-            tracking.ImpressionTracker commandTool = activity.toolHelper;
-            String command = crop.name;
+            CropItem filter = (CropItem) activity.filterItems.get(position);
+            tracking.ImpressionTracker filterRunner = activity.filterRunner;
+            String filterName = filter.name;
             // Each click filters the bitmap this task was built with, not the result of the
             // previous click.
-            Bitmap toSave = MainActivity.applyFilter(activity.self, commandTool, bitmap, command);
+            Bitmap filtered = MainActivity.applyFilter(activity.self, filterRunner, bitmap, filterName);
 
-            com.bumptech.glide.RequestBuilder<Bitmap> nRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.appContext).asBitmap().load(toSave).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
+            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activity.appContext).asBitmap().load(filtered).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
 
-            nRequest.into(new CropImageTarget(activity));
+            request.into(new CropImageTarget(activity));
 
 
         }
@@ -53,11 +53,11 @@ public final class CropDocSaveTask implements EditorEventListener, ThrowingRunna
         // An existing file is overwritten. try-with-resources closes the stream even when writeTo
         // fails, and the IOException goes to the caller.
         final PdfDocument document = (PdfDocument) source;
-        final File apkFile = (File) destination;
+        final File pdfFile = (File) destination;
 
 
         // write the document content
-        try (FileOutputStream outputStream = new FileOutputStream(apkFile)) {
+        try (FileOutputStream outputStream = new FileOutputStream(pdfFile)) {
             document.writeTo(outputStream);
         }
     }

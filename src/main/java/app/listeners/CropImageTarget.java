@@ -18,8 +18,7 @@ public final class CropImageTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap) {
         this.activity.binding.ivCrop.setImageToCrop(bitmap);
     }
 

@@ -60,8 +60,8 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
     public CropDocBinding binding;
     public String imagePath;
     public static final int NO_ACTION =0;
-    public ArrayList pendingItems;
-    public ImpressionTracker toolHelper;
+    public ArrayList filterItems;
+    public ImpressionTracker filterRunner;
     /**
      * Holds 1, 2 or 3 after setupAdjustment picks brightness, contrast or saturation; starts at
      * NO_ACTION.
@@ -143,7 +143,7 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
                     rvFilters, seekbarBrightness, toolbar, tvBrightnessValue, tvTitleSeekbar);
             // The content view must be set before the toolbar is installed as the action bar.
             setContentView(root);
-            toolHelper = new ImpressionTracker();
+            filterRunner = new ImpressionTracker();
             setSupportActionBar(binding.toolbar);
             binding.toolbar.setNavigationOnClickListener(new BackNavListener(this, 0));
 
@@ -296,11 +296,11 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
             // receives.
             String imgUriPath = compressedImageFile.getAbsolutePath();
 
-            Intent r = new Intent(self, EditSignsActivity.class);
+            Intent intent = new Intent(self, EditSignsActivity.class);
             // Uses the same "imgUriPath" key that onCreate here reads, so the next screen gets a
             // file path under a key named for a URI.
-            r.putExtra("imgUriPath", imgUriPath);
-            startActivity(r);
+            intent.putExtra("imgUriPath", imgUriPath);
+            startActivity(intent);
 
             System.out.println("bbbbbbbbpyj001--="+fileUri.toString());
             System.out.println("bbbbbbbbpyj002--="+imgUriPath);
@@ -553,8 +553,8 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
  * brightness and saturation run 0 to 200 from 100, contrast runs 0 to 20 from 10. Any value other
  * than 1, 2 or 3 leaves the bar, adjustMode and adjusting unchanged.
  */
-public final void setupAdjustment(int i) {
-    switch (i){
+public final void setupAdjustment(int mode) {
+    switch (mode){
         case 1:
             // Brightness adjustment
             binding.seekbarBrightness.setMax(200);
