@@ -56,7 +56,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
   public final ImageToPdfActivity contextRef = this;
   public final String TAG = "ImageToPdfActivity_01";
   public ActivityPdfBinding binding;
-  public PdfConverter pdfTask;
+  public PdfConverter pdfConverter;
   public PdfOptions pdfOptions;
   public String savePdf;
   public Intent selectedImageIntent;
@@ -81,9 +81,9 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
           request.into(
               new target.BitmapTarget<Bitmap>() {
                 @Override
-                public final void onResourceReady(Bitmap bitmap_) {
+                public final void onResourceReady(Bitmap bitmap) {
                   // The bitmap is only a preview. The PDF is built from the stored intent.
-                  binding.imageView.setImageBitmap(bitmap_);
+                  binding.imageView.setImageBitmap(bitmap);
                   binding.addImgBtn.setVisibility(View.GONE);
                 }
 
@@ -142,12 +142,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
       binding.adViewContainer.removeView(adView);
     }
 
-    final File PDF_SIGN_PATH =
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
-
-    final String PDF_SIGN_PATH_ = PDF_SIGN_PATH.toString();
-
-    // Calling M method with toolbar as parameter
+    // Installs the toolbar as the action bar
     setSupportActionBar(binding.toolbar);
     // Setting click listener for navigation icon
     binding.toolbar.setNavigationOnClickListener(new ActionClickListener(0, this));
@@ -160,7 +155,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
 
     pdfOptions = new PdfOptions(getApplicationContext());
 
-    pdfTask = new PdfConverter(pdfOptions, getApplicationContext());
+    pdfConverter = new PdfConverter(pdfOptions, getApplicationContext());
 
     // 595 x 842 points is A4 (210 x 297 mm at 72 points per inch). generatePdf builds a new
     // converter from these options on every run.
@@ -237,7 +232,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
 
   public final void generatePdf(Intent data) {
 
-    pdfTask = new PdfConverter(pdfOptions, getApplicationContext());
+    pdfConverter = new PdfConverter(pdfOptions, getApplicationContext());
 
     // Day, month, four-digit year, then 24-hour time to the second. Two runs within the same
     // second produce the same name. Locale.US keeps the digits ASCII.
@@ -246,7 +241,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
 
     final String date = dateFormat.format(new Date());
     final String fileName = FileNameUtil.concat("sig_", date, ".pdf");
-    final File f =
+    final File pdfFile =
         new File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
             fileName);
@@ -254,8 +249,8 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
     final PdfProgressCallback callback =
         new PdfProgressCallback() {
           @Override
-          public final void onProgress(int i, int i1) {
-            Log.e(TAG, "onProgress: " + i + "  " + i1);
+          public final void onProgress(int done, int total) {
+            Log.e(TAG, "onProgress: " + done + "  " + total);
           }
 
           @Override
@@ -280,7 +275,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
           }
         };
     // Each run starts its progress at 0.
-    pdfTask.progress = 0;
+    pdfConverter.progress = 0;
     // The progress animation replaces the make button until onFinish swaps in the saved-path card
     // and the open button, or onError brings the make button back.
     binding.lottieProgressView.setVisibility(View.VISIBLE);
@@ -296,6 +291,6 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
     }
     // Jobs share one single-thread executor, so repeated runs execute one after another in
     // submission order.
-    PdfExecutor.instance.executor.execute(new PdfGenerateTask(pdfTask, data, f, callback));
+    PdfExecutor.instance.executor.execute(new PdfGenerateTask(pdfConverter, data, pdfFile, callback));
   }
 }

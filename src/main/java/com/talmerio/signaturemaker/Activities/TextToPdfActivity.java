@@ -64,8 +64,8 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         //-----------------Banner_Ad------------------------------------------------------------------------------------
-        AdConfig withAdManagerObj = AppControllerZ.createBannerRequest(2);
-        AdView bannerAdObj = AppControllerZ.createBannerAd(activity, withAdManagerObj);
+        AdConfig bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView bannerAd = AppControllerZ.createBannerAd(activity, bannerRequest);
         //-----------------Banner_Ad------------------------------------------------------------------------------------
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_text_to_pdf, null, false);
@@ -108,11 +108,10 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
                                                                 editText, hintText, makePdfBtn, openPdfBtn, toolbar, tvSavedPath);
                                                         setContentView(root);
                                                         if (AppControllerZ.inAppPurchased) {
-                                                            binding.adViewContainer.removeView(bannerAdObj);
+                                                            binding.adViewContainer.removeView(bannerAd);
                                                         } else {
-                                                            binding.adViewContainer.addView(bannerAdObj);
+                                                            binding.adViewContainer.addView(bannerAd);
                                                         }
-                                                        String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
                                                         SharedPreferences sharedPreferences = startBillingSetup();
                                                         showPurchaseDialog(activity, sharedPreferences);
                                                         // --------------- TOOL -----------------
@@ -203,37 +202,35 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
         // changes once per second, so two saves within the same second get the same name.
         String format = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date());
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), FileNameUtil.concat("sig_", format, ".pdf"));
-        PdfWriter pdfWriter2 = pdfWriter;
         PdfProgressListener listener = new PdfProgressListener() {
             @Override
-            public void onProgress(int i, int i2) {
-                Log.e(logTag, "onProgress: " + i + "  " + i2);
+            public void onProgress(int done, int total) {
+                Log.e(logTag, "onProgress: " + done + "  " + total);
             }
 
             @Override
-            public void onSuccess(String str) {
-                savePdf = str;
+            public void onSuccess(String path) {
+                savePdf = path;
                 binding.makePdfBtn.setVisibility(View.GONE);
                 binding.openPdfBtn.setVisibility(View.VISIBLE);
-                binding.tvSavedPath.setText(str);
-                showToast("Succeed! File Saved\n" + str);
+                binding.tvSavedPath.setText(path);
+                showToast("Succeed! File Saved\n" + path);
             }
 
             @Override
-            public void onError(Throwable th) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), "onError", 0).show();
-                Log.e(logTag, "onError: ", th);
+            public void onError(Throwable error) {
+                Toast.makeText(getApplicationContext(), "onError", Toast.LENGTH_SHORT).show();
+                Log.e(logTag, "onError: ", error);
                 binding.makePdfBtn.setVisibility(View.VISIBLE);
             }
         };
-        pdfWriter2.pageStart = 0;
-        pdfWriter2.pageEnd = 0;
+        pdfWriter.pageStart = 0;
+        pdfWriter.pageEnd = 0;
         // Hidden before the work starts so it cannot be pressed again mid-write; onSuccess swaps
         // in the open button, onError brings it back.
         binding.makePdfBtn.setVisibility(View.GONE);
         showToast("Doing");
-        pdfWriter2.write(listener, 1);
+        pdfWriter.write(listener, 1);
         // Getting [PdfExecutor] instance
         if (PdfExecutor.instance == null) {
             synchronized (PdfExecutor.lock) {
@@ -241,7 +238,7 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
             }
         }
         // The write call above and this task share the same listener.
-        PdfExecutor.instance.executor.execute(new PdfTask(pdfWriter2, bitmap, listener, file));
+        PdfExecutor.instance.executor.execute(new PdfTask(pdfWriter, bitmap, listener, file));
     }
 
 
