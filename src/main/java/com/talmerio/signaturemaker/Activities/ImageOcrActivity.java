@@ -66,10 +66,10 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
           request.into(
               new target.BitmapTarget<Bitmap>() {
                 @Override
-                public final void onResourceReady(Bitmap bitmap_) {
+                public final void onResourceReady(Bitmap loaded) {
                   // Extraction reads this field, so until a pick loads, the extract button shows
                   // the failure toast.
-                  bitmap = bitmap_;
+                  bitmap = loaded;
                   ((ImageView) binding.imageView).setImageBitmap(bitmap);
 
                   // A new image puts the screen back to the pre-extraction state: old text options

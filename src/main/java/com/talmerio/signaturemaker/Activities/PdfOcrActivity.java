@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.Base64;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -180,7 +179,6 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
                     InputStream inputStream = context.getContentResolver().openInputStream(uri);
                     int available = inputStream.available();
                     byte[] bytes = ByteStreamsKt.readBytes(inputStream);
-                    Base64.encodeToString(bytes, Base64.DEFAULT);
                     int read;
                     for (int offset = 0; offset < available; offset += read)
                     {
@@ -237,7 +235,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        Intent i;
+        Intent intent;
         switch (v.getId()) {
 
             case R.id.button1:
@@ -245,10 +243,10 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
             case R.id.llEmptyView:
                 // CATEGORY_OPENABLE limits the picker to URIs that can be opened as a stream,
                 // which openInputStream in onActivityResult needs.
-                i = new Intent(Intent.ACTION_GET_CONTENT);
-                i.setType("application/pdf");
-                i.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(i, 111);
+                intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("application/pdf");
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                startActivityForResult(intent, 111);
                 break;
 
             case R.id.extractTextBtn:
@@ -261,24 +259,24 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
                 {
                     if (textRecognizer.a.b() != null)
                     {
-                        Frame imgBitmap = new Frame();
+                        Frame frame = new Frame();
                         // The frame is given the bitmap's own pixel size.
                         int width = currentBitmap.getWidth();
                         int height = currentBitmap.getHeight();
-                        imgBitmap.b = currentBitmap;
-                        imgBitmap.a.a = width;
-                        imgBitmap.a.b = height;
+                        frame.b = currentBitmap;
+                        frame.a.a = width;
+                        frame.a.b = height;
 
-                        SparseArray<TextBlock> items = textRecognizer.detect(imgBitmap);
-                        StringBuilder s = new StringBuilder();
+                        SparseArray<TextBlock> textBlocks = textRecognizer.detect(frame);
+                        StringBuilder text = new StringBuilder();
 
                         // SparseArray.valueAt walks keys in ascending order. Each block is
                         // followed by a newline, so non-empty output ends with one. With no
                         // blocks, the text box is set to an empty string.
-                        for (int i1 = 0; i1 < items.size(); i1++)
+                        for (int index = 0; index < textBlocks.size(); index++)
                         {
-                            TextBlock textBlock = items.valueAt(i1);
-                            s.append(textBlock.a()).append("\n");
+                            TextBlock textBlock = textBlocks.valueAt(index);
+                            text.append(textBlock.a()).append("\n");
                         }
 
 
@@ -292,7 +290,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
                         if (binding.emptyView.getVisibility() == View.VISIBLE)
                             binding.emptyView.setVisibility(View.GONE);
 
-                        binding.textInput.setText(s.toString());
+                        binding.textInput.setText(text.toString());
 
                     }
                     else
@@ -307,37 +305,37 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
                 if(binding.textInput.getText() == null)
                     return;
 
-                final String s;
-                s = binding.textInput.getText().toString();
+                final String text;
+                text = binding.textInput.getText().toString();
 
                 android.content.ClipboardManager clipboard = (android.content.ClipboardManager)activityRef.getSystemService(Context.CLIPBOARD_SERVICE);
 
-                // "Signature Maker" is only the clip's label; the copied content is s.
-                ClipData clip = ClipData.newPlainText("Signature Maker", s);
+                // "Signature Maker" is only the clip's label; the copied content is text.
+                ClipData clip = ClipData.newPlainText("Signature Maker", text);
                 clipboard.setPrimaryClip(clip);
 
-                showToast("\" " + s + " \"\n" + "  Copied");
+                showToast("\" " + text + " \"\n" + "  Copied");
             }
             break;
             case R.id.button3:
             {
                 if(binding.textInput.getText() != null)
                 {
-                    final String s;
+                    final String text;
 
-                    s = binding.textInput.getText().toString();
+                    text = binding.textInput.getText().toString();
 
                     // This is a generic ACTION_SEND with text/plain, so the system chooser offers
                     // any app that accepts shared text.
-                    Intent whatsappIntent = new Intent();
+                    Intent sendIntent = new Intent();
 
-                    whatsappIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.setAction(Intent.ACTION_SEND);
 
-                    whatsappIntent.putExtra(Intent.EXTRA_TEXT, s);
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, text);
 
-                    whatsappIntent.setType("text/plain");
+                    sendIntent.setType("text/plain");
 
-                    context.startActivity(whatsappIntent);
+                    context.startActivity(sendIntent);
                 }
             }
             break;
