@@ -44,14 +44,13 @@ public final class ExportClickListener implements View.OnClickListener {
             // get the same name.
             String format = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date());
             String fileName = FileNameUtil.concat("sig_", format, ".pdf");
-            String obj = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
-            int generatorValue = PdfGenerator.b;
+            String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
             PdfGenerator.a_2 builder = new PdfGenerator.a_2();
             builder.c = pdfWaterMarkActivity;
             Integer[] viewIds = {R.id.rl_main};
             builder.c(pdfWaterMarkActivity.activity, viewIds);
             builder.f = fileName;
-            builder.h = obj;
+            builder.h = outputPath;
             builder.k = pdfWaterMarkActivity.pdfLifecycleObserver;
             builder.g = 2;
             // Progress and results are logged through PdfConvertLogger.
@@ -76,7 +75,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 return;
             }
         }
-        // Any other lastMode exports nothing and only closes the dialog.
+        // Any other selectedSaveOption exports nothing and only closes the dialog.
         this.dialog.dismiss();
     }
 }

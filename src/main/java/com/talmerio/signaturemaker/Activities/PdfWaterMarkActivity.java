@@ -72,10 +72,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -345,32 +342,29 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
         this.savedImages = new ArrayList();
         // Saved images are read from the app's folder under the shared Pictures directory each
         // time this screen is created.
-        String ROOT = Environment.getExternalStoragePublicDirectory(
+        String picturesPath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).toString();
-        String directory_path = FileNameUtil.concat(ROOT, "/", getResources().getString(R.string.app_folder_name));
-        File file = new File(directory_path);
-        File list[];
-        list = null;
+        String folderPath = FileNameUtil.concat(picturesPath, "/", getResources().getString(R.string.app_folder_name));
+        File folder = new File(folderPath);
+        File files[];
+        files = null;
         // listFiles is skipped when the folder does not exist, and itself returns null when the
         // path is not a directory or cannot be read. Both cases end with the list hidden.
-        if (file.exists()) {
-            list = file.listFiles();
+        if (folder.exists()) {
+            files = folder.listFiles();
         }
 
-        if (list != null) {
-            Log.d("Files", "Size: " + list.length);
+        if (files != null) {
+            Log.d("Files", "Size: " + files.length);
             savedImages.clear();
-            int count = 0;
-            for (File file1 : list) {
-                count++;
-                Log.d("Files", "FileName:" + file1.getName());
-                Log.d("Files", "FilePath:=" + directory_path + "/" + file1.getName());
-                String temp_file_path = directory_path + "/" + file1.getName();
+            for (File entry : files) {
+                Log.d("Files", "FileName:" + entry.getName());
+                Log.d("Files", "FilePath:=" + folderPath + "/" + entry.getName());
+                String entryPath = folderPath + "/" + entry.getName();
                 // Every entry except one named "uploads" becomes an item, whatever its type, so
                 // subfolders and non-image files are listed too.
-                if (!file1.getName().equals("uploads")) {
-                    String name = String.valueOf(count);
-                    ImageItem item = new ImageItem(temp_file_path);
+                if (!entry.getName().equals("uploads")) {
+                    ImageItem item = new ImageItem(entryPath);
                     savedImages.add(item);
                 }
 
@@ -415,10 +409,10 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
         colorList = loadColorList(activity);
         // The same font list goes to the adapter and to its select listener, so both see the items
         // in the same order.
-        ArrayList font_Items = loadFontList(activity);
-        FontAdapter adpt = new FontAdapter(activity, font_Items, "Watermark",
-                new PdfFontSelectListener(this, font_Items));
-        binding.rvFonts.setAdapter(adpt);
+        ArrayList fontItems = loadFontList(activity);
+        FontAdapter fontAdapter = new FontAdapter(activity, fontItems, "Watermark",
+                new PdfFontSelectListener(this, fontItems));
+        binding.rvFonts.setAdapter(fontAdapter);
         binding.rvColors.setAdapter(new ColorAdapter(activity, colorList, new StampSelectListener(this, 1)));
         // The maximum is set first because setProgress clamps to the current maximum, which is 100
         // by default. The listener is attached last so setting the starting value does not call
@@ -476,8 +470,6 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                 showToast("Please add your Image First");
             }
         } else if (view.getId() == R.id.ll_emptyView) {
-            new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date());
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
             // The picked file is shown in the page view at once. The global layout listener added
             // next runs after the view's next layout pass.
             filePicker.pickFile(new PdfPickCallback(this) {
@@ -666,11 +658,11 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             RadioGroup radioGroup = dialog.findViewById(R.id.radio_group);
-            Button cancel_btn = dialog.findViewById(R.id.cancel_btn);
-            Button save_btn = dialog.findViewById(R.id.save_btn);
-            cancel_btn.setOnClickListener(new ActionClickListener(1, dialog));
+            Button cancelButton = dialog.findViewById(R.id.cancel_btn);
+            Button saveButton = dialog.findViewById(R.id.save_btn);
+            cancelButton.setOnClickListener(new ActionClickListener(1, dialog));
             radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this));
-            save_btn.setOnClickListener(new ExportClickListener(this, activity, dialog));
+            saveButton.setOnClickListener(new ExportClickListener(this, activity, dialog));
             if (!dialog.isShowing()) {
                 dialog.show();
             }
@@ -998,13 +990,13 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                         byte[] b = new byte[(int) file.length()];
                         in.read(b);
                         int bytesRead;
-                        byte[] b_ff = new byte[1024];
-                        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                        while ((bytesRead = in.read(b_ff)) > -1) {
-                            bos.write(b_ff, 0, bytesRead);
+                        byte[] buffer = new byte[1024];
+                        ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
+                        while ((bytesRead = in.read(buffer)) > -1) {
+                            byteStream.write(buffer, 0, bytesRead);
                         }
-                        byte[] bytes = bos.toByteArray();
-                        bos.close();
+                        byte[] bytes = byteStream.toByteArray();
+                        byteStream.close();
                         Log.v("getRealFilePath_01", "-----> Input Stream: " + in);
                         Log.v("getRealFilePath_01", "-----> Byte Array: " + bytes.length);
                     } else {

@@ -37,8 +37,8 @@ public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlob
         Bitmap finalBitmap;
         if (activity.replacingBackground) {
             // A watermark bitmap takes priority. The text branch runs only without one, and only
-            // if imagePath is non-empty. If neither applies, nothing is rendered and
-            // watermarkImage keeps its previous bitmap.
+            // if watermarkText is non-empty. If neither applies, nothing is rendered and
+            // ivTransparent keeps its previous bitmap.
             if (activity.backgroundBitmap != null && activity.watermarkBitmap != null) {
                 WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
                 builder.image = activity.backgroundBitmap;
@@ -69,7 +69,7 @@ public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlob
             } else if (activity.backgroundBitmap != null
                     && activity.watermarkText != null && !activity.watermarkText.isEmpty()) {
                 // Same position, offsets and styling as the bitmap branch. Only the source
-                // differs: imagePath is passed as the text.
+                // differs: watermarkText is passed as the text.
                 WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
                 builder.image = activity.backgroundBitmap;
                 builder.text = activity.watermarkText;
@@ -107,14 +107,14 @@ public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlob
             activity.pdfLoaded = true;
         }
 
-        final ViewGroup.LayoutParams CONTAINER_LAYOUT_PARAMS = activity.binding.pdfView.getLayoutParams();
-        // The cast requires pageContainer's parent to be a RelativeLayout.
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) CONTAINER_LAYOUT_PARAMS;
+        final ViewGroup.LayoutParams layoutParams = activity.binding.pdfView.getLayoutParams();
+        // The cast requires pdfView's parent to be a RelativeLayout.
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
         // Set its actual height as the fixed height
-        final int CONTAINER_MEASURED_HEIGHT = activity.binding.pdfView.getMeasuredHeight();
+        final int measuredHeight = activity.binding.pdfView.getMeasuredHeight();
         // params is the container's own object, so this also fixes the container's height. For
         // example, a measured 1200 px replaces any wrap or match rule with a fixed 1200.
-        params.height = CONTAINER_MEASURED_HEIGHT;
+        params.height = measuredHeight;
         // Give the watermark image the container's params
         activity.binding.ivTransparent.setLayoutParams(params);
         // From here the watermark image and the container share one params object, so a later edit
