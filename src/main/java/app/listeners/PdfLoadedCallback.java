@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.talmerio.signaturemaker.Activities.PdfSignActivity;
-import com.pdfview.PDFView;
+import android.view.View;
 
 import java.io.File;
 
@@ -20,15 +20,14 @@ public final class PdfLoadedCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Pair fileResult = (Pair) obj;
+        Pair pair = (Pair) obj;
         PdfSignActivity pdfSignActivity = this.activity;
         // The result value must be a File, or the cast throws.
-        File file = (File) fileResult.getSecond();
-        PDFView pDFView = pdfSignActivity.viewBinding.pdfView;
-        pDFView.fromFile(file).show();
-        // The container is shown at full opacity and the progress bar is hidden; 8 is View.GONE.
+        File file = (File) pair.getSecond();
+        pdfSignActivity.viewBinding.pdfView.fromFile(file).show();
+        // The container is shown at full opacity and the empty view is hidden.
         pdfSignActivity.viewBinding.mcvEditOpt.setAlpha(1.0f);
-        pdfSignActivity.viewBinding.llEmptyView.setVisibility(8);
+        pdfSignActivity.viewBinding.llEmptyView.setVisibility(View.GONE);
         // From here on, hasImage tells the activity that a document is loaded.
         pdfSignActivity.hasImage = true;
         return null;

@@ -18,8 +18,7 @@ public final class PdfStampBitmapTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap) {
         PdfStampActivity a = activity;
         if (a.imagePreview == null) {
             // Without a session the bitmap is dropped and imagePreview stays null, so the next

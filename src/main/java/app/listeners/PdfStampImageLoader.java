@@ -17,12 +17,11 @@ public final class PdfStampImageLoader implements EditorEventListener {
 
     @Override
     public final void onItemSelected(final int index) {
-        final PdfStampActivity activity = this.activity;
-        final int n = activity.shapeIconIds[index];
+        final int stampId = activity.shapeIconIds[index];
         // A stamp id of -1 loads nothing. Any other id goes to Glide, and the bitmap is delivered
         // to a PdfStampPreviewTarget.
-        if (n != -1) {
-            final RequestBuilder<Bitmap> builder = Glide.with(activity.context).asBitmap().load(n);
+        if (stampId != -1) {
+            final RequestBuilder<Bitmap> builder = Glide.with(activity.context).asBitmap().load(stampId);
             builder.into(new PdfStampPreviewTarget(activity));
         }
     }

@@ -12,14 +12,14 @@ public final class PdfStampOpacitySeekListener implements SeekBar.OnSeekBarChang
     }
 
     @Override
-    public final void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+    public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         // Progress is divided by 100 to give alpha: 45 gives 0.45, and 100 gives full opacity.
-        final float n2 = n / 100.0f;
+        final float alpha = progress / 100.0f;
         if (this.activity.editorSession != null && this.activity.editorSession.getSelectedView() != null && this.activity.editorSession.getImageView(this.activity.editorSession.getSelectedView()) != null) {
-            this.activity.editorSession.getImageView(this.activity.editorSession.getSelectedView()).setAlpha(n2);
+            this.activity.editorSession.getImageView(this.activity.editorSession.getSelectedView()).setAlpha(alpha);
         }
         // The label shows the raw progress even when no sticker is selected.
-        this.activity.binding.tvOpacityValue.setText(String.valueOf(n));
+        this.activity.binding.tvOpacityValue.setText(String.valueOf(progress));
     }
 
     @Override

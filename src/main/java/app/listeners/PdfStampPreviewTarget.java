@@ -17,8 +17,7 @@ public final class PdfStampPreviewTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap) {
         PdfStampActivity a = activity;
         // Without a session the bitmap is dropped.
         if (a.editorSession != null) {

@@ -20,8 +20,8 @@ public final class PdfStampSaveListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Activity context;
     public final Dialog dialog;
-    public PdfStampSaveListener(MainActivity activity, MainActivity context, Dialog d) {
-        this.dialog = d;
+    public PdfStampSaveListener(MainActivity activity, MainActivity context, Dialog dialog) {
+        this.dialog = dialog;
         this.activity = activity;
         this.context = context;
     }
@@ -34,14 +34,14 @@ public final class PdfStampSaveListener implements View.OnClickListener {
         if (activity.currentIndex == activity.firstIndex) {
             // Names look like sig_ddMMyyyy_HHmmss.pdf, so two saves in the same second share a
             // name. Locale.US keeps the digits ASCII.
-            final String currentDateandTime = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date());
-            String fileName = "sig_" + currentDateandTime + ".pdf";
+            final String timestamp = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date());
+            String fileName = "sig_" + timestamp + ".pdf";
             String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
             PdfGenerator.a_2 builder = new PdfGenerator.a_2();
             builder.c = activity;
-            Integer[] arrayOfInt = new Integer[1];
-            arrayOfInt[0] = Integer.valueOf(R.id.rl_main);
-            builder.c(activity, arrayOfInt);
+            Integer[] viewIds = new Integer[1];
+            viewIds[0] = Integer.valueOf(R.id.rl_main);
+            builder.c(activity, viewIds);
             builder.f = fileName;
             builder.h = outputPath;
             builder.k = activity.pdfObserver;

@@ -39,7 +39,7 @@ import picker.GalleryListener;
 public class ImagePickerActivity extends AppCompatActivity {
 
     public int aspectX = 1, aspectY = 1, compression = 75;
-    public boolean setBitmapMaxWidthHeightp = false;
+    public boolean setBitmapMaxWidthHeight = false;
     /**
      * Static, so values read from one launch's extras stay in effect for later instances in the
      * same process.
@@ -77,9 +77,8 @@ public class ImagePickerActivity extends AppCompatActivity {
         aspectY = intent.getIntExtra("aspect_ratio_Y", aspectY);
 
         compression = intent.getIntExtra("compression_quality", compression);
-        intent.getBooleanExtra("lock_aspect_ratio", true);
 
-        setBitmapMaxWidthHeightp = intent.getBooleanExtra("set_bitmap_max_width_height", false);
+        setBitmapMaxWidthHeight = intent.getBooleanExtra("set_bitmap_max_width_height", false);
         bitmapMaxWidth = intent.getIntExtra("max_width", bitmapMaxWidth);
         bitmapMaxHeight = intent.getIntExtra("max_height", bitmapMaxHeight);
 
@@ -128,23 +127,22 @@ public class ImagePickerActivity extends AppCompatActivity {
         args.putInt("com.yalantis.ucrop.UcropColorControlsWidgetActive", ContextCompat.getColor(getApplicationContext(),R.color.primaryColor));
 
         // Size limits are passed only when the caller set set_bitmap_max_width_height.
-        if (setBitmapMaxWidthHeightp) {
+        if (setBitmapMaxWidthHeight) {
             args.putInt("com.yalantis.ucrop.MaxSizeX", bitmapMaxWidth);
             args.putInt("com.yalantis.ucrop.MaxSizeY", bitmapMaxHeight);
         }
         if (destinationUri != null) {
             Intent intent = new Intent();
-            Bundle bundle2 = new Bundle();
-            bundle2.putParcelable("com.yalantis.ucrop.InputUri",uri);
-            Intent createCropIntent;
-            bundle2.putParcelable("com.yalantis.ucrop.OutputUri",destinationUri);
+            Bundle cropExtras = new Bundle();
+            cropExtras.putParcelable("com.yalantis.ucrop.InputUri",uri);
+            cropExtras.putParcelable("com.yalantis.ucrop.OutputUri",destinationUri);
             // 980 x 980 is the default; MaxSize values copied from args replace it.
-            bundle2.putInt("com.yalantis.ucrop.MaxSizeX",980);
-            bundle2.putInt("com.yalantis.ucrop.MaxSizeY",980);
-            bundle2.putAll(args);
+            cropExtras.putInt("com.yalantis.ucrop.MaxSizeX",980);
+            cropExtras.putInt("com.yalantis.ucrop.MaxSizeY",980);
+            cropExtras.putAll(args);
             intent.setClass(this, UCropActivity.class);
-            ((Intent)(createCropIntent = intent)).putExtras(bundle2);
-            startActivityForResult(createCropIntent, CROP_REQUEST);
+            intent.putExtras(cropExtras);
+            startActivityForResult(intent, CROP_REQUEST);
         }
     }
 
@@ -153,12 +151,12 @@ public class ImagePickerActivity extends AppCompatActivity {
      * name plus ".provider2", so package x.y gives x.y.provider2. It must equal a FileProvider
      * authority declared for the app.
      */
-    public final Uri createCameraUri(String mCurrentPhotoFileName) {
+    public final Uri createCameraUri(String fileName) {
         File dir = new File(getExternalCacheDir(), "camera");
         // The directory is created on first use. The mkdirs result is not checked.
         if (!dir.exists()) dir.mkdirs();
 
-        File file = new File(dir, mCurrentPhotoFileName);
+        File file = new File(dir, fileName);
         return FileProvider.getUriForFile(this, this.getPackageName() + ".provider2", file);
     }
 
