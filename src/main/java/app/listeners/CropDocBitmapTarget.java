@@ -27,7 +27,7 @@ public final class CropDocBitmapTarget extends BitmapTarget<Bitmap> {
         activity.filterItems = MainActivity.loadFilterList(activity.appContext, activity.filterRunner, bitmap);
 
         // The task keeps this bitmap, so every filter click starts from it.
-        CropDocSaveTask filterListener = new CropDocSaveTask(activity, bitmap);
+        CropDocFilterListener filterListener = new CropDocFilterListener(activity, bitmap);
         FilterAdapter filterAdapter = new FilterAdapter(activity.self, activity.filterItems, filterListener);
         activity.binding.rvFilters.setAdapter(filterAdapter);
         // Switches to the filter tab only once its list is ready.

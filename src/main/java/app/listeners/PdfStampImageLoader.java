@@ -17,11 +17,11 @@ public final class PdfStampImageLoader implements EditorEventListener {
 
     @Override
     public final void onItemSelected(final int index) {
-        final int stampId = activity.shapeIconIds[index];
-        // A stamp id of -1 loads nothing. Any other id goes to Glide, and the bitmap is delivered
+        final int shapeId = activity.shapeIconIds[index];
+        // A shape id of -1 loads nothing. Any other id goes to Glide, and the bitmap is delivered
         // to a PdfStampPreviewTarget.
-        if (stampId != -1) {
-            final RequestBuilder<Bitmap> builder = Glide.with(activity.context).asBitmap().load(stampId);
+        if (shapeId != -1) {
+            final RequestBuilder<Bitmap> builder = Glide.with(activity.context).asBitmap().load(shapeId);
             builder.into(new PdfStampPreviewTarget(activity));
         }
     }

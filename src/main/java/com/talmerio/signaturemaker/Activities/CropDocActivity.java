@@ -166,9 +166,9 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
             if (imagePath != null) {
                 // The decoded bitmap is capped to fit 1000 by 1000, which bounds the memory used
                 // by the crop and the saved PNG.
-                RequestBuilder requestBuilder = ((RequestBuilder) Glide.with(appContext)
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(appContext)
                         .asBitmap()
-                        .override(1000, 1000))
+                        .override(1000, 1000)
                         .load(imagePath);
                 requestBuilder.into(new CropDocBitmapTarget(this));
             }

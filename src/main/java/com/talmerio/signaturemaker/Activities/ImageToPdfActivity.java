@@ -58,7 +58,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
   public ActivityPdfBinding binding;
   public PdfConverter pdfConverter;
   public PdfOptions pdfOptions;
-  public String savePdf;
+  public String savedPdfPath;
   public Intent selectedImageIntent;
 
   @Override
@@ -184,10 +184,10 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
       MainActivity.pickImageFromGallery(activityRef, 100);
       return;
     } else if (viewID == R.id.openPdfBtn) {
-      // savePdf is set only in onFinish, so before a PDF exists this shows the failure toast.
-      if (savePdf != null) {
+      // savedPdfPath is set only in onFinish, so before a PDF exists this shows the failure toast.
+      if (savedPdfPath != null) {
         Intent intent = new Intent(activityRef, PdfViewActivity.class);
-        intent.putExtra("pdfFilePath", savePdf);
+        intent.putExtra("pdfFilePath", savedPdfPath);
         startActivity(intent);
         return;
       }
@@ -254,15 +254,15 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
           }
 
           @Override
-          public final void onFinish(String savePathPdf) {
+          public final void onFinish(String path) {
             // Kept for openPdfBtn, which passes it to PdfViewActivity.
-            savePdf = savePathPdf;
+            savedPdfPath = path;
             binding.lottieProgressView.setVisibility(View.GONE);
             binding.makePdfBtn.setVisibility(View.GONE);
 
             binding.cvSavedPdf.setVisibility(View.VISIBLE);
             binding.openPdfBtn.setVisibility(View.VISIBLE);
-            binding.tvSavedPath.setText(savePathPdf);
+            binding.tvSavedPath.setText(path);
             Toast.makeText(getApplicationContext(), "onFinish", Toast.LENGTH_SHORT).show();
           }
 

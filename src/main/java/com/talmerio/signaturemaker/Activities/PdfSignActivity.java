@@ -256,8 +256,7 @@ public class PdfSignActivity extends MainActivity implements
 
                     BitmapTarget<Bitmap> loadImage = new BitmapTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource) {
-                            Bitmap bitmap = (Bitmap) resource;
+                        public void onResourceReady(Bitmap bitmap) {
                             if (editorController != null && editorController.getSelectedView() != null) {
                                 if (editorController.getImageView(editorController.getSelectedView()) != null) {
                                     editorController.getImageView(editorController.getSelectedView()).setImageBitmap(bitmap);
@@ -283,10 +282,9 @@ public class PdfSignActivity extends MainActivity implements
 
                     BitmapTarget<Bitmap> loadImage = new BitmapTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource) {
+                        public void onResourceReady(Bitmap bitmap) {
                             // Adds the gallery bitmap as a new editor item, with this activity
                             // passed as the listener.
-                            Bitmap bitmap = (Bitmap) resource;
                             if (editorController != null) {
                                 editorController.addImage(bitmap, activityAlias);
                             }
@@ -952,7 +950,7 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                                 // Stamps are added as new image items and never
                                                                                                                                                                                                 // replace the current selection.
                                                                                                                                                                                                 if (editorController != null) {
-                                                                                                                                                                                                    editorController.addImage((Bitmap) resource, activityHandle);
+                                                                                                                                                                                                    editorController.addImage(resource, activityHandle);
                                                                                                                                                                                                 }
                                                                                                                                                                                             }
 

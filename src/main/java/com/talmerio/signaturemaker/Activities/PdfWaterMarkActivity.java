@@ -17,7 +17,7 @@ import app.listeners.MultiClickListener;
 import app.listeners.PasswordToggleClickListener;
 import app.listeners.PdfFontSelectListener;
 import app.listeners.PdfWaterMarkOpacityListener;
-import app.listeners.PdfWaterMarkRadiusListener;
+import app.listeners.PdfWaterMarkRotationListener;
 import app.listeners.PdfWaterMarkScaleListener;
 import app.listeners.RadioCheckListener;
 import app.listeners.StampSelectListener;
@@ -430,7 +430,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
         binding.seekbarRotate.setMax(360);
         binding.seekbarRotate.setProgress(rotation);
         binding.tvRotationValue.setText(String.valueOf(rotation));
-        binding.seekbarRotate.setOnSeekBarChangeListener(new PdfWaterMarkRadiusListener(this));
+        binding.seekbarRotate.setOnSeekBarChangeListener(new PdfWaterMarkRotationListener(this));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
     public final TextToPdfActivity activity = this;
     public PageList pageList;
     public PdfWriter pdfWriter;
-    public String savePdf;
+    public String savedPdfPath;
     public final String logTag = "TextToPdfActivity_01";
 
     @Override
@@ -169,9 +169,9 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
                 }
             }
         } else if (id == R.id.openPdfBtn) {
-            if (savePdf != null) {
+            if (savedPdfPath != null) {
                 Intent intent = new Intent(activity, PdfViewActivity.class);
-                intent.putExtra("pdfFilePath", savePdf);
+                intent.putExtra("pdfFilePath", savedPdfPath);
                 startActivity(intent);
             }
         } else if (id == R.id.btn_buy) {
@@ -210,7 +210,7 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
 
             @Override
             public void onSuccess(String path) {
-                savePdf = path;
+                savedPdfPath = path;
                 binding.makePdfBtn.setVisibility(View.GONE);
                 binding.openPdfBtn.setVisibility(View.VISIBLE);
                 binding.tvSavedPath.setText(path);

@@ -8,9 +8,9 @@ import com.talmerio.signaturemaker.Activities.PdfWaterMarkActivity;
 import app.watermark.WatermarkConfig;
 import app.watermark.WatermarkRenderer;
 
-public final class PdfWaterMarkRadiusListener implements SeekBar.OnSeekBarChangeListener {
+public final class PdfWaterMarkRotationListener implements SeekBar.OnSeekBarChangeListener {
     public final PdfWaterMarkActivity activity;
-    public PdfWaterMarkRadiusListener(PdfWaterMarkActivity activity) { this.activity = activity; }
+    public PdfWaterMarkRotationListener(PdfWaterMarkActivity activity) { this.activity = activity; }
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {}
     @Override

@@ -19,10 +19,10 @@ import java.io.IOException;
  * Has two roles chosen by the caller. As a filter listener, source is a CropDocActivity and
  * destination a Bitmap. As a runnable, they are a PdfDocument and a File.
  */
-public final class CropDocSaveTask implements EditorEventListener, ThrowingRunnable {
+public final class CropDocFilterListener implements EditorEventListener, ThrowingRunnable {
     public final Object source;
     public final Object destination;
-    public CropDocSaveTask(Object source, Object destination) {
+    public CropDocFilterListener(Object source, Object destination) {
         this.source = source;
         this.destination = destination;
     }
