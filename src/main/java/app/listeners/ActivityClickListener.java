@@ -28,9 +28,8 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = kind;
         MainActivity mainActivity = activity;
-        switch (mode) {
+        switch (kind) {
             default:
                 CropImageActivity cropImageActivity = (CropImageActivity) mainActivity;
                 int id = v.getId();

@@ -21,9 +21,8 @@ public final class MainBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = index;
         MainActivity a = activity;
-        switch (i) {
+        switch (index) {
             case 0: {
 
             // The activity must be the screen matching the index, or the cast throws

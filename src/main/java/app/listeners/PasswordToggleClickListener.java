@@ -22,9 +22,8 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = kind;
         Object obj = target;
-        switch (mode) {
+        switch (kind) {
             default:
                 TextEditorState textEditorState = (TextEditorState) obj;
                 TextView textView = textEditorState.textView;

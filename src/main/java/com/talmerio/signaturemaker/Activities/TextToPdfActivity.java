@@ -191,10 +191,8 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
     public void createPdf(Bitmap bitmap) {
         // New page sized to the edit text
         PdfPage page = new PdfPage();
-        int height1 = binding.editText.getHeight();
-        int width1 = binding.editText.getWidth();
-        page.height = height1;
-        page.width = width1;
+        page.height = binding.editText.getHeight();
+        page.width = binding.editText.getWidth();
         // Add the page to the page list
         pageList.add(page);
         pdfWriter = new PdfWriter(pageList, getApplicationContext());
