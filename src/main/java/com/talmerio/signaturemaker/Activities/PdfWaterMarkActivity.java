@@ -987,8 +987,8 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                 try {
                     in = getContentResolver().openInputStream(uri);
                     if (in != null) {
-                        byte[] b = new byte[(int) file.length()];
-                        in.read(b);
+                        byte[] initialBytes = new byte[(int) file.length()];
+                        in.read(initialBytes);
                         int bytesRead;
                         byte[] buffer = new byte[1024];
                         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
