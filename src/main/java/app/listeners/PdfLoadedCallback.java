@@ -19,8 +19,8 @@ public final class PdfLoadedCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Pair pair = (Pair) obj;
+    public final Object invoke(Object result) {
+        Pair pair = (Pair) result;
         PdfSignActivity pdfSignActivity = this.activity;
         // The result value must be a File, or the cast throws.
         File file = (File) pair.getSecond();

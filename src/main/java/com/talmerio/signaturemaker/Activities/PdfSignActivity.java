@@ -113,7 +113,7 @@ public class PdfSignActivity extends MainActivity implements
     /**
      * Created in onCreate and used when the empty view is tapped to pick a document.
      */
-    public StorageFilePicker pickerLauncher;
+    public StorageFilePicker filePicker;
 
     /**
      * highlightTool has no case 0, so passing this value leaves every button as it is.
@@ -313,7 +313,7 @@ public class PdfSignActivity extends MainActivity implements
     public void onClick(View view) {
         if (view.getId() == R.id.llEmptyView) {
             // The callback receives this activity, and the picker was created in onCreate.
-            pickerLauncher.pickFile(new PdfLoadedCallback(this));
+            filePicker.pickFile(new PdfLoadedCallback(this));
             return;
         }
         if (view.getId() == R.id.saveBtn) {
@@ -886,7 +886,7 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     // Navigation closes the screen without setting a
                                                                                                                                                                                     // result.
                                                                                                                                                                                     viewBinding.toolbar.setNavigationOnClickListener(view -> finish());
-                                                                                                                                                                                    pickerLauncher = FilePickerFactory.create(this);
+                                                                                                                                                                                    filePicker = FilePickerFactory.create(this);
                                                                                                                                                                                     pdfObserver = new PdfGenerator.XmlToPDFLifecycleObserver(this);
                                                                                                                                                                                     getLifecycle().addObserver(pdfObserver);
 
