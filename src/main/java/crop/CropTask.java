@@ -14,9 +14,9 @@ import java.io.FileOutputStream;
  */
 public final class CropTask implements Runnable {
     public final CropImageView cropImageView;
-    public final ProgressCallback callback;
+    public final CropResultCallback callback;
 
-    public CropTask(CropImageView cropImageView, ProgressCallback callback) {
+    public CropTask(CropImageView cropImageView, CropResultCallback callback) {
         this.cropImageView = cropImageView;
         this.callback = callback;
     }

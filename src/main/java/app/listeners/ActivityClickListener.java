@@ -10,7 +10,7 @@ import com.talmerio.signaturemaker.CropPlugin.CropImageView;
 import com.talmerio.signaturemaker.MainActivity;
 
 import crop.CropTask;
-import crop.ProgressCallback;
+import crop.CropResultCallback;
 import fragments.ProgressDialogFragment;
 
 /**
@@ -34,7 +34,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 CropImageActivity cropImageActivity = (CropImageActivity) mainActivity;
                 int id = v.getId();
                 // Done shows a progress dialog tagged "ProgressDialog", then runs the crop on the
-                // view's executor. The ProgressCallback is bound to this activity.
+                // view's executor. The CropResultCallback is bound to this activity.
                 if (id == R.id.buttonDone) {
                     ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
                     progressDialogFragment.setArguments(new Bundle());
@@ -43,12 +43,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                     fragmentTransaction.add(progressDialogFragment, "ProgressDialog");
                     fragmentTransaction.commitAllowingStateLoss();
                     CropImageView cropImageView = cropImageActivity.cropImageView;
-                    ProgressCallback progressCallback = new ProgressCallback(cropImageActivity);
+                    CropResultCallback resultCallback = new CropResultCallback(cropImageActivity);
                     // Both output sizes are set to 0 before the task is built, so values from an
                     // earlier crop do not carry over.
                     cropImageView.outputWidth = 0;
                     cropImageView.outputHeight = 0;
-                    CropTask cropTask = new CropTask(cropImageView, progressCallback);
+                    CropTask cropTask = new CropTask(cropImageView, resultCallback);
                     cropImageView.executor.submit(cropTask);
                     return;
                 } else if (R.id.buttonRotateLeft == id) {

@@ -15,10 +15,10 @@ import com.talmerio.signaturemaker.CropPlugin.CropImageActivity;
  * Takes a crop's outcome back to the main thread: the progress dialog goes, and a cropped image
  * is returned as the result's data, ending the screen. A failure keeps the screen open.
  */
-public final class ProgressCallback {
+public final class CropResultCallback {
     public final CropImageActivity activity;
 
-    public ProgressCallback(CropImageActivity activity) {
+    public CropResultCallback(CropImageActivity activity) {
         this.activity = activity;
     }
 
