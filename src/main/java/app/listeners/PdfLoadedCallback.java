@@ -1,7 +1,8 @@
 package app.listeners;
 
-import com.talmerio.signaturemaker.Activities.PdfSignActivity;
 import android.view.View;
+
+import com.talmerio.signaturemaker.Activities.PdfSignActivity;
 
 import java.io.File;
 
