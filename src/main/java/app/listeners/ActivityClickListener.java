@@ -10,7 +10,7 @@ import com.talmerio.signaturemaker.CropPlugin.CropImageView;
 import com.talmerio.signaturemaker.MainActivity;
 
 import crop.CropTask;
-import crop.ProgressCallback;
+import crop.CropResultCallback;
 import fragments.ProgressDialogFragment;
 
 /**
@@ -28,15 +28,13 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = kind;
         MainActivity mainActivity = activity;
-        switch (mode) {
+        switch (kind) {
             default:
                 CropImageActivity cropImageActivity = (CropImageActivity) mainActivity;
-                int cropDefaultValue = CropImageActivity.DEFAULT_VALUE;
                 int id = v.getId();
                 // Done shows a progress dialog tagged "ProgressDialog", then runs the crop on the
-                // view's executor. The ProgressCallback is bound to this activity.
+                // view's executor. The CropResultCallback is bound to this activity.
                 if (id == R.id.buttonDone) {
                     ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
                     progressDialogFragment.setArguments(new Bundle());
@@ -45,19 +43,19 @@ public final class ActivityClickListener implements View.OnClickListener {
                     fragmentTransaction.add(progressDialogFragment, "ProgressDialog");
                     fragmentTransaction.commitAllowingStateLoss();
                     CropImageView cropImageView = cropImageActivity.cropImageView;
-                    ProgressCallback progressCallback = new ProgressCallback(cropImageActivity);
+                    CropResultCallback resultCallback = new CropResultCallback(cropImageActivity);
                     // Both output sizes are set to 0 before the task is built, so values from an
                     // earlier crop do not carry over.
                     cropImageView.outputWidth = 0;
                     cropImageView.outputHeight = 0;
-                    CropTask cropTask = new CropTask(cropImageView, progressCallback);
+                    CropTask cropTask = new CropTask(cropImageView, resultCallback);
                     cropImageView.executor.submit(cropTask);
                     return;
                 } else if (R.id.buttonRotateLeft == id) {
-                    cropImageActivity.cropImageView.rotate(4);
+                    cropImageActivity.cropImageView.rotate(CropImageView.ROTATE_LEFT);
                     return;
                 } else if (R.id.buttonRotateRight == id) {
-                    cropImageActivity.cropImageView.rotate(1);
+                    cropImageActivity.cropImageView.rotate(CropImageView.ROTATE_RIGHT);
                     return;
                 } else if (R.id.closeBtn == id) {
                     cropImageActivity.onBackPressed();
@@ -67,7 +65,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 0:
                 PdfOcrActivity pdfOcrActivity = (PdfOcrActivity) mainActivity;
-                int ocrDefaultValue = PdfOcrActivity.DEFAULT_VALUE;
                 pdfOcrActivity.onBackPressed();
                 return;
         }

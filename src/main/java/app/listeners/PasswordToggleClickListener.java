@@ -5,8 +5,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talmerio.signaturemaker.Activities.PdfWaterMarkActivity;
-
 import textfield.TextEditorState;
 
 /**
@@ -24,9 +22,8 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = kind;
         Object obj = target;
-        switch (mode) {
+        switch (kind) {
             default:
                 TextEditorState textEditorState = (TextEditorState) obj;
                 TextView textView = textEditorState.textView;
@@ -52,7 +49,6 @@ public final class PasswordToggleClickListener implements View.OnClickListener {
                 return;
             case 0:
                 Dialog dialog = (Dialog) obj;
-                int noOption = PdfWaterMarkActivity.NO_OPTION;
                 dialog.dismiss();
                 return;
         }

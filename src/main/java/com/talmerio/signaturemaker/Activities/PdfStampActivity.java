@@ -1,8 +1,8 @@
 package com.talmerio.signaturemaker.Activities;
 
-import app.listeners.BackClickListener2;
+import app.listeners.PdfStampBackClickListener;
 import app.listeners.BackNavListener;
-import app.listeners.ImageSelectListener4;
+import app.listeners.PdfStampSelectListener;
 import app.listeners.PdfRotationSeekListener;
 import app.listeners.PdfStampDismissListener;
 import app.listeners.PdfStampImageLoader;
@@ -75,9 +75,9 @@ import ads.AdConfig;
 public class PdfStampActivity extends MainActivity
 		implements View.OnClickListener {
 	/**
-	 * ZERO_VALUE is used as the child index of each button's ImageView in selectTab.
+	 * The child index of each button's ImageView in selectTab.
 	 */
-	public static final int ZERO_VALUE = 0;
+	public static final int ICON_CHILD_INDEX = 0;
 	public PdfStampBinding binding;
 	/**
 	 * activity and context are both aliases for this.
@@ -90,8 +90,8 @@ public class PdfStampActivity extends MainActivity
 		super.onCreate(savedInstanceState);
 		// The banner is built before the layout is inflated and is attached further down only when
 		// inAppPurchased is false.
-		AdConfig nativeAdConfig = AppControllerZ.createBannerRequest(1);
-		AdView nativeAd = AppControllerZ.createBannerAd(activity, nativeAdConfig);
+		AdConfig bannerRequest = AppControllerZ.createBannerRequest(1);
+		AdView bannerAd = AppControllerZ.createBannerAd(activity, bannerRequest);
 
 		// Inflate the layout and look up every required view; the first missing one aborts with its id
 		View rootView = getLayoutInflater().inflate(
@@ -207,9 +207,9 @@ public class PdfStampActivity extends MainActivity
 
 		// Only when no in-app purchase is recorded is the banner added to its container.
 		if (!AppControllerZ.inAppPurchased) {
-			this.binding.adViewContainer.addView(nativeAd);
+			this.binding.adViewContainer.addView(bannerAd);
 		} else {
-			this.binding.adViewContainer.removeView(nativeAd);
+			this.binding.adViewContainer.removeView(bannerAd);
 		}
 
 		this.setSupportActionBar(this.binding.toolbar);
@@ -221,25 +221,22 @@ public class PdfStampActivity extends MainActivity
 		getLifecycle().addObserver(pdfObserver);
 		this.setSupportActionBar(this.binding.toolbar);
 		// A toolbar keeps a single navigation click listener, so this call replaces the
-		// BackNavListener set above; BackClickListener2 is the one that runs.
-		this.binding.toolbar.setNavigationOnClickListener(new BackClickListener2(this));
-		// onClick calls pickFile on taskExecutor, so it must exist before the click listeners
+		// BackNavListener set above; PdfStampBackClickListener is the one that runs.
+		this.binding.toolbar.setNavigationOnClickListener(new PdfStampBackClickListener(this));
+		// onClick calls pickFile on filePicker, so it must exist before the click listeners
 		// below are set.
-		this.taskExecutor = FilePickerFactory.create(this);
+		this.filePicker = FilePickerFactory.create(this);
 		this.binding.pdfView.setOnTouchListener(new PdfTouchListener(this));
 		// The edit-options card starts half transparent.
 		this.binding.mcvEditOpt.setAlpha(0.5f);
 
-		// Both lists must be loaded before the adapters below are built from them. shapeItems
-		// feeds the stamp adapter, and stampItems feeds the color adapter.
-		shapeItems = loadStampList(activity);
-		stampItems = loadColorList(activity);
+		// Both lists must be loaded before the adapters below are built from them. stampItems
+		// feeds the stamp adapter, and colorItems feeds the color adapter.
+		stampItems = loadStampList(activity);
+		colorItems = loadColorList(activity);
 		// editorSession wraps the photo editor view from the binding. onClick clears its selection
 		// for background taps and before saving.
 		editorSession = new EditorController(new PhotoEditorBinder(context, binding.mPhotoEditorView));
-		java.util.ArrayList<String> editedImagePaths = new java.util.ArrayList<>();
-		java.util.Stack<String> undoStack = new java.util.Stack<>();
-		PhotoEditorView photoEditorView = binding.mPhotoEditorView;
 
 
 		// All of these share this activity as their listener, and onClick dispatches on the view
@@ -254,9 +251,9 @@ public class PdfStampActivity extends MainActivity
 		this.binding.rlParent.setOnClickListener(this);
 		this.binding.saveBtn.setOnClickListener(this);
 
-		this.binding.rvStamps.setAdapter(new StampAdapter(activity, shapeItems, new ImageSelectListener4(this)));
+		this.binding.rvStamps.setAdapter(new StampAdapter(activity, stampItems, new PdfStampSelectListener(this)));
 		this.binding.rvShapes.setAdapter(new ShapeAdapter(activity, shapeIconIds, new PdfStampImageLoader(this)));
-		this.binding.rvColors.setAdapter(new ColorAdapter(activity, stampItems, new ResultHandler(this)));
+		this.binding.rvColors.setAdapter(new ColorAdapter(activity, colorItems, new ResultHandler(this)));
 
 		// The opacity and rotation seek bars each get their own listener holding this activity.
 		this.binding.seekbarOpacity.setOnSeekBarChangeListener(new PdfStampOpacitySeekListener(this));
@@ -264,26 +261,26 @@ public class PdfStampActivity extends MainActivity
 	}
 
 	/** Pick callback of the empty view; the first layout listener reads the screen from it. */
-	public abstract static class PdfStampViewHolder implements Function1 {
+	public abstract static class PdfPickCallback implements Function1 {
 		public final PdfStampActivity activity;
 
-		public PdfStampViewHolder(PdfStampActivity activity) {
+		public PdfPickCallback(PdfStampActivity activity) {
 			this.activity = activity;
 		}
 	}
 
 	/** Pick callback of the replace button; the later layout listener reads the screen from it. */
-	public abstract static class PdfStampViewHolderAlt implements Function1 {
+	public abstract static class PdfReplaceCallback implements Function1 {
 		public final PdfStampActivity activity;
 
-		public PdfStampViewHolderAlt(PdfStampActivity activity) {
+		public PdfReplaceCallback(PdfStampActivity activity) {
 			this.activity = activity;
 		}
 	}
 
-	public StorageFilePicker taskExecutor;
-	public ArrayList<StampItem> shapeItems;
-	public ArrayList<ColorItem> stampItems;
+	public StorageFilePicker filePicker;
+	public ArrayList<StampItem> stampItems;
+	public ArrayList<ColorItem> colorItems;
 	public boolean hasImage;
 	public ImageView imagePreview;
 	public EditorController editorSession;
@@ -296,18 +293,17 @@ public class PdfStampActivity extends MainActivity
 		int id = view.getId();
 		if (id == com.as.digital.signaturemaker.docusing.R.id.llEmptyView) {
 			// Load the picked PDF into the viewer
-			taskExecutor.pickFile(new PdfStampViewHolder(this) {
+			filePicker.pickFile(new PdfPickCallback(this) {
 				@Override
 				public final Object invoke(Object result) {
-					Pair r = (Pair) result;
-					System.out.println("ppppppppppppppqrs01-=" + r.getFirst());
-					System.out.println("ppppppppppppppqrs02-=" + r.getSecond());
+					Pair pair = (Pair) result;
+					System.out.println("ppppppppppppppqrs01-=" + pair.getFirst());
+					System.out.println("ppppppppppppppqrs02-=" + pair.getSecond());
 					// The picker result must be a Pair whose second value is a java.io.File;
 					// anything else fails this cast.
-					File inFile1 = (File) r.getSecond();
+					File pdfFile = (File) pair.getSecond();
 
-					PDFView pDFView = binding.pdfView;
-					pDFView.fromFile(inFile1).show();
+					binding.pdfView.fromFile(pdfFile).show();
 					binding.pdfView.getViewTreeObserver().addOnGlobalLayoutListener(
 							new PdfStampFirstLayoutListener(this));
 					return null;
@@ -384,16 +380,15 @@ public class PdfStampActivity extends MainActivity
 			animateGroupVisibility(this.binding.cvColors, false);
 		} else if (id == com.as.digital.signaturemaker.docusing.R.id.button6) {
 
-			taskExecutor.pickFile(new PdfStampViewHolderAlt(this) {
+			filePicker.pickFile(new PdfReplaceCallback(this) {
 				@Override
 				public final Object invoke(Object result) {
-					Pair r = (Pair) result;
-					System.out.println("ppppppppppppppqrs01-=" + r.getFirst());
-					System.out.println("ppppppppppppppqrs02-=" + r.getSecond());
-					File inFile = (File) r.getSecond();
+					Pair pair = (Pair) result;
+					System.out.println("ppppppppppppppqrs01-=" + pair.getFirst());
+					System.out.println("ppppppppppppppqrs02-=" + pair.getSecond());
+					File pdfFile = (File) pair.getSecond();
 
-					PDFView pDFView = binding.pdfView;
-					pDFView.fromFile(inFile).show();
+					binding.pdfView.fromFile(pdfFile).show();
 					binding.pdfView.getViewTreeObserver().addOnGlobalLayoutListener(
 							new PdfStampLayoutListener(this));
 					return null;
@@ -455,17 +450,17 @@ public class PdfStampActivity extends MainActivity
 
 			// Initialize UI elements of the dialog
 			RadioGroup radioGroup =
-					(RadioGroup) saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.radio_group);
+					saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.radio_group);
 			Button cancelButton =
-					(Button) saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.cancel_btn);
-			Button saveButtonDialog =
-					(Button) saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.save_btn);
+					saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.cancel_btn);
+			Button saveButton =
+					saveDialog.findViewById(com.as.digital.signaturemaker.docusing.R.id.save_btn);
 
 			// Call methods to handle dialog interactions
 			cancelButton.setOnClickListener(new PdfStampDismissListener(saveDialog));
 			radioGroup.setOnCheckedChangeListener(new PdfStampRadioListener(this));
 			// The save listener receives both this and activity, which refer to the same object.
-			saveButtonDialog.setOnClickListener(new PdfStampSaveListener(this, activity, saveDialog));
+			saveButton.setOnClickListener(new PdfStampSaveListener(this, activity, saveDialog));
 
 			// Show the dialog if it's not already showing
 			if (!saveDialog.isShowing()) {
@@ -491,22 +486,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(0.5f);
 				this.binding.button6.setAlpha(0.5f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(primaryColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;
@@ -520,22 +515,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(0.5f);
 				this.binding.button6.setAlpha(0.5f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(primaryColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;
@@ -549,22 +544,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(0.5f);
 				this.binding.button6.setAlpha(0.5f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(primaryColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;
@@ -578,22 +573,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(0.5f);
 				this.binding.button6.setAlpha(0.5f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(primaryColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;
@@ -607,22 +602,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(1.0f);
 				this.binding.button6.setAlpha(0.5f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(primaryColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;
@@ -636,22 +631,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(0.5f);
 				this.binding.button6.setAlpha(1.0f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(primaryColor);
 
 				break;
@@ -665,22 +660,22 @@ public class PdfStampActivity extends MainActivity
 				this.binding.button5.setAlpha(1.0f);
 				this.binding.button6.setAlpha(1.0f);
 
-				((ImageView) this.binding.button1.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button1.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button1.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button2.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button2.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button2.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button3.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button3.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button3.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button4.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button4.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button4.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button5.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button5.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button5.getChildAt(1)).setTextColor(blackColor);
 
-				((ImageView) this.binding.button6.getChildAt(ZERO_VALUE)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
+				((ImageView) this.binding.button6.getChildAt(ICON_CHILD_INDEX)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
 				((TextView) this.binding.button6.getChildAt(1)).setTextColor(blackColor);
 
 				break;

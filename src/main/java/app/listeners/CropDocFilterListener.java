@@ -19,30 +19,30 @@ import java.io.IOException;
  * Has two roles chosen by the caller. As a filter listener, source is a CropDocActivity and
  * destination a Bitmap. As a runnable, they are a PdfDocument and a File.
  */
-public final class CropDocSaveTask implements EditorEventListener, ThrowingRunnable {
+public final class CropDocFilterListener implements EditorEventListener, ThrowingRunnable {
     public final Object source;
     public final Object destination;
-    public CropDocSaveTask(Object source, Object destination) {
+    public CropDocFilterListener(Object source, Object destination) {
         this.source = source;
         this.destination = destination;
     }
 
     @Override
-    public void onItemSelected(int data) {
+    public void onItemSelected(int position) {
         CropDocActivity activity = (CropDocActivity) source;
         Bitmap bitmap = (Bitmap) destination;
         // With no bitmap, filter clicks do nothing.
         if (bitmap != null) {
-            FilterItem crop = (FilterItem) activity.pendingItems.get(data);
-            tracking.ImageFilterRunner commandTool = activity.toolHelper;
-            String command = crop.name;
+            FilterItem filter = (FilterItem) activity.filterItems.get(position);
+            tracking.ImageFilterRunner filterRunner = activity.filterRunner;
+            String filterName = filter.name;
             // Each click filters the bitmap this task was built with, not the result of the
             // previous click.
-            Bitmap toSave = MainActivity.applyFilter(activity.self, commandTool, bitmap, command);
+            Bitmap filtered = MainActivity.applyFilter(activity.self, filterRunner, bitmap, filterName);
 
-            com.bumptech.glide.RequestBuilder<Bitmap> nRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.appContext).asBitmap().load(toSave).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
+            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activity.appContext).asBitmap().load(filtered).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
 
-            nRequest.into(new CropImageTarget(activity));
+            request.into(new CropImageTarget(activity));
 
 
         }
@@ -53,11 +53,11 @@ public final class CropDocSaveTask implements EditorEventListener, ThrowingRunna
         // An existing file is overwritten. try-with-resources closes the stream even when writeTo
         // fails, and the IOException goes to the caller.
         final PdfDocument document = (PdfDocument) source;
-        final File apkFile = (File) destination;
+        final File pdfFile = (File) destination;
 
 
         // write the document content
-        try (FileOutputStream outputStream = new FileOutputStream(apkFile)) {
+        try (FileOutputStream outputStream = new FileOutputStream(pdfFile)) {
             document.writeTo(outputStream);
         }
     }
