@@ -8,7 +8,7 @@ import colorpicker.ColorPickerDialog;
 
 /**
  * Custom colour from the picker of the image watermark screen: stored as textColor and rendered
- * with the same settings as a pick from its colour list (ImageSelectListener2).
+ * with the same settings as a pick from its colour list (WatermarkColorOrImageSelectListener).
  */
 public final class ColorPickListener extends ColorPickerDialog.ColorPickerListener {
     public final ImageWaterMarkActivity activity;

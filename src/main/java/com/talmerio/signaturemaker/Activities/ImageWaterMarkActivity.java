@@ -2,7 +2,7 @@ package com.talmerio.signaturemaker.Activities;
 
 import app.listeners.ConfirmOrBuyClickListener;
 import app.listeners.DialogOrBackListener;
-import app.listeners.ImageSelectListener2;
+import app.listeners.WatermarkColorOrImageSelectListener;
 import app.listeners.ImageWaterMarkBackListener;
 import app.listeners.ImageWaterMarkFontListener;
 import app.listeners.WatermarkOpacitySeekListener;
@@ -571,7 +571,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             ArrayList fontList = MainActivity.loadFontList(context);
 
             binding.rvFonts.setAdapter(new FontAdapter(context, fontList, "Watermark", new ImageWaterMarkFontListener(selfActivity, fontList)));
-            binding.rvColors.setAdapter(new ColorAdapter(context, colorsList, new ImageSelectListener2(selfActivity, 0)));
+            binding.rvColors.setAdapter(new ColorAdapter(context, colorsList, new WatermarkColorOrImageSelectListener(selfActivity, 0)));
 
             // seekbars for the watermark size, opacity and rotation
 

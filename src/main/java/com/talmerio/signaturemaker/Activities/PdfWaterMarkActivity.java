@@ -11,7 +11,7 @@ import storage.StorageFileClient;
 import filepickersetup.FilePickerFactory;
 import app.listeners.ActionClickListener;
 import app.listeners.ExportClickListener;
-import app.listeners.ImageSelectListener2;
+import app.listeners.WatermarkColorOrImageSelectListener;
 import app.listeners.MainBackClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.PasswordToggleClickListener;
@@ -378,7 +378,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
             // A folder holding only "uploads", or nothing, leaves the list hidden rather than
             // shown empty.
             if (!savedImages.isEmpty()) {
-                binding.rvSavedImages.setAdapter(new SignedOptionsAdapter(activity, savedImages, new ImageSelectListener2(this, 1)));
+                binding.rvSavedImages.setAdapter(new SignedOptionsAdapter(activity, savedImages, new WatermarkColorOrImageSelectListener(this, 1)));
             }
             else {
                 binding.rvSavedImages.setVisibility(View.GONE);

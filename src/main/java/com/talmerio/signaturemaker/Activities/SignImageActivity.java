@@ -1,9 +1,9 @@
 package com.talmerio.signaturemaker.Activities;
 
-import app.listeners.ImageSelectListener;
+import app.listeners.SignEditorImageSelectListener;
 import app.listeners.SignImageSelectListener;
 import app.listeners.SignImageBackListener;
-import app.listeners.ImageSelectListener3;
+import app.listeners.SignImageStampSelectListener;
 import app.listeners.ColorSelectListener;
 
 import android.app.Activity;
@@ -467,11 +467,11 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
         binding.createSignBtn.setOnClickListener(this);
         binding.saveBtn.setOnClickListener(this);
 
-        // Stamp taps go to StampSelectListener with this activity as the host.
-        StampAdapter stampAdapter = new StampAdapter(contextRef, savedItems, new ImageSelectListener3(hostRef));
+        // Stamp taps go to SignImageStampSelectListener with this activity as the host.
+        StampAdapter stampAdapter = new StampAdapter(contextRef, savedItems, new SignImageStampSelectListener(hostRef));
         binding.rvStamps.setAdapter(stampAdapter);
 
-        ShapeAdapter shapeAdapter = new ShapeAdapter(contextRef, shapeIconIds, new ImageSelectListener(hostRef, 1));
+        ShapeAdapter shapeAdapter = new ShapeAdapter(contextRef, shapeIconIds, new SignEditorImageSelectListener(hostRef, 1));
         binding.rvShapes.setAdapter(shapeAdapter);
 
         ArrayList<String> formattedDates = new ArrayList<>();

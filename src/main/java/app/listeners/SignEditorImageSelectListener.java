@@ -12,11 +12,11 @@ import models.ImageItem;
  * Loads the picked image through Glide: kind 0 takes a saved file path on the PDF signing screen.
  * Any other kind takes a drawable id from shapeIconIds on the image signing screen.
  */
-public final class ImageSelectListener implements callbacks.EditorEventListener {
+public final class SignEditorImageSelectListener implements callbacks.EditorEventListener {
     public final int kind;
     public final MainActivity activity;
 
-    public ImageSelectListener(MainActivity activity, int kind) {
+    public SignEditorImageSelectListener(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

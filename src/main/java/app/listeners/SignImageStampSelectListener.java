@@ -6,10 +6,10 @@ import callbacks.EditorEventListener;
 import models.StampItem;
 import com.talmerio.signaturemaker.Activities.SignImageActivity;
 
-public final class ImageSelectListener3 implements EditorEventListener {
+public final class SignImageStampSelectListener implements EditorEventListener {
     public final SignImageActivity activity;
 
-    public ImageSelectListener3(SignImageActivity signImageActivity) {
+    public SignImageStampSelectListener(SignImageActivity signImageActivity) {
         this.activity = signImageActivity;
     }
 

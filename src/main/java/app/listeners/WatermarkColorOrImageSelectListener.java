@@ -17,11 +17,11 @@ import models.ImageItem;
  * Handles picks for two screens. kind 0 is the image watermark colour list, and any other value is
  * the PDF watermark image list.
  */
-public final class ImageSelectListener2 implements EditorEventListener {
+public final class WatermarkColorOrImageSelectListener implements EditorEventListener {
     public final MainActivity activity;
     public final int kind;
 
-    public ImageSelectListener2(MainActivity activity, int kind) {
+    public WatermarkColorOrImageSelectListener(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
