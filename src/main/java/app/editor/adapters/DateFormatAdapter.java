@@ -60,7 +60,7 @@ public final class DateFormatAdapter extends RecyclerView.Adapter<DateFormatAdap
         if (item != null) {
              ((AutofitTextView) holder.binding.tvTitle).setText(item);
         }
-        holder.itemView.setOnClickListener(new BackgroundClickListener(DateFormatAdapter.this, holder));
+        holder.itemView.setOnClickListener(new DateFormatClickListener(DateFormatAdapter.this, holder));
     }
 
     @Override

@@ -52,10 +52,10 @@ public final class SignedOptionsAdapter extends RecyclerView.Adapter<SignedOptio
                 .into(holder.image);
 
         // Set click listener for the entire item
-        ItemClick itemClick = new ItemClick(this, holder);
+        SignedOptionClickListener clickListener = new SignedOptionClickListener(this, holder);
         // The listener reads the holder at click time, so later reordering does not leave it
         // pointing at a stale index.
-        holder.itemView.setOnClickListener(itemClick);
+        holder.itemView.setOnClickListener(clickListener);
     }
 
     @Override

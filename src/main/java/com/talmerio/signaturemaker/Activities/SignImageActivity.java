@@ -4,7 +4,7 @@ import app.listeners.SignEditorImageSelectListener;
 import app.listeners.SignImageSelectListener;
 import app.listeners.SignImageBackListener;
 import app.listeners.SignImageStampSelectListener;
-import app.listeners.ColorSelectListener;
+import app.listeners.DateFormatSelectListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -484,7 +484,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
         formattedDates.add(format.format(date)); formattedDates.add(f2.format(date)); formattedDates.add(f3.format(date)); formattedDates.add(f4.format(date)); formattedDates.add(f5.format(date)); formattedDates.add(f6.format(date));
         // The same list goes to the adapter and the listener, so a position from one indexes the
         // same string in the other.
-        DateFormatAdapter dateFormatAdapter = new DateFormatAdapter(formattedDates, new ColorSelectListener(hostRef, formattedDates));
+        DateFormatAdapter dateFormatAdapter = new DateFormatAdapter(formattedDates, new DateFormatSelectListener(hostRef, formattedDates));
         binding.rvDateFormats.setAdapter(dateFormatAdapter);
 
         // Runs last, after the binding and adapters exist, because it writes into rvSavedImages

@@ -7,11 +7,11 @@ import com.talmerio.signaturemaker.Activities.SignImageActivity;
 
 import java.util.ArrayList;
 
-public final class ColorSelectListener implements EditorEventListener {
+public final class DateFormatSelectListener implements EditorEventListener {
     public final SignImageActivity activity;
     public final ArrayList items;
 
-    public ColorSelectListener(SignImageActivity signImageActivity, ArrayList arrayList) {
+    public DateFormatSelectListener(SignImageActivity signImageActivity, ArrayList arrayList) {
         this.activity = signImageActivity;
         this.items = arrayList;
     }

@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a tap on a date-format row to the adapter's listener with holder.getAdapterPosition(). No selection
  * state is kept here.
  */
-public final class BackgroundClickListener implements View.OnClickListener {
+public final class DateFormatClickListener implements View.OnClickListener {
 
     public final DateFormatAdapter adapter;
     public final DateFormatAdapter.DateFormatViewHolder holder;
@@ -16,7 +16,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
         adapter.listener.onItemSelected(holder.getAdapterPosition());
     }
 
-    public BackgroundClickListener(DateFormatAdapter adapter, DateFormatAdapter.DateFormatViewHolder holder) {
+    public DateFormatClickListener(DateFormatAdapter adapter, DateFormatAdapter.DateFormatViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
