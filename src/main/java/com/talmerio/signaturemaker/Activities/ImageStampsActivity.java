@@ -1,7 +1,7 @@
 package com.talmerio.signaturemaker.Activities;
 
-import app.listeners.BitmapLoadListener;
-import app.listeners.GlideImageSelectListener;
+import app.listeners.ImageStampShapeSelectListener;
+import app.listeners.ImageStampSelectListener;
 import app.listeners.ImageStampAlphaListener;
 import app.listeners.ImageStampRotationListener;
 import app.listeners.ImageStampsBackClickListener;
@@ -182,10 +182,10 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
 
 
         // === Setup RecyclerViews ===
-        binding.rvStamps.setAdapter(new StampAdapter(activityContext, colorList, new GlideImageSelectListener(activityRef)));
+        binding.rvStamps.setAdapter(new StampAdapter(activityContext, colorList, new ImageStampSelectListener(activityRef)));
 
         // shapeIconIds is supplied by MainActivity.
-        binding.rvShapes.setAdapter(new ShapeAdapter(activityContext, shapeIconIds, new BitmapLoadListener(activityRef)));
+        binding.rvShapes.setAdapter(new ShapeAdapter(activityContext, shapeIconIds, new ImageStampShapeSelectListener(activityRef)));
         binding.rvColors.setAdapter(new ColorAdapter(activityContext, stampList, new StampSelectListener(activityRef, DEFAULT_MODE)));
 
         // === Setup Seekbars ===

@@ -7,10 +7,10 @@ import com.talmerio.signaturemaker.Activities.ImageStampsActivity;
 /**
  * Loads the drawable at shapeIconIds[position] through Glide into an ImageStampPreviewTarget.
  */
-public final class BitmapLoadListener implements callbacks.EditorEventListener {
+public final class ImageStampShapeSelectListener implements callbacks.EditorEventListener {
     public final ImageStampsActivity activity;
 
-    public BitmapLoadListener(ImageStampsActivity imageStampsActivity) {
+    public ImageStampShapeSelectListener(ImageStampsActivity imageStampsActivity) {
         this.activity = imageStampsActivity;
     }
 

@@ -10,10 +10,10 @@ import models.StampItem;
  * Loads the picked stamp image from its path as a Bitmap through Glide. The result goes to an
  * ImageStampLoadTarget bound to this activity.
  */
-public final class GlideImageSelectListener implements callbacks.EditorEventListener {
+public final class ImageStampSelectListener implements callbacks.EditorEventListener {
     public final ImageStampsActivity activity;
 
-    public GlideImageSelectListener(ImageStampsActivity imageStampsActivity) {
+    public ImageStampSelectListener(ImageStampsActivity imageStampsActivity) {
         this.activity = imageStampsActivity;
     }
 
