@@ -20,7 +20,7 @@ public final class ImageStampSelectListener implements callbacks.EditorEventList
     @Override
     public final void onItemSelected(int position) {
         ImageStampsActivity imageStampsActivity = this.activity;
-        StampItem imageItem2 = imageStampsActivity.colorList.get(position);
+        StampItem imageItem2 = imageStampsActivity.stampList.get(position);
         // A null entry loads nothing.
         if (imageItem2 != null) {
             com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(imageStampsActivity.activityRef).asBitmap().load(imageItem2.path);

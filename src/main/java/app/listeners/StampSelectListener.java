@@ -123,7 +123,7 @@ public final class StampSelectListener implements callbacks.EditorEventListener 
                     new ColorPickerDialog(builder3).show(imageStampsActivity.binding.rootLayout, new ColorFilterListener(imageStampsActivity));
                     return;
                 } else {
-                    final ColorItem colorItem2 = imageStampsActivity.stampList.get(position);
+                    final ColorItem colorItem2 = imageStampsActivity.colorList.get(position);
                     // SRC_IN keeps the stamp's shape, taken from its alpha, and fills it with the
                     // color. This needs a controller, a selected view and its image view, and
                     // otherwise does nothing.

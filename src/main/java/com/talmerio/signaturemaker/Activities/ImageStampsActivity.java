@@ -71,8 +71,8 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
      * Mode passed to the StampSelectListener of rvColors.
      */
     public static final int DEFAULT_MODE = 0;
-    public ArrayList<StampItem> colorList;
-    public ArrayList<ColorItem> stampList;
+    public ArrayList<StampItem> stampList;
+    public ArrayList<ColorItem> colorList;
     public ActivityImageStampsBinding binding;
 
     public ImageView previewImage;
@@ -156,8 +156,8 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
 
         // These lists feed the adapters below: this one goes to rvStamps and the next to rvColors.
         // Both must be loaded before the adapters are created.
-        colorList = loadStampList(activityContext);
-        stampList = loadColorList(activityContext);
+        stampList = loadStampList(activityContext);
+        colorList = loadColorList(activityContext);
         // Needs binding.photoEditorView, so it has to come after the binding is built.
         overlayController = new EditorController(new PhotoEditorBinder(activityRef, binding.photoEditorView));
 
@@ -182,11 +182,11 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
 
 
         // === Setup RecyclerViews ===
-        binding.rvStamps.setAdapter(new StampAdapter(activityContext, colorList, new ImageStampSelectListener(activityRef)));
+        binding.rvStamps.setAdapter(new StampAdapter(activityContext, stampList, new ImageStampSelectListener(activityRef)));
 
         // shapeIconIds is supplied by MainActivity.
         binding.rvShapes.setAdapter(new ShapeAdapter(activityContext, shapeIconIds, new ImageStampShapeSelectListener(activityRef)));
-        binding.rvColors.setAdapter(new ColorAdapter(activityContext, stampList, new StampSelectListener(activityRef, DEFAULT_MODE)));
+        binding.rvColors.setAdapter(new ColorAdapter(activityContext, colorList, new StampSelectListener(activityRef, DEFAULT_MODE)));
 
         // === Setup Seekbars ===
         binding.seekbarOpacity.setOnSeekBarChangeListener(new ImageStampAlphaListener(activityRef));
