@@ -24,9 +24,9 @@ public final class ColorPickListener extends ColorPickerDialog.ColorPickerListen
             return;
         }
         WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
-        if (main.selectedMode == main.TEXT_MODE) {
+        if (main.selectedMode == main.IMAGE_WATERMARK) {
             config.overlay = main.watermarkBitmap;
-        } else if (main.selectedMode == main.IMG_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {
+        } else if (main.selectedMode == main.TEXT_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {
             config.text = main.watermarkText;
         } else {
             return;

@@ -29,9 +29,9 @@ public final class ImageWaterMarkFontListener implements EditorEventListener {
 
         if (selectedFont != null) {
             try {
-                // Renders only in image mode with a base bitmap and non-empty text. Otherwise
+                // Renders only in text mode with a base bitmap and non-empty text. Otherwise
                 // nothing changes, not even fontName.
-                if (activity.baseBitmap != null && activity.selectedMode == activity.IMG_WATERMARK && activity.watermarkText != null && !activity.watermarkText.isEmpty()) {
+                if (activity.baseBitmap != null && activity.selectedMode == activity.TEXT_WATERMARK && activity.watermarkText != null && !activity.watermarkText.isEmpty()) {
                     String customTTfFontName = "fonts/" + selectedFont.fileName;
                     // Stored on the activity so that later colour picks render with this font.
                     activity.fontName = customTTfFontName;

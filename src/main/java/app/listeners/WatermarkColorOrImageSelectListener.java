@@ -50,9 +50,9 @@ public final class WatermarkColorOrImageSelectListener implements EditorEventLis
                 ColorItem colorItem = (ColorItem) main.colorsList.get(position);
 
                 if (colorItem != null) {
-                    // Text mode overlays watermarkBitmap and needs only a base bitmap. Image mode
+                    // Image mode overlays watermarkBitmap and needs only a base bitmap. Text mode
                     // overlays text and also needs non-empty watermarkText.
-                    if (main.selectedMode == main.TEXT_MODE && (main.baseBitmap != null)) {
+                    if (main.selectedMode == main.IMAGE_WATERMARK && (main.baseBitmap != null)) {
                         // The colour is stored only when a render follows, so a pick that fails
                         // these checks changes nothing.
                         main.textColor = colorItem.color;
@@ -77,7 +77,7 @@ public final class WatermarkColorOrImageSelectListener implements EditorEventLis
                         main.binding.previewImage.setImageBitmap(resultBitmap);
 
                     } else {
-                        if (main.baseBitmap != null && main.selectedMode == main.IMG_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {
+                        if (main.baseBitmap != null && main.selectedMode == main.TEXT_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {
                             main.textColor = colorItem.color;
                             WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
                             config.image = main.baseBitmap;

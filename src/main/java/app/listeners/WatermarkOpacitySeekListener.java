@@ -20,9 +20,9 @@ public final class WatermarkOpacitySeekListener implements SeekBar.OnSeekBarChan
 
     @Override
     public final void onProgressChanged(final SeekBar seekBar, final int rotationValue, final boolean b) {
-        // Both modes use offset 160, 190. TEXT_MODE renders watermarkBitmap as an overlay, and the
+        // Both modes use offset 160, 190. IMAGE_WATERMARK renders watermarkBitmap as an overlay, and the
         // other mode renders watermarkText.
-        if (this.activity.selectedMode == this.activity.TEXT_MODE) {
+        if (this.activity.selectedMode == this.activity.IMAGE_WATERMARK) {
             // A value of 10 or less, a missing bitmap or empty text skips the update, though the
             // label still changes.
             if (this.activity.baseBitmap != null && this.activity.watermarkBitmap != null && rotationValue > 10) {

@@ -20,9 +20,9 @@ public final class WatermarkSizeSeekListener implements SeekBar.OnSeekBarChangeL
 
     @Override
     public final void onProgressChanged(final SeekBar seekBar, final int sizeValue, final boolean b) {
-        // Both modes use offset 160, 190. TEXT_MODE draws watermarkBitmap as an overlay, and the
+        // Both modes use offset 160, 190. IMAGE_WATERMARK draws watermarkBitmap as an overlay, and the
         // other mode draws watermarkText.
-        if (this.activity.selectedMode == this.activity.TEXT_MODE) {
+        if (this.activity.selectedMode == this.activity.IMAGE_WATERMARK) {
             // A value of 10 or less, a missing bitmap or empty text leaves sizeValue and the
             // preview unchanged. The label below still shows the raw value.
             if (this.activity.baseBitmap != null && this.activity.watermarkBitmap != null && sizeValue > 10) {

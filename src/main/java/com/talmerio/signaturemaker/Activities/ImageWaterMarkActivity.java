@@ -99,14 +99,14 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
     public int rotationValue = 45;
     public int sizeValue = 9;
     public int textColor = Color.BLACK;
-    public final int IMG_WATERMARK = 1;
-    public final int TEXT_MODE = 2;
+    public final int TEXT_WATERMARK = 1;
+    public final int IMAGE_WATERMARK = 2;
     /**
-     * Holds the active watermark type. imgOptSelectBtn sets it to TEXT_MODE and
-     * textOptSelectBtn sets it to IMG_WATERMARK. The root and save taps show replaceBgImgBtn again
-     * only while it equals IMG_WATERMARK.
+     * Holds the active watermark type. imgOptSelectBtn sets it to IMAGE_WATERMARK and
+     * textOptSelectBtn sets it to TEXT_WATERMARK. The root and save taps show replaceBgImgBtn again
+     * only while it equals TEXT_WATERMARK.
      */
-    public int selectedMode = IMG_WATERMARK;
+    public int selectedMode = TEXT_WATERMARK;
 
     /**
      * The background picked under request 198; every render draws on top of it.
@@ -618,7 +618,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             // This hides the text panel, the selection row and the replace button, then shows the
             // image options and the saved-image picker.
             if (isImageAdded) {
-                selectedMode = TEXT_MODE;
+                selectedMode = IMAGE_WATERMARK;
                 animateGroupVisibility(binding.cvSavedImages, true);
                 binding.imgWmOptions.setVisibility(View.VISIBLE);
 
@@ -638,7 +638,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         } else if (v.getId() == R.id.textOptSelectBtn) {
 
             if (isImageAdded) {
-                selectedMode = IMG_WATERMARK;
+                selectedMode = TEXT_WATERMARK;
                 // The dialog opens first. The panel switches below happen at once and do not wait
                 // for the dialog to close.
                 showTextInputDialog(context);
@@ -810,9 +810,9 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             animateGroupVisibility(binding.cvFonts, false);
 
             // replaceBgImgBtn returns only when a background exists and selectedMode is
-            // IMG_WATERMARK.
+            // TEXT_WATERMARK.
             if (binding.replaceBgImgBtn.getVisibility() == View.GONE) {
-                if (isImageAdded && selectedMode == IMG_WATERMARK) {
+                if (isImageAdded && selectedMode == TEXT_WATERMARK) {
                     binding.replaceBgImgBtn.setVisibility(View.VISIBLE);
                 }
             }
@@ -829,7 +829,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             animateGroupVisibility(binding.cvFonts, false);
 
             if (binding.replaceBgImgBtn.getVisibility() == View.GONE) {
-                if (isImageAdded && selectedMode == IMG_WATERMARK) {
+                if (isImageAdded && selectedMode == TEXT_WATERMARK) {
                     binding.replaceBgImgBtn.setVisibility(View.VISIBLE);
                 }
             }

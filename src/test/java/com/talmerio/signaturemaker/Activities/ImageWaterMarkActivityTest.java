@@ -109,7 +109,7 @@ public class ImageWaterMarkActivityTest {
     @Test
     public void sizeSliderKeepsTheImageWatermarkInPlace() {
         ImageWaterMarkActivity activity = Robolectric.buildActivity(ImageWaterMarkActivity.class).setup().get();
-        activity.selectedMode = activity.TEXT_MODE;
+        activity.selectedMode = activity.IMAGE_WATERMARK;
         activity.baseBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         activity.baseBitmap.eraseColor(Color.WHITE);
         activity.watermarkBitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
