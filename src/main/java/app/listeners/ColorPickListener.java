@@ -23,7 +23,7 @@ public final class ColorPickListener extends ColorPickerDialog.ColorPickerListen
         if (main.baseBitmap == null) {
             return;
         }
-        WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
+        WatermarkConfig.Builder config = new WatermarkConfig.Builder();
         if (main.selectedMode == main.IMAGE_WATERMARK) {
             config.overlay = main.watermarkBitmap;
         } else if (main.selectedMode == main.TEXT_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {

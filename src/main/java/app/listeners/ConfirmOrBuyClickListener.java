@@ -88,7 +88,7 @@ public final class ConfirmOrBuyClickListener implements View.OnClickListener {
                     // Rendering needs both a base bitmap and non-empty text. In every other case
                     // the step only records the text and closes the dialog.
                     if (imageWaterMarkActivity.baseBitmap != null && !text.isEmpty()) {
-                        WatermarkConfig.Builder2 builder2 = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder builder2 = new WatermarkConfig.Builder();
                         builder2.image = imageWaterMarkActivity.baseBitmap;
                         builder2.text = text;
                         // Position 11 (tiled) and offsets (160, 190) are fixed. Opacity, rotation,

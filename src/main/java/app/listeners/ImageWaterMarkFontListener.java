@@ -35,7 +35,7 @@ public final class ImageWaterMarkFontListener implements EditorEventListener {
                     String customTTfFontName = "fonts/" + selectedFont.fileName;
                     // Stored on the activity so that later colour picks render with this font.
                     activity.fontName = customTTfFontName;
-                    WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                    WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                     builder.image = activity.baseBitmap;
                     builder.text = activity.watermarkText;
                     builder.position = 11;

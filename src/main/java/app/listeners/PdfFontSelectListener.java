@@ -44,7 +44,7 @@ public final class PdfFontSelectListener implements EditorEventListener {
                     // watermarkText stays the drawn text.
                     String fontPath = "fonts/" + font.fileName;
                     activity.fontPath = fontPath;
-                    WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                    WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                     builder.image = activity.backgroundBitmap;
                     builder.text = activity.watermarkText;
                     builder.position = 11;

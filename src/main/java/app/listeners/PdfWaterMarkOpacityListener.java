@@ -23,7 +23,7 @@ public final class PdfWaterMarkOpacityListener implements SeekBar.OnSeekBarChang
             if (a.backgroundBitmap != null && a.watermarkBitmap != null && progress > 10) {
                 // Saved as opacity so the scale and rotation listeners render with the same alpha.
                 a.opacity = progress;
-                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                 builder.image = a.backgroundBitmap;
                 builder.overlay = a.watermarkBitmap;
                 builder.position = 11;
@@ -43,7 +43,7 @@ public final class PdfWaterMarkOpacityListener implements SeekBar.OnSeekBarChang
             }
         } else if (a.backgroundBitmap != null && a.watermarkText != null && !a.watermarkText.isEmpty() && progress > 10) {
             a.opacity = progress;
-            WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+            WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
             builder.image = a.backgroundBitmap;
             builder.text = a.watermarkText;
             builder.position = 11;

@@ -26,7 +26,7 @@ public final class PdfWaterMarkPreviewTarget extends BitmapTarget<Bitmap> {
         // The render uses the current opacity, rotation and size, so the preview matches the
         // sliders.
         if (a.backgroundBitmap != null) {
-            WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+            WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
             builder.image = a.backgroundBitmap;
             builder.overlay = bitmap;
             builder.position = 11;

@@ -24,7 +24,7 @@ public final class PdfWaterMarkRadiusListener implements SeekBar.OnSeekBarChange
             // Saved as rotation so the scale and opacity listeners keep this angle when they
             // re-render.
             a.rotation = progress;
-            WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+            WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
             builder.image = a.backgroundBitmap;
             builder.overlay = a.watermarkBitmap;
             builder.position = 11;
@@ -42,7 +42,7 @@ public final class PdfWaterMarkRadiusListener implements SeekBar.OnSeekBarChange
             a.binding.ivTransparent.setImageBitmap(bitmap);
         } else if (a.backgroundBitmap != null && !a.watermarkText.isEmpty() && progress > 0) {
             a.rotation = progress;
-            WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+            WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
             builder.image = a.backgroundBitmap;
             builder.text = a.watermarkText;
             builder.position = 11;

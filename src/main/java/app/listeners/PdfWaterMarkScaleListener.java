@@ -25,7 +25,7 @@ public final class PdfWaterMarkScaleListener implements SeekBar.OnSeekBarChangeL
             // values, but the label still shows the new number.
             if (a.backgroundBitmap != null && a.watermarkBitmap != null && progress > 10) {
                 a.watermarkSize = progress;
-                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                 builder.image = a.backgroundBitmap;
                 builder.overlay = a.watermarkBitmap;
                 builder.position = 11;
@@ -46,7 +46,7 @@ public final class PdfWaterMarkScaleListener implements SeekBar.OnSeekBarChangeL
             }
         } else if (a.backgroundBitmap != null && !a.watermarkText.isEmpty() && progress > 10) {
             a.watermarkSize = progress;
-            WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+            WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
             builder.image = a.backgroundBitmap;
             builder.text = a.watermarkText;
             builder.position = 11;

@@ -33,7 +33,7 @@ public final class PreviewColorListener extends ColorPickerDialog.ColorPickerLis
             }
             // The color is stored so later renders, such as confirming new text, keep it.
             pdfWaterMarkActivity.watermarkColor = color;
-            WatermarkConfig.Builder2 builder2 = new WatermarkConfig.Builder2();
+            WatermarkConfig.Builder builder2 = new WatermarkConfig.Builder();
             builder2.image = bitmap;
             builder2.overlay = pdfWaterMarkActivity.watermarkBitmap;
             // Position, offsets, zero background and size must match the other watermark builders,
@@ -56,7 +56,7 @@ public final class PreviewColorListener extends ColorPickerDialog.ColorPickerLis
                 return;
             }
             pdfWaterMarkActivity.watermarkColor = color;
-            WatermarkConfig.Builder2 builder22 = new WatermarkConfig.Builder2();
+            WatermarkConfig.Builder builder22 = new WatermarkConfig.Builder();
             builder22.image = pdfWaterMarkActivity.backgroundBitmap;
             builder22.text = pdfWaterMarkActivity.watermarkText;
             builder22.position = 11;

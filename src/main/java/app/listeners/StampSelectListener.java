@@ -63,7 +63,7 @@ public final class StampSelectListener implements callbacks.EditorEventListener 
                         // The color is stored so later re-renders, such as
                         // TextConfirmClickListener, reuse it.
                         pdfWaterMarkActivity.watermarkColor = colorItem.color;
-                        WatermarkConfig.Builder2 builder2 = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder builder2 = new WatermarkConfig.Builder();
                         builder2.image = bitmap;
                         builder2.overlay = pdfWaterMarkActivity.watermarkBitmap;
                         builder2.position = 11;
@@ -85,7 +85,7 @@ public final class StampSelectListener implements callbacks.EditorEventListener 
                             return;
                         }
                         pdfWaterMarkActivity.watermarkColor = colorItem.color;
-                        WatermarkConfig.Builder2 builder22 = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder builder22 = new WatermarkConfig.Builder();
                         builder22.image = pdfWaterMarkActivity.backgroundBitmap;
                         builder22.text = pdfWaterMarkActivity.watermarkText;
                         builder22.position = 11;

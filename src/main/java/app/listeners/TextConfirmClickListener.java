@@ -35,7 +35,7 @@ public final class TextConfirmClickListener implements View.OnClickListener {
         // A preview is rendered only when there is both a background and non-empty text. It uses
         // the color last stored by the color listeners.
         if (bitmap != null && !string.isEmpty()) {
-            WatermarkConfig.Builder2 builder2 = new WatermarkConfig.Builder2();
+            WatermarkConfig.Builder builder2 = new WatermarkConfig.Builder();
             builder2.image = bitmap;
             builder2.text = pdfWaterMarkActivity.watermarkText;
             // These values must match StampSelectListener and PreviewColorListener, so a text

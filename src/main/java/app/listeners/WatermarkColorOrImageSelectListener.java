@@ -56,7 +56,7 @@ public final class WatermarkColorOrImageSelectListener implements EditorEventLis
                         // The colour is stored only when a render follows, so a pick that fails
                         // these checks changes nothing.
                         main.textColor = colorItem.color;
-                        WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder config = new WatermarkConfig.Builder();
                         config.image = main.baseBitmap;
                         config.overlay = main.watermarkBitmap;
                         config.position = 11;
@@ -79,7 +79,7 @@ public final class WatermarkColorOrImageSelectListener implements EditorEventLis
                     } else {
                         if (main.baseBitmap != null && main.selectedMode == main.TEXT_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {
                             main.textColor = colorItem.color;
-                            WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
+                            WatermarkConfig.Builder config = new WatermarkConfig.Builder();
                             config.image = main.baseBitmap;
                             config.text = main.watermarkText;
                             config.position = 11;

@@ -26,7 +26,7 @@ public final class WatermarkImageTarget extends BitmapTarget<Bitmap> {
         activity.watermarkBitmap = bitmap;
         Bitmap baseBitmap = activity.baseBitmap;
         if (baseBitmap != null) {
-            WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+            WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
             builder.image = baseBitmap;
             builder.overlay = bitmap;
             builder.position = 11;

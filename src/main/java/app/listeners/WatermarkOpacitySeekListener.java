@@ -27,7 +27,7 @@ public final class WatermarkOpacitySeekListener implements SeekBar.OnSeekBarChan
             // label still changes.
             if (this.activity.baseBitmap != null && this.activity.watermarkBitmap != null && rotationValue > 10) {
                 this.activity.opacityValue = rotationValue;
-                final WatermarkConfig.Builder2 watermarkConfigBuilderBuilder = new WatermarkConfig.Builder2();
+                final WatermarkConfig.Builder watermarkConfigBuilderBuilder = new WatermarkConfig.Builder();
                 watermarkConfigBuilderBuilder.image = this.activity.baseBitmap;
                 watermarkConfigBuilderBuilder.overlay = this.activity.watermarkBitmap;
                 watermarkConfigBuilderBuilder.position = 11;
@@ -46,7 +46,7 @@ public final class WatermarkOpacitySeekListener implements SeekBar.OnSeekBarChan
         }
         else if (this.activity.baseBitmap != null && this.activity.watermarkText != null && !this.activity.watermarkText.isEmpty() && rotationValue > 10) {
             this.activity.opacityValue = rotationValue;
-            final WatermarkConfig.Builder2 watermarkConfigBuilderBuilder2 = new WatermarkConfig.Builder2();
+            final WatermarkConfig.Builder watermarkConfigBuilderBuilder2 = new WatermarkConfig.Builder();
             watermarkConfigBuilderBuilder2.image = this.activity.baseBitmap;
             watermarkConfigBuilderBuilder2.text = this.activity.watermarkText;
             watermarkConfigBuilderBuilder2.position = 11;

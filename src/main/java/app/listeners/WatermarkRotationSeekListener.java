@@ -24,7 +24,7 @@ public final class WatermarkRotationSeekListener implements SeekBar.OnSeekBarCha
         // values above 10.
         if (this.activity.baseBitmap != null && this.activity.watermarkBitmap != null && opacityValue > 10) {
             this.activity.rotationValue = opacityValue;
-            final WatermarkConfig.Builder2 watermarkConfigBuilderBuilder = new WatermarkConfig.Builder2();
+            final WatermarkConfig.Builder watermarkConfigBuilderBuilder = new WatermarkConfig.Builder();
             watermarkConfigBuilderBuilder.image = this.activity.baseBitmap;
             watermarkConfigBuilderBuilder.overlay = this.activity.watermarkBitmap;
             watermarkConfigBuilderBuilder.position = 11;
@@ -41,7 +41,7 @@ public final class WatermarkRotationSeekListener implements SeekBar.OnSeekBarCha
         }
         else if (this.activity.baseBitmap != null && this.activity.watermarkText != null && !this.activity.watermarkText.isEmpty() && opacityValue > 0) {
             this.activity.rotationValue = opacityValue;
-            final WatermarkConfig.Builder2 watermarkConfigBuilderBuilder2 = new WatermarkConfig.Builder2();
+            final WatermarkConfig.Builder watermarkConfigBuilderBuilder2 = new WatermarkConfig.Builder();
             watermarkConfigBuilderBuilder2.image = this.activity.baseBitmap;
             watermarkConfigBuilderBuilder2.text = this.activity.watermarkText;
             watermarkConfigBuilderBuilder2.position = 11;

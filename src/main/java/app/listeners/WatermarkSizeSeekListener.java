@@ -27,7 +27,7 @@ public final class WatermarkSizeSeekListener implements SeekBar.OnSeekBarChangeL
             // preview unchanged. The label below still shows the raw value.
             if (this.activity.baseBitmap != null && this.activity.watermarkBitmap != null && sizeValue > 10) {
                 this.activity.sizeValue = sizeValue;
-                final WatermarkConfig.Builder2 watermarkConfigBuilderBuilder = new WatermarkConfig.Builder2();
+                final WatermarkConfig.Builder watermarkConfigBuilderBuilder = new WatermarkConfig.Builder();
                 watermarkConfigBuilderBuilder.image = this.activity.baseBitmap;
                 watermarkConfigBuilderBuilder.overlay = this.activity.watermarkBitmap;
                 watermarkConfigBuilderBuilder.position = 11;
@@ -47,7 +47,7 @@ public final class WatermarkSizeSeekListener implements SeekBar.OnSeekBarChangeL
         }
         else if (this.activity.baseBitmap != null && this.activity.watermarkText != null && !this.activity.watermarkText.isEmpty() && sizeValue > 10) {
             this.activity.sizeValue = sizeValue;
-            final WatermarkConfig.Builder2 watermarkConfigBuilderBuilder2 = new WatermarkConfig.Builder2();
+            final WatermarkConfig.Builder watermarkConfigBuilderBuilder2 = new WatermarkConfig.Builder();
             watermarkConfigBuilderBuilder2.image = this.activity.baseBitmap;
             watermarkConfigBuilderBuilder2.text = this.activity.watermarkText;
             watermarkConfigBuilderBuilder2.position = 11;

@@ -1,6 +1,7 @@
 package app.watermark;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 /**
  * Immutable snapshot of a Builder; the Builder itself stays mutable and can be reused after
@@ -20,7 +21,7 @@ public final class WatermarkConfig {
     public final int offsetY;
     public final float rotation;
 
-    public WatermarkConfig(Builder2 builder) {
+    public WatermarkConfig(Builder builder) {
         this.image = builder.image;
         this.textSize = builder.textSize;
         this.textColor = builder.textColor;
@@ -35,7 +36,7 @@ public final class WatermarkConfig {
         this.offsetY = builder.offsetY;
     }
 
-    public static final class Builder2 {
+    public static final class Builder {
         public Bitmap image;
         public String text;
         public Bitmap overlay;
@@ -45,7 +46,7 @@ public final class WatermarkConfig {
          * alpha 255 keeps the paint fully opaque.
          */
         public int textSize = 40;
-        public int textColor = -16777216;
+        public int textColor = Color.BLACK;
         public int backgroundColor;
         public int position = 6;
         public int offsetX;

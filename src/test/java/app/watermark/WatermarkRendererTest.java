@@ -44,8 +44,8 @@ public class WatermarkRendererTest {
         return bitmap;
     }
 
-    private static WatermarkConfig.Builder2 builder(Bitmap image, int position) {
-        WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+    private static WatermarkConfig.Builder builder(Bitmap image, int position) {
+        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
         builder.image = image;
         builder.position = position;
         builder.textColor = Color.BLUE;
@@ -76,10 +76,10 @@ public class WatermarkRendererTest {
         int[] rows = {0, 0, 0, 1, 1, 1, 2, 2, 2};
         Bitmap image = base(300);
         for (int position = 1; position <= 9; position++) {
-            WatermarkConfig.Builder2 text = builder(image, position);
+            WatermarkConfig.Builder text = builder(image, position);
             text.text = "MM";
             int[] textCell = cell(renderer.render(new WatermarkConfig(text)));
-            WatermarkConfig.Builder2 picture = builder(image, position);
+            WatermarkConfig.Builder picture = builder(image, position);
             picture.overlay = square(40);
             Bitmap out = renderer.render(new WatermarkConfig(picture));
             int[] pictureCell = cell(out);
@@ -89,7 +89,7 @@ public class WatermarkRendererTest {
             }
         }
         // the picture is tinted with the text colour, and the source image is left as it was
-        WatermarkConfig.Builder2 tinted = builder(image, 6);
+        WatermarkConfig.Builder tinted = builder(image, 6);
         tinted.overlay = square(40);
         assertEquals(Color.BLUE, renderer.render(new WatermarkConfig(tinted)).getPixel(150, 140));
         assertEquals(Color.WHITE, image.getPixel(150, 140));
@@ -97,7 +97,7 @@ public class WatermarkRendererTest {
 
     @Test
     public void position10PlacesByOffsetsWithTheTextBackground() {
-        WatermarkConfig.Builder2 picture = builder(base(100), 10);
+        WatermarkConfig.Builder picture = builder(base(100), 10);
         picture.overlay = square(10);
         picture.offsetX = 50;
         picture.offsetY = 20;
@@ -106,7 +106,7 @@ public class WatermarkRendererTest {
         assertEquals(Color.WHITE, out.getPixel(45, 25));
         assertEquals(Color.WHITE, out.getPixel(55, 35));
 
-        WatermarkConfig.Builder2 text = builder(base(200), 10);
+        WatermarkConfig.Builder text = builder(base(200), 10);
         text.text = "MM";
         text.offsetX = 60;
         text.offsetY = 100;
@@ -118,14 +118,14 @@ public class WatermarkRendererTest {
 
     @Test
     public void position11TilesTheMarkAtItsOpacityOnce() {
-        WatermarkConfig.Builder2 picture = builder(base(100), 11);
+        WatermarkConfig.Builder picture = builder(base(100), 11);
         picture.overlay = square(10);
         Bitmap out = renderer.render(new WatermarkConfig(picture));
         for (int[] p : new int[][] {{2, 2}, {97, 2}, {2, 97}, {97, 97}, {50, 50}}) {
             assertEquals(Color.BLUE, out.getPixel(p[0], p[1]));
         }
 
-        WatermarkConfig.Builder2 text = builder(base(200), 11);
+        WatermarkConfig.Builder text = builder(base(200), 11);
         text.text = "MM";
         text.textColor = Color.RED;
         text.alpha = 128;
@@ -153,7 +153,7 @@ public class WatermarkRendererTest {
         int[] alphas = {300, -1, 128};
         int[] expected = {Color.BLUE, Color.BLUE, Color.rgb(127, 127, 255)};
         for (int i = 0; i < alphas.length; i++) {
-            WatermarkConfig.Builder2 picture = builder(base(100), 10);
+            WatermarkConfig.Builder picture = builder(base(100), 10);
             picture.overlay = square(10);
             picture.alpha = alphas[i];
             int pixel = renderer.render(new WatermarkConfig(picture)).getPixel(5, 5);
@@ -164,7 +164,7 @@ public class WatermarkRendererTest {
 
     @Test
     public void noBaseImageGivesNull() {
-        WatermarkConfig.Builder2 text = builder(null, 6);
+        WatermarkConfig.Builder text = builder(null, 6);
         text.text = "MM";
         assertNull(renderer.render(new WatermarkConfig(text)));
     }

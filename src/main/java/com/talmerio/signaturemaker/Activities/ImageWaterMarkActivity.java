@@ -149,7 +149,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                         // scale and gravity and the current slider, font and colour values. A
                         // change to one block must be copied to the others, or the result will
                         // differ depending on which picker ran last.
-                        WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                         builder.image = baseBitmap;
                         builder.overlay = watermarkBitmap;
                         builder.position = 11;
@@ -167,7 +167,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                         Bitmap renderedBitmap = new WatermarkRenderer(selfActivity).render(currentWatermark);
                         binding.previewImage.setImageBitmap(renderedBitmap);
                     } else if (baseBitmap != null && watermarkText != null && !watermarkText.isEmpty()) {
-                        WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                         builder.image = baseBitmap;
                         builder.text = watermarkText;
                         builder.position = 11;
@@ -200,7 +200,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                     // request 198 with isBgImgSelected set. A non-null bitmap also unlocks image
                     // options 2 to 5 in onClick.
                     if (watermarkBitmap != null && baseBitmap != null) {
-                        WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                         builder.image = baseBitmap;
                         builder.overlay = watermarkBitmap;
                         builder.position = 11;

@@ -1048,7 +1048,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                             // when no watermark bitmap is set and the text is non-empty. With
                             // neither, the overlay keeps whatever it showed before.
                             if (bitmap != null && watermarkBitmap != null) {
-                                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                                WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                                 builder.image = bitmap;
                                 builder.overlay = watermarkBitmap;
                                 // Position and both offsets are fixed values shared by the image
@@ -1075,7 +1075,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                             }
                             else if (bitmap != null && watermarkText != null && !watermarkText.isEmpty())
                             {
-                                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                                WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                                 // backgroundBitmap was set to the same capture as bitmap a few
                                 // lines up, so this branch draws on the same page image as the
                                 // image branch.

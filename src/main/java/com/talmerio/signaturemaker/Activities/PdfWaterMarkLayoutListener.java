@@ -40,7 +40,7 @@ public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlob
             // if imagePath is non-empty. If neither applies, nothing is rendered and
             // watermarkImage keeps its previous bitmap.
             if (activity.backgroundBitmap != null && activity.watermarkBitmap != null) {
-                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                 builder.image = activity.backgroundBitmap;
                 builder.overlay = activity.watermarkBitmap;
                 builder.position = 11;
@@ -70,7 +70,7 @@ public final class PdfWaterMarkLayoutListener implements ViewTreeObserver.OnGlob
                     && activity.watermarkText != null && !activity.watermarkText.isEmpty()) {
                 // Same position, offsets and styling as the bitmap branch. Only the source
                 // differs: imagePath is passed as the text.
-                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                 builder.image = activity.backgroundBitmap;
                 builder.text = activity.watermarkText;
                 builder.position = 11;
