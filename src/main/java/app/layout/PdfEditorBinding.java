@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.pdfview.PDFView;
 
 /**
- * Same fields as DocumentToolsBinding, plus pdfView and rlMain. Its parameter order
+ * Same fields as ImageWaterMarkBinding, plus pdfView and rlMain. Its parameter order
  * differs, so one argument list can't serve both constructors.
  */
 public final class PdfEditorBinding {
@@ -66,7 +66,7 @@ public final class PdfEditorBinding {
    public final ConstraintLayout txtWmOptions;
 
    /**
-    * imageView comes after constraintLayout5 here, not after cardView2 as in DocumentToolsBinding.
+    * imageView comes after constraintLayout5 here, not after cvSavedImages as in ImageWaterMarkBinding.
     * Arguments are matched by position, so moving a list across unchanged still compiles but
     * misbinds views.
     */
@@ -110,8 +110,8 @@ public final class PdfEditorBinding {
       this.tvOpacityValue = textView;
       this.tvRotationValue = textView1;
       this.tvSizeValue = textView2;
-      // linearLayout8 to linearLayout13 fill txtWmButton1 to txtWmButton6, one off as in
-      // DocumentToolsBinding.
+      // linearLayout8 to linearLayout13 fill txtWmButton1 to txtWmButton6, one off as the
+      // imgWmButton ones are.
       this.txtWmButton1 = linearLayout8;
       this.txtWmButton2 = linearLayout9;
       this.txtWmButton3 = linearLayout10;
