@@ -9,7 +9,7 @@ import com.talmerio.signaturemaker.Activities.ImageWaterMarkActivity;
 
 /**
  * This bar's value is handled as rotation. It is stored in rotationValue, passed as rotation and
- * shown in rotationText. No selectedMode check is made here.
+ * shown in tvRotationValue. No selectedMode check is made here.
  */
 public final class WatermarkRotationSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ImageWaterMarkActivity activity;
@@ -19,45 +19,45 @@ public final class WatermarkRotationSeekListener implements SeekBar.OnSeekBarCha
     }
 
     @Override
-    public final void onProgressChanged(final SeekBar seekBar, final int opacityValue, final boolean b) {
+    public final void onProgressChanged(final SeekBar seekBar, final int rotation, final boolean fromUser) {
         // A present watermarkBitmap takes priority and is rendered as an overlay, but only for
         // values above 10.
-        if (this.activity.baseBitmap != null && this.activity.watermarkBitmap != null && opacityValue > 10) {
-            this.activity.rotationValue = opacityValue;
-            final WatermarkConfig.Builder watermarkConfigBuilderBuilder = new WatermarkConfig.Builder();
-            watermarkConfigBuilderBuilder.image = this.activity.baseBitmap;
-            watermarkConfigBuilderBuilder.overlay = this.activity.watermarkBitmap;
-            watermarkConfigBuilderBuilder.position = 11;
-            watermarkConfigBuilderBuilder.alpha = this.activity.opacityValue;
-            watermarkConfigBuilderBuilder.offsetX = 160;
-            watermarkConfigBuilderBuilder.offsetY = 190;
-            watermarkConfigBuilderBuilder.rotation = opacityValue;
-            watermarkConfigBuilderBuilder.fontPath = this.activity.fontName;
-            watermarkConfigBuilderBuilder.textColor = this.activity.textColor;
-            watermarkConfigBuilderBuilder.backgroundColor = 0;
-            watermarkConfigBuilderBuilder.textSize = this.activity.sizeValue;
-            this.activity.currentWatermark = new WatermarkConfig(watermarkConfigBuilderBuilder);
+        if (this.activity.baseBitmap != null && this.activity.watermarkBitmap != null && rotation > 10) {
+            this.activity.rotationValue = rotation;
+            final WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
+            builder.image = this.activity.baseBitmap;
+            builder.overlay = this.activity.watermarkBitmap;
+            builder.position = 11;
+            builder.alpha = this.activity.opacityValue;
+            builder.offsetX = 160;
+            builder.offsetY = 190;
+            builder.rotation = rotation;
+            builder.fontPath = this.activity.fontName;
+            builder.textColor = this.activity.textColor;
+            builder.backgroundColor = 0;
+            builder.textSize = this.activity.sizeValue;
+            this.activity.currentWatermark = new WatermarkConfig(builder);
             this.activity.binding.previewImage.setImageBitmap(new WatermarkRenderer(this.activity.selfActivity).render(this.activity.currentWatermark));
         }
-        else if (this.activity.baseBitmap != null && this.activity.watermarkText != null && !this.activity.watermarkText.isEmpty() && opacityValue > 0) {
-            this.activity.rotationValue = opacityValue;
-            final WatermarkConfig.Builder watermarkConfigBuilderBuilder2 = new WatermarkConfig.Builder();
-            watermarkConfigBuilderBuilder2.image = this.activity.baseBitmap;
-            watermarkConfigBuilderBuilder2.text = this.activity.watermarkText;
-            watermarkConfigBuilderBuilder2.position = 11;
-            watermarkConfigBuilderBuilder2.alpha = this.activity.opacityValue;
-            watermarkConfigBuilderBuilder2.offsetX = 160;
-            watermarkConfigBuilderBuilder2.offsetY = 190;
-            watermarkConfigBuilderBuilder2.rotation = opacityValue;
-            watermarkConfigBuilderBuilder2.textColor = this.activity.textColor;
-            watermarkConfigBuilderBuilder2.backgroundColor = 0;
-            watermarkConfigBuilderBuilder2.fontPath = this.activity.fontName;
-            watermarkConfigBuilderBuilder2.textSize = this.activity.sizeValue;
-            this.activity.currentWatermark = new WatermarkConfig(watermarkConfigBuilderBuilder2);
+        else if (this.activity.baseBitmap != null && this.activity.watermarkText != null && !this.activity.watermarkText.isEmpty() && rotation > 0) {
+            this.activity.rotationValue = rotation;
+            final WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
+            builder.image = this.activity.baseBitmap;
+            builder.text = this.activity.watermarkText;
+            builder.position = 11;
+            builder.alpha = this.activity.opacityValue;
+            builder.offsetX = 160;
+            builder.offsetY = 190;
+            builder.rotation = rotation;
+            builder.textColor = this.activity.textColor;
+            builder.backgroundColor = 0;
+            builder.fontPath = this.activity.fontName;
+            builder.textSize = this.activity.sizeValue;
+            this.activity.currentWatermark = new WatermarkConfig(builder);
             this.activity.binding.previewImage.setImageBitmap(new WatermarkRenderer(this.activity.selfActivity).render(this.activity.currentWatermark));
         }
         // The label is updated even when no preview was rendered.
-        this.activity.binding.tvRotationValue.setText(String.valueOf(opacityValue));
+        this.activity.binding.tvRotationValue.setText(String.valueOf(rotation));
     }
 
     @Override
