@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 public final class DateFormatSelectListener implements EditorEventListener {
     public final SignImageActivity activity;
-    public final ArrayList items;
+    public final ArrayList dates;
 
-    public DateFormatSelectListener(SignImageActivity signImageActivity, ArrayList arrayList) {
+    public DateFormatSelectListener(SignImageActivity signImageActivity, ArrayList dates) {
         this.activity = signImageActivity;
-        this.items = arrayList;
+        this.dates = dates;
     }
 
     /**
@@ -22,16 +22,14 @@ public final class DateFormatSelectListener implements EditorEventListener {
      */
     @Override
     public final void onItemSelected(int position) {
-        int defaultPosition = SignImageActivity.defaultPosition;
-        SignImageActivity activity = this.activity;
-        String str = (String) this.items.get(position);
+        String date = (String) this.dates.get(position);
         // A null entry adds nothing, and an invalid position throws from get.
-        if (str != null) {
+        if (date != null) {
             TextOptions textOptions = new TextOptions();
             int color = activity.contextRef.getResources().getColor(R.color.black);
 
             textOptions.styles.put(TextOptions.StyleKey.COLOR, color);
-            activity.imageEditor.addText(str, textOptions);
+            activity.imageEditor.addText(date, textOptions);
         }
     }
 }

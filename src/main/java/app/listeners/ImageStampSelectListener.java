@@ -20,10 +20,10 @@ public final class ImageStampSelectListener implements callbacks.EditorEventList
     @Override
     public final void onItemSelected(int position) {
         ImageStampsActivity imageStampsActivity = this.activity;
-        StampItem imageItem2 = imageStampsActivity.stampList.get(position);
+        StampItem stampItem = imageStampsActivity.stampList.get(position);
         // A null entry loads nothing.
-        if (imageItem2 != null) {
-            com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(imageStampsActivity.activityRef).asBitmap().load(imageItem2.path);
+        if (stampItem != null) {
+            com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(imageStampsActivity.activityRef).asBitmap().load(stampItem.path);
             requestBuilder.into(new ImageStampLoadTarget(imageStampsActivity));
         }
     }

@@ -16,7 +16,6 @@ public final class ImageStampShapeSelectListener implements callbacks.EditorEven
 
     @Override
     public final void onItemSelected(int position) {
-        int defaultMode = ImageStampsActivity.DEFAULT_MODE;
         ImageStampsActivity imageStampsActivity = this.activity;
         int iconId = imageStampsActivity.shapeIconIds[position];
         // A position outside the array throws. An id of -1 marks an empty slot and loads nothing.

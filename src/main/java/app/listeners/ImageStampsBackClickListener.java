@@ -16,7 +16,6 @@ public final class ImageStampsBackClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        int REQ_DEFAULT = ImageStampsActivity.DEFAULT_MODE;
         activity.onBackPressed();
     }
 }

@@ -23,24 +23,20 @@ public final class SignEditorImageSelectListener implements callbacks.EditorEven
 
     @Override
     public final void onItemSelected(int position) {
-        int mode = kind;
-        MainActivity mainActivity = activity;
-        switch (mode) {
+        switch (kind) {
             default:
-                SignImageActivity signImageActivity = (SignImageActivity) mainActivity;
-                int defaultPosition = SignImageActivity.defaultPosition;
+                SignImageActivity signImageActivity = (SignImageActivity) activity;
                 // A position outside shapeIconIds throws. An id of -1 marks a slot with no icon
                 // and loads nothing.
                 int iconId = signImageActivity.shapeIconIds[position];
                 if (iconId != -1) {
-                    SignImageActivity signImageActivity2 = signImageActivity.activityRef;
-                    com.bumptech.glide.RequestBuilder<Bitmap> iconRequest = com.bumptech.glide.Glide.with(signImageActivity2).asBitmap().load(iconId);
+                    com.bumptech.glide.RequestBuilder<Bitmap> iconRequest = com.bumptech.glide.Glide.with(signImageActivity.activityRef).asBitmap().load(iconId);
                     iconRequest.into(new SignImageLoadTarget(signImageActivity));
                     return;
                 }
                 return;
             case 0:
-                PdfSignActivity pdfSignActivity = (PdfSignActivity) mainActivity;
+                PdfSignActivity pdfSignActivity = (PdfSignActivity) activity;
                 ImageItem imageItem = pdfSignActivity.savedImageFiles.get(position);
                 // A null entry loads nothing. The bitmap goes to a PdfSignBitmapTarget for this
                 // activity.

@@ -15,13 +15,12 @@ public final class SignImageStampSelectListener implements EditorEventListener {
 
     @Override
     public final void onItemSelected(int position) {
-        SignImageActivity activity = this.activity;
         // An invalid position throws from get, and a null entry is ignored. Otherwise the entry's
         // path feeds a Bitmap request finished by SignImageLoadTarget.
-        StampItem imageItem = activity.savedItems.get(position);
-        if (imageItem != null) {
-            com.bumptech.glide.RequestBuilder<Bitmap> load = com.bumptech.glide.Glide.with(activity.activityRef).asBitmap().load(imageItem.path);
-            load.into(new SignImageLoadTarget(activity));
+        StampItem stampItem = activity.savedItems.get(position);
+        if (stampItem != null) {
+            com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activity.activityRef).asBitmap().load(stampItem.path);
+            request.into(new SignImageLoadTarget(activity));
         }
     }
 }

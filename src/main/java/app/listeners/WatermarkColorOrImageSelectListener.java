@@ -35,7 +35,7 @@ public final class WatermarkColorOrImageSelectListener implements EditorEventLis
             // instead of reading colorsList.
             if (position == 0) {
                 ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(main.selfActivity);
-                builder.initialColor = main.selfActivity.getResources().getColor(R.color.black);;
+                builder.initialColor = main.selfActivity.getResources().getColor(R.color.black);
                 builder.enableBrightness = true;
                 builder.enableAlpha = false;
                 builder.okTitle ="Choose";
@@ -47,7 +47,7 @@ public final class WatermarkColorOrImageSelectListener implements EditorEventLis
                 colorPickerDialog.show(main.binding.rootConstraint, new ColorPickListener(main));
             } else {
                 // Colours are read from colorsList. A null item is ignored.
-                ColorItem colorItem = (ColorItem) main.colorsList.get(position);
+                ColorItem colorItem = main.colorsList.get(position);
 
                 if (colorItem != null) {
                     // Image mode overlays watermarkBitmap and needs only a base bitmap. Text mode
@@ -107,9 +107,9 @@ public final class WatermarkColorOrImageSelectListener implements EditorEventLis
             ImageItem imageData = (ImageItem) main.savedImages.get(position);
 
             if (imageData != null) {
-                com.bumptech.glide.RequestBuilder nRequest = com.bumptech.glide.Glide.with(main.context).asBitmap().load(imageData.path);
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(main.context).asBitmap().load(imageData.path);
                 PdfWaterMarkPreviewTarget target = new PdfWaterMarkPreviewTarget(main);
-                nRequest.into(target);
+                request.into(target);
                 return;
             }
         }
