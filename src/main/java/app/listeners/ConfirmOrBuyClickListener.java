@@ -80,7 +80,6 @@ public final class ConfirmOrBuyClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) extra;
 
                 {
-                    int flag = ImageWaterMarkActivity.DEFAULT_FLAG;
                     String text = dialogHolder.input.getText().toString();
                     // The text is stored even when it is empty or no image is loaded. The activity
                     // always keeps the last typed value, even when the preview is left unchanged.
@@ -88,23 +87,23 @@ public final class ConfirmOrBuyClickListener implements View.OnClickListener {
                     // Rendering needs both a base bitmap and non-empty text. In every other case
                     // the step only records the text and closes the dialog.
                     if (imageWaterMarkActivity.baseBitmap != null && !text.isEmpty()) {
-                        WatermarkConfig.Builder builder2 = new WatermarkConfig.Builder();
-                        builder2.image = imageWaterMarkActivity.baseBitmap;
-                        builder2.text = text;
+                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
+                        builder.image = imageWaterMarkActivity.baseBitmap;
+                        builder.text = text;
                         // Position 11 (tiled) and offsets (160, 190) are fixed. Opacity, rotation,
                         // font, colour and size come from the activity's current settings.
-                        builder2.position = 11;
-                        builder2.alpha = imageWaterMarkActivity.opacityValue;
-                        builder2.offsetX = 160;
-                        builder2.offsetY = 190;
-                        builder2.rotation = imageWaterMarkActivity.rotationValue;
-                        builder2.fontPath = imageWaterMarkActivity.fontName;
-                        builder2.textColor = imageWaterMarkActivity.textColor;
+                        builder.position = 11;
+                        builder.alpha = imageWaterMarkActivity.opacityValue;
+                        builder.offsetX = 160;
+                        builder.offsetY = 190;
+                        builder.rotation = imageWaterMarkActivity.rotationValue;
+                        builder.fontPath = imageWaterMarkActivity.fontName;
+                        builder.textColor = imageWaterMarkActivity.textColor;
                         // A colour int of 0 is fully transparent, so the text is drawn with no
                         // visible background colour.
-                        builder2.backgroundColor = 0;
-                        builder2.textSize = imageWaterMarkActivity.sizeValue;
-                        WatermarkConfig watermarkConfig = new WatermarkConfig(builder2);
+                        builder.backgroundColor = 0;
+                        builder.textSize = imageWaterMarkActivity.sizeValue;
+                        WatermarkConfig watermarkConfig = new WatermarkConfig(builder);
                         // The config is stored on the activity before rendering, so it matches the
                         // bitmap shown in the preview.
                         imageWaterMarkActivity.currentWatermark = watermarkConfig;

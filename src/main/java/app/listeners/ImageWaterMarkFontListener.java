@@ -32,9 +32,9 @@ public final class ImageWaterMarkFontListener implements EditorEventListener {
                 // Renders only in text mode with a base bitmap and non-empty text. Otherwise
                 // nothing changes, not even fontName.
                 if (activity.baseBitmap != null && activity.selectedMode == activity.TEXT_WATERMARK && activity.watermarkText != null && !activity.watermarkText.isEmpty()) {
-                    String customTTfFontName = "fonts/" + selectedFont.fileName;
+                    String fontPath = "fonts/" + selectedFont.fileName;
                     // Stored on the activity so that later colour picks render with this font.
-                    activity.fontName = customTTfFontName;
+                    activity.fontName = fontPath;
                     WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                     builder.image = activity.baseBitmap;
                     builder.text = activity.watermarkText;
@@ -46,7 +46,7 @@ public final class ImageWaterMarkFontListener implements EditorEventListener {
                     builder.offsetY = 190;
                     builder.rotation = activity.rotationValue;
                     builder.textColor = activity.textColor;
-                    builder.fontPath = customTTfFontName;
+                    builder.fontPath = fontPath;
                     builder.backgroundColor = 0;
                     builder.textSize = activity.sizeValue;
                     activity.currentWatermark = new WatermarkConfig(builder);

@@ -23,7 +23,7 @@ public final class PreviewColorListener extends ColorPickerDialog.ColorPickerLis
     public final void onColorSelected(int color) {
         PdfWaterMarkActivity pdfWaterMarkActivity = this.activity;
         int currentMode = pdfWaterMarkActivity.currentMode;
-        PdfWaterMarkActivity pdfWaterMarkActivity2 = pdfWaterMarkActivity.context;
+        PdfWaterMarkActivity watermarkContext = pdfWaterMarkActivity.context;
         // In imageMode the watermarkBitmap overlay is drawn. Without a background nothing is
         // rendered and the color is not stored.
         if (currentMode == pdfWaterMarkActivity.imageMode) {
@@ -33,43 +33,43 @@ public final class PreviewColorListener extends ColorPickerDialog.ColorPickerLis
             }
             // The color is stored so later renders, such as confirming new text, keep it.
             pdfWaterMarkActivity.watermarkColor = color;
-            WatermarkConfig.Builder builder2 = new WatermarkConfig.Builder();
-            builder2.image = bitmap;
-            builder2.overlay = pdfWaterMarkActivity.watermarkBitmap;
+            WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
+            builder.image = bitmap;
+            builder.overlay = pdfWaterMarkActivity.watermarkBitmap;
             // Position, offsets, zero background and size must match the other watermark builders,
             // so the preview does not shift when re-rendered.
-            builder2.position = 11;
-            builder2.alpha = pdfWaterMarkActivity.opacity;
-            builder2.offsetX = 160;
-            builder2.offsetY = 190;
-            builder2.rotation = pdfWaterMarkActivity.rotation;
-            builder2.fontPath = pdfWaterMarkActivity.fontPath;
-            builder2.textColor = color;
-            builder2.backgroundColor = 0;
-            builder2.textSize = pdfWaterMarkActivity.watermarkSize;
-            pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder2);
-            Bitmap rendered = new WatermarkRenderer(pdfWaterMarkActivity2).render(pdfWaterMarkActivity.watermarkConfig);
+            builder.position = 11;
+            builder.alpha = pdfWaterMarkActivity.opacity;
+            builder.offsetX = 160;
+            builder.offsetY = 190;
+            builder.rotation = pdfWaterMarkActivity.rotation;
+            builder.fontPath = pdfWaterMarkActivity.fontPath;
+            builder.textColor = color;
+            builder.backgroundColor = 0;
+            builder.textSize = pdfWaterMarkActivity.watermarkSize;
+            pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder);
+            Bitmap rendered = new WatermarkRenderer(watermarkContext).render(pdfWaterMarkActivity.watermarkConfig);
             pdfWaterMarkActivity.binding.ivTransparent.setImageBitmap(rendered);
         } else if (pdfWaterMarkActivity.backgroundBitmap != null && currentMode == pdfWaterMarkActivity.textMode) {
-            String str = pdfWaterMarkActivity.watermarkText;
-            if (str == null || str.isEmpty()) {
+            String text = pdfWaterMarkActivity.watermarkText;
+            if (text == null || text.isEmpty()) {
                 return;
             }
             pdfWaterMarkActivity.watermarkColor = color;
-            WatermarkConfig.Builder builder22 = new WatermarkConfig.Builder();
-            builder22.image = pdfWaterMarkActivity.backgroundBitmap;
-            builder22.text = pdfWaterMarkActivity.watermarkText;
-            builder22.position = 11;
-            builder22.alpha = pdfWaterMarkActivity.opacity;
-            builder22.offsetX = 160;
-            builder22.offsetY = 190;
-            builder22.rotation = pdfWaterMarkActivity.rotation;
-            builder22.fontPath = pdfWaterMarkActivity.fontPath;
-            builder22.textColor = color;
-            builder22.backgroundColor = 0;
-            builder22.textSize = pdfWaterMarkActivity.watermarkSize;
-            pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder22);
-            Bitmap rendered = new WatermarkRenderer(pdfWaterMarkActivity2).render(pdfWaterMarkActivity.watermarkConfig);
+            WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
+            builder.image = pdfWaterMarkActivity.backgroundBitmap;
+            builder.text = pdfWaterMarkActivity.watermarkText;
+            builder.position = 11;
+            builder.alpha = pdfWaterMarkActivity.opacity;
+            builder.offsetX = 160;
+            builder.offsetY = 190;
+            builder.rotation = pdfWaterMarkActivity.rotation;
+            builder.fontPath = pdfWaterMarkActivity.fontPath;
+            builder.textColor = color;
+            builder.backgroundColor = 0;
+            builder.textSize = pdfWaterMarkActivity.watermarkSize;
+            pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder);
+            Bitmap rendered = new WatermarkRenderer(watermarkContext).render(pdfWaterMarkActivity.watermarkConfig);
             pdfWaterMarkActivity.binding.ivTransparent.setImageBitmap(rendered);
         }
     }

@@ -28,15 +28,13 @@ public final class StampSelectListener implements callbacks.EditorEventListener 
 
     @Override
     public final void onItemSelected(int position) {
-        int mode = kind;
-        final MainActivity mainActivity = activity;
-        switch (mode) {
+        switch (kind) {
             default:
-                final PdfWaterMarkActivity pdfWaterMarkActivity = (PdfWaterMarkActivity) mainActivity;
-                PdfWaterMarkActivity pdfWaterMarkActivity2 = pdfWaterMarkActivity.context;
+                final PdfWaterMarkActivity pdfWaterMarkActivity = (PdfWaterMarkActivity) activity;
+                PdfWaterMarkActivity watermarkContext = pdfWaterMarkActivity.context;
                 if (position == 0) {
-                    ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(pdfWaterMarkActivity2);
-                    builder.initialColor = pdfWaterMarkActivity2.getResources().getColor(R.color.black);
+                    ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(watermarkContext);
+                    builder.initialColor = watermarkContext.getResources().getColor(R.color.black);
                     builder.enableBrightness = true;
                     builder.enableAlpha = false;
                     builder.okTitle = "Choose";
@@ -63,42 +61,42 @@ public final class StampSelectListener implements callbacks.EditorEventListener 
                         // The color is stored so later re-renders, such as
                         // TextConfirmClickListener, reuse it.
                         pdfWaterMarkActivity.watermarkColor = colorItem.color;
-                        WatermarkConfig.Builder builder2 = new WatermarkConfig.Builder();
-                        builder2.image = bitmap;
-                        builder2.overlay = pdfWaterMarkActivity.watermarkBitmap;
-                        builder2.position = 11;
-                        builder2.alpha = pdfWaterMarkActivity.opacity;
-                        builder2.offsetX = 160;
-                        builder2.offsetY = 190;
-                        builder2.rotation = pdfWaterMarkActivity.rotation;
-                        builder2.fontPath = pdfWaterMarkActivity.fontPath;
-                        builder2.textColor = colorItem.color;
-                        builder2.backgroundColor = 0;
-                        builder2.textSize = pdfWaterMarkActivity.watermarkSize;
-                        pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder2);
-                        Bitmap rendered = new WatermarkRenderer(pdfWaterMarkActivity2).render(pdfWaterMarkActivity.watermarkConfig);
+                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
+                        builder.image = bitmap;
+                        builder.overlay = pdfWaterMarkActivity.watermarkBitmap;
+                        builder.position = 11;
+                        builder.alpha = pdfWaterMarkActivity.opacity;
+                        builder.offsetX = 160;
+                        builder.offsetY = 190;
+                        builder.rotation = pdfWaterMarkActivity.rotation;
+                        builder.fontPath = pdfWaterMarkActivity.fontPath;
+                        builder.textColor = colorItem.color;
+                        builder.backgroundColor = 0;
+                        builder.textSize = pdfWaterMarkActivity.watermarkSize;
+                        pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder);
+                        Bitmap rendered = new WatermarkRenderer(watermarkContext).render(pdfWaterMarkActivity.watermarkConfig);
                         pdfWaterMarkActivity.binding.ivTransparent.setImageBitmap(rendered);
                         return;
                     } else if (pdfWaterMarkActivity.backgroundBitmap != null && currentMode == pdfWaterMarkActivity.textMode) {
-                        String str = pdfWaterMarkActivity.watermarkText;
-                        if (str == null || str.isEmpty()) {
+                        String text = pdfWaterMarkActivity.watermarkText;
+                        if (text == null || text.isEmpty()) {
                             return;
                         }
                         pdfWaterMarkActivity.watermarkColor = colorItem.color;
-                        WatermarkConfig.Builder builder22 = new WatermarkConfig.Builder();
-                        builder22.image = pdfWaterMarkActivity.backgroundBitmap;
-                        builder22.text = pdfWaterMarkActivity.watermarkText;
-                        builder22.position = 11;
-                        builder22.alpha = pdfWaterMarkActivity.opacity;
-                        builder22.offsetX = 160;
-                        builder22.offsetY = 190;
-                        builder22.rotation = pdfWaterMarkActivity.rotation;
-                        builder22.fontPath = pdfWaterMarkActivity.fontPath;
-                        builder22.textColor = colorItem.color;
-                        builder22.backgroundColor = 0;
-                        builder22.textSize = pdfWaterMarkActivity.watermarkSize;
-                        pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder22);
-                        Bitmap rendered = new WatermarkRenderer(pdfWaterMarkActivity2).render(pdfWaterMarkActivity.watermarkConfig);
+                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
+                        builder.image = pdfWaterMarkActivity.backgroundBitmap;
+                        builder.text = pdfWaterMarkActivity.watermarkText;
+                        builder.position = 11;
+                        builder.alpha = pdfWaterMarkActivity.opacity;
+                        builder.offsetX = 160;
+                        builder.offsetY = 190;
+                        builder.rotation = pdfWaterMarkActivity.rotation;
+                        builder.fontPath = pdfWaterMarkActivity.fontPath;
+                        builder.textColor = colorItem.color;
+                        builder.backgroundColor = 0;
+                        builder.textSize = pdfWaterMarkActivity.watermarkSize;
+                        pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder);
+                        Bitmap rendered = new WatermarkRenderer(watermarkContext).render(pdfWaterMarkActivity.watermarkConfig);
                         pdfWaterMarkActivity.binding.ivTransparent.setImageBitmap(rendered);
                         return;
                     } else {
@@ -108,27 +106,27 @@ public final class StampSelectListener implements callbacks.EditorEventListener 
                     return;
                 }
             case 0:
-                ImageStampsActivity imageStampsActivity = (ImageStampsActivity) mainActivity;
+                ImageStampsActivity imageStampsActivity = (ImageStampsActivity) activity;
                 // A chosen color goes to ColorFilterListener, which tints the selected stamp.
                 if (position == 0) {
-                    ImageStampsActivity imageStampsActivity2 = imageStampsActivity.activityRef;
-                    ColorPickerDialog.Builder builder3 = new ColorPickerDialog.Builder(imageStampsActivity2);
-                    builder3.initialColor = imageStampsActivity2.getResources().getColor(R.color.black);
-                    builder3.enableBrightness = true;
-                    builder3.enableAlpha = false;
-                    builder3.okTitle = "Choose";
-                    builder3.cancelTitle = "Cancel";
-                    builder3.showIndicator = true;
-                    builder3.showValue = false;
-                    new ColorPickerDialog(builder3).show(imageStampsActivity.binding.rootLayout, new ColorFilterListener(imageStampsActivity));
+                    ImageStampsActivity stampsContext = imageStampsActivity.activityRef;
+                    ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(stampsContext);
+                    builder.initialColor = stampsContext.getResources().getColor(R.color.black);
+                    builder.enableBrightness = true;
+                    builder.enableAlpha = false;
+                    builder.okTitle = "Choose";
+                    builder.cancelTitle = "Cancel";
+                    builder.showIndicator = true;
+                    builder.showValue = false;
+                    new ColorPickerDialog(builder).show(imageStampsActivity.binding.rootLayout, new ColorFilterListener(imageStampsActivity));
                     return;
                 } else {
-                    final ColorItem colorItem2 = imageStampsActivity.colorList.get(position);
+                    final ColorItem swatch = imageStampsActivity.colorList.get(position);
                     // SRC_IN keeps the stamp's shape, taken from its alpha, and fills it with the
                     // color. This needs a controller, a selected view and its image view, and
                     // otherwise does nothing.
-                    if (colorItem2 != null && imageStampsActivity.overlayController != null && imageStampsActivity.overlayController.getSelectedView() != null && imageStampsActivity.overlayController.getImageView(imageStampsActivity.overlayController.getSelectedView()) != null) {
-                        imageStampsActivity.overlayController.getImageView(imageStampsActivity.overlayController.getSelectedView()).setColorFilter(colorItem2.color, PorterDuff.Mode.SRC_IN);
+                    if (swatch != null && imageStampsActivity.overlayController != null && imageStampsActivity.overlayController.getSelectedView() != null && imageStampsActivity.overlayController.getImageView(imageStampsActivity.overlayController.getSelectedView()) != null) {
+                        imageStampsActivity.overlayController.getImageView(imageStampsActivity.overlayController.getSelectedView()).setColorFilter(swatch.color, PorterDuff.Mode.SRC_IN);
                         return;
                     }
                     return;

@@ -16,40 +16,39 @@ import app.watermark.WatermarkRenderer;
  */
 public final class TextConfirmClickListener implements View.OnClickListener {
     public final PdfWaterMarkActivity activity;
-    public final DialogHolder input;
+    public final DialogHolder dialogHolder;
     public final Dialog dialog;
 
     public TextConfirmClickListener(PdfWaterMarkActivity pdfWaterMarkActivity, DialogHolder dialogHolder, Dialog dialog) {
         this.activity = pdfWaterMarkActivity;
-        this.input = dialogHolder;
+        this.dialogHolder = dialogHolder;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        int noOption = PdfWaterMarkActivity.NO_OPTION;
         PdfWaterMarkActivity pdfWaterMarkActivity = this.activity;
-        String string = input.input.getText().toString();
-        pdfWaterMarkActivity.watermarkText = string;
+        String text = dialogHolder.input.getText().toString();
+        pdfWaterMarkActivity.watermarkText = text;
         Bitmap bitmap = pdfWaterMarkActivity.backgroundBitmap;
         // A preview is rendered only when there is both a background and non-empty text. It uses
         // the color last stored by the color listeners.
-        if (bitmap != null && !string.isEmpty()) {
-            WatermarkConfig.Builder builder2 = new WatermarkConfig.Builder();
-            builder2.image = bitmap;
-            builder2.text = pdfWaterMarkActivity.watermarkText;
+        if (bitmap != null && !text.isEmpty()) {
+            WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
+            builder.image = bitmap;
+            builder.text = pdfWaterMarkActivity.watermarkText;
             // These values must match StampSelectListener and PreviewColorListener, so a text
             // preview looks the same however it was triggered.
-            builder2.position = 11;
-            builder2.alpha = pdfWaterMarkActivity.opacity;
-            builder2.offsetX = 160;
-            builder2.offsetY = 190;
-            builder2.rotation = pdfWaterMarkActivity.rotation;
-            builder2.fontPath = pdfWaterMarkActivity.fontPath;
-            builder2.textColor = pdfWaterMarkActivity.watermarkColor;
-            builder2.backgroundColor = 0;
-            builder2.textSize = pdfWaterMarkActivity.watermarkSize;
-            pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder2);
+            builder.position = 11;
+            builder.alpha = pdfWaterMarkActivity.opacity;
+            builder.offsetX = 160;
+            builder.offsetY = 190;
+            builder.rotation = pdfWaterMarkActivity.rotation;
+            builder.fontPath = pdfWaterMarkActivity.fontPath;
+            builder.textColor = pdfWaterMarkActivity.watermarkColor;
+            builder.backgroundColor = 0;
+            builder.textSize = pdfWaterMarkActivity.watermarkSize;
+            pdfWaterMarkActivity.watermarkConfig = new WatermarkConfig(builder);
             Bitmap rendered = new WatermarkRenderer(pdfWaterMarkActivity.context).render(pdfWaterMarkActivity.watermarkConfig);
             pdfWaterMarkActivity.binding.ivTransparent.setImageBitmap(rendered);
         }
