@@ -15,24 +15,22 @@ public final class ImageStampLoadTarget extends BitmapTarget<Bitmap> {
     public void onLoadCleared(Drawable placeholder) {}
 
     @Override
-    public void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
-        ImageStampsActivity a = activity;
+    public void onResourceReady(Bitmap bitmap) {
         // The first load adds a new overlay and remembers its ImageView. Later loads only swap
         // that view's bitmap.
-        if (a.previewImage == null) {
-            if (a.overlayController != null) {
-                a.overlayController.addImage(bitmap, a);
+        if (activity.previewImage == null) {
+            if (activity.overlayController != null) {
+                activity.overlayController.addImage(bitmap, activity);
             }
             // If there is no current view, previewImage stays null, so the next load adds yet
             // another overlay.
-            if (a.overlayController != null && a.overlayController.getSelectedView() != null) {
-                if (a.overlayController.getImageView(a.overlayController.getSelectedView()) != null) {
-                    a.previewImage = a.overlayController.getImageView(a.overlayController.getSelectedView());
+            if (activity.overlayController != null && activity.overlayController.getSelectedView() != null) {
+                if (activity.overlayController.getImageView(activity.overlayController.getSelectedView()) != null) {
+                    activity.previewImage = activity.overlayController.getImageView(activity.overlayController.getSelectedView());
                 }
             }
         } else {
-            a.previewImage.setImageBitmap(bitmap);
+            activity.previewImage.setImageBitmap(bitmap);
         }
     }
 }

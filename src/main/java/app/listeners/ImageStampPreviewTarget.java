@@ -13,13 +13,11 @@ public final class ImageStampPreviewTarget extends BitmapTarget<Bitmap> {
 
     @Override public void onLoadCleared(Drawable placeholder) {}
 
-    @Override public void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
-        ImageStampsActivity a = activity;
+    @Override public void onResourceReady(Bitmap bitmap) {
         // Each load adds a new overlay and never touches previewImage. Without a controller the
         // bitmap is dropped.
-        if (a.overlayController != null) {
-            a.overlayController.addImage(bitmap, a);
+        if (activity.overlayController != null) {
+            activity.overlayController.addImage(bitmap, activity);
         }
     }
 }

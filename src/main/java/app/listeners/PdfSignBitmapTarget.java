@@ -26,10 +26,9 @@ public final class PdfSignBitmapTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource) {
-        Bitmap myBitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap) {
         if (activity.editorController != null) {
-            activity.editorController.addImage(myBitmap, activity.activityHandle);
+            activity.editorController.addImage(bitmap, activity.activityHandle);
         }
     }
 }

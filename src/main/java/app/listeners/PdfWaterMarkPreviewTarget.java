@@ -17,32 +17,30 @@ public final class PdfWaterMarkPreviewTarget extends BitmapTarget<Bitmap> {
     public void onLoadCleared(Drawable placeholder) {}
 
     @Override
-    public void onResourceReady(Bitmap result) {
-        Bitmap bitmap = (Bitmap) result;
-        PdfWaterMarkActivity a = activity;
+    public void onResourceReady(Bitmap bitmap) {
         // Stored before the background check so the slider listeners can render with it once a
         // background exists.
-        a.watermarkBitmap = bitmap;
+        activity.watermarkBitmap = bitmap;
         // The render uses the current opacity, rotation and size, so the preview matches the
         // sliders.
-        if (a.backgroundBitmap != null) {
+        if (activity.backgroundBitmap != null) {
             WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
-            builder.image = a.backgroundBitmap;
+            builder.image = activity.backgroundBitmap;
             builder.overlay = bitmap;
             builder.position = 11;
             // opacity, rotation and watermarkSize are whatever the slider listeners last accepted.
-            builder.alpha = a.opacity;
+            builder.alpha = activity.opacity;
             builder.offsetX = 160;
             builder.offsetY = 190;
-            builder.rotation = a.rotation;
-            builder.textColor = a.watermarkColor;
-            builder.fontPath = a.fontPath;
+            builder.rotation = activity.rotation;
+            builder.textColor = activity.watermarkColor;
+            builder.fontPath = activity.fontPath;
             builder.backgroundColor = 0;
-            builder.textSize = a.watermarkSize;
-            a.watermarkConfig = new WatermarkConfig(builder);
-            WatermarkRenderer renderer = new WatermarkRenderer(a.context);
-            Bitmap rendered = renderer.render(a.watermarkConfig);
-            a.binding.ivTransparent.setImageBitmap(rendered);
+            builder.textSize = activity.watermarkSize;
+            activity.watermarkConfig = new WatermarkConfig(builder);
+            WatermarkRenderer renderer = new WatermarkRenderer(activity.context);
+            Bitmap rendered = renderer.render(activity.watermarkConfig);
+            activity.binding.ivTransparent.setImageBitmap(rendered);
         }
     }
 }

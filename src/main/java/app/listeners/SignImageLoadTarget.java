@@ -24,8 +24,7 @@ public final class SignImageLoadTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(final Bitmap o) {
-        final Bitmap bitmap = (Bitmap)o;
+    public final void onResourceReady(final Bitmap bitmap) {
         final EditorController imageEditor = this.activity.imageEditor;
         if (imageEditor != null) {
             imageEditor.addImage(bitmap, this.activity.hostRef);

@@ -20,8 +20,7 @@ public final class WatermarkImageTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap) {
         // Stored even when no base image is loaded yet; in that case nothing is rendered.
         activity.watermarkBitmap = bitmap;
         Bitmap baseBitmap = activity.baseBitmap;

@@ -33,7 +33,7 @@ public final class DateFormatAdapter extends RecyclerView.Adapter<DateFormatAdap
     public final class DateFormatViewHolder extends RecyclerView.ViewHolder {
         public final RowDateFormatsBinding binding;
         public DateFormatViewHolder(RowDateFormatsBinding binding) {
-            super((MaterialCardView) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -58,7 +58,7 @@ public final class DateFormatAdapter extends RecyclerView.Adapter<DateFormatAdap
         // A null string keeps the reused row's old text, but the click listener below is still
         // replaced.
         if (item != null) {
-             ((AutofitTextView) holder.binding.tvTitle).setText(item);
+             holder.binding.tvTitle.setText(item);
         }
         holder.itemView.setOnClickListener(new DateFormatClickListener(DateFormatAdapter.this, holder));
     }

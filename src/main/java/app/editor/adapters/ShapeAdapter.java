@@ -65,7 +65,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
         public ShapeTarget target;
 
         public ShapeViewHolder(RowShapeIconsBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -74,8 +74,8 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
     /**
      * The array is stored as given, so edits to it show only after a notify call.
      */
-    public ShapeAdapter(Context activity, int[] shapes, EditorEventListener listener) {
-        this.context = activity;
+    public ShapeAdapter(Context context, int[] shapes, EditorEventListener listener) {
+        this.context = context;
         this.shapes = shapes;
         this.listener = listener;
     }

@@ -1,6 +1,7 @@
 package app.editor.adapters;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +51,9 @@ public final class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampV
         StampItem item = stamps.get(position);
         // A null item keeps the reused row's image and click listener.
         if (item != null) {
-            RequestBuilder builder = ((RequestBuilder) Glide.with(context).asBitmap().encodeQuality(50)).load(item.path);
+            RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().encodeQuality(50).load(item.path);
             Glide.with(context).clear(holder.target);
-            holder.target = (StampTarget) builder.into(new StampTarget(holder));
+            holder.target = builder.into(new StampTarget(holder));
 
             holder.itemView.setOnClickListener(new StampClickListener(StampAdapter.this, holder));
         }
@@ -70,7 +71,7 @@ public final class StampAdapter extends RecyclerView.Adapter<StampAdapter.StampV
         public StampTarget target;
 
         public StampViewHolder(RowShapeIconsBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -2,7 +2,6 @@ package app.editor.adapters;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 
 import target.BitmapTarget;
 
@@ -14,9 +13,8 @@ public final class StampTarget extends BitmapTarget<Bitmap> {
     public final StampAdapter.StampViewHolder holder;
 
     @Override
-    public final void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
-        ((ImageView) this.holder.binding.ivIcon).setImageBitmap(bitmap);
+    public final void onResourceReady(Bitmap bitmap) {
+        this.holder.binding.ivIcon.setImageBitmap(bitmap);
     }
 
     public StampTarget(StampAdapter.StampViewHolder holder) {
