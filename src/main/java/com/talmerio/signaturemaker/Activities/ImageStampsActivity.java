@@ -43,7 +43,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
-import java.util.Stack;
 
 import ads.AdConfig;
 
@@ -85,8 +84,8 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The banner is built on every creation, even when it will not be shown.
-        AdConfig crb = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(activityContext, crb);
+        AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(activityContext, adConfig);
 
         // Inflate the layout and bind its views; every view is required
         View rootView = getLayoutInflater().inflate(R.layout.activity_image_stamps, null, false);
@@ -162,8 +161,6 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
         overlayController = new EditorController(new PhotoEditorBinder(activityRef, binding.photoEditorView));
 
 
-        new ArrayList<>();
-        new Stack<>();
 
 
         // Set click listeners
@@ -200,7 +197,7 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
         // Looks up the view by id within the inflated layout. A null result throws at once, naming
         // the resource, so a layout change fails here and not later in use. An id with no resource
         // throws from getResourceName instead.
-        View view = (View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

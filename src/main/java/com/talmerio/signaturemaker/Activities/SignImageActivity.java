@@ -50,7 +50,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
-import java.util.Stack;
 
 import ads.AdConfig;
 
@@ -240,12 +239,11 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
                 // The cast assumes the selected image view holds a BitmapDrawable; any other
                 // drawable type throws ClassCastException here.
                 Bitmap bitmap = ((BitmapDrawable) imageEditor.getImageView(imageEditor.getSelectedView()).getDrawable()).getBitmap();
-                Bitmap purgedBitmap = bitmap;
-                if (purgedBitmap != null) {
+                if (bitmap != null) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    purgedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream);
                     // insertImage returns null when the image could not be stored
-                    String insertedUrl = MediaStore.Images.Media.insertImage(contextRef.getContentResolver(), purgedBitmap, "Title", null);
+                    String insertedUrl = MediaStore.Images.Media.insertImage(contextRef.getContentResolver(), bitmap, "Title", null);
                     // Crop opens only when the bitmap was stored in the media store, and it works
                     // on that stored copy rather than on the view's bitmap.
                     Uri url = insertedUrl == null ? null : Uri.parse(insertedUrl);
@@ -425,10 +423,6 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
         // Created after the binding is built, since it wraps binding.mPhotoEditorView.
         imageEditor = new EditorController(new PhotoEditorBinder(activityRef, binding.mPhotoEditorView));
         imageEditor.editorListener = imageEditor.graphicManager.editorListener = this;
-        new ArrayList<>();
-        new Stack<>();
-
-        PhotoEditorView photoEditorView = binding.mPhotoEditorView;
 
 
         binding.button1.setOnClickListener(this);
@@ -461,8 +455,6 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
         binding.loadImgBtn.setOnClickListener(this);
         binding.rlParent.setOnClickListener(this);
 
-        binding.rlParent.setOnClickListener(this);
-        binding.drawSignBtn.setOnClickListener(this);
         binding.emptyViewSavedImg.setOnClickListener(this);
         binding.createSignBtn.setOnClickListener(this);
         binding.saveBtn.setOnClickListener(this);
@@ -477,11 +469,11 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
         ArrayList<String> formattedDates = new ArrayList<>();
         // Locale.US keeps month and weekday names in English whatever the device locale;
         // "yyyy-MM-dd" gives a four-digit year, then two-digit month and day.
-        DateFormat format = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aaa", Locale.US); DateFormat f2 = new SimpleDateFormat("dd MMM yyyy", Locale.US); DateFormat f3 = new SimpleDateFormat("EEE dd MMM yyyy", Locale.US); DateFormat f4 = new SimpleDateFormat("MMM dd", Locale.US); DateFormat f5 = new SimpleDateFormat("dd/MM/yy", Locale.US); DateFormat f6 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        DateFormat dateTimeFormat = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aaa", Locale.US); DateFormat dayMonthYearFormat = new SimpleDateFormat("dd MMM yyyy", Locale.US); DateFormat weekdayFormat = new SimpleDateFormat("EEE dd MMM yyyy", Locale.US); DateFormat monthDayFormat = new SimpleDateFormat("MMM dd", Locale.US); DateFormat shortFormat = new SimpleDateFormat("dd/MM/yy", Locale.US); DateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // One Date instance feeds all six formats so they show the same instant; the list is built
         // once in onCreate and does not update while the screen stays open.
         Date date = new Date();
-        formattedDates.add(format.format(date)); formattedDates.add(f2.format(date)); formattedDates.add(f3.format(date)); formattedDates.add(f4.format(date)); formattedDates.add(f5.format(date)); formattedDates.add(f6.format(date));
+        formattedDates.add(dateTimeFormat.format(date)); formattedDates.add(dayMonthYearFormat.format(date)); formattedDates.add(weekdayFormat.format(date)); formattedDates.add(monthDayFormat.format(date)); formattedDates.add(shortFormat.format(date)); formattedDates.add(isoFormat.format(date));
         // The same list goes to the adapter and the listener, so a position from one indexes the
         // same string in the other.
         DateFormatAdapter dateFormatAdapter = new DateFormatAdapter(formattedDates, new DateFormatSelectListener(hostRef, formattedDates));
@@ -520,15 +512,12 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
                 // missing or unreadable, signFiles keeps its old items and only the views are
                 // hidden.
                 signFiles.clear();
-                int i = 0;
                 for (File file : listFiles) {
-                    i++;
-                    String str = folderPath + "/" + file.getName();
+                    String path = folderPath + "/" + file.getName();
                     // Entries named "uploads" are left out; every other entry in the folder
                     // becomes an item, using folderPath plus the entry name as its path.
                     if (!file.getName().equals("uploads")) {
-                        String.valueOf(i);
-                        ImageItem imageItem = new ImageItem(str);
+                        ImageItem imageItem = new ImageItem(path);
                         signFiles.add(imageItem);
                     }
                 }
