@@ -38,6 +38,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -234,7 +235,6 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         // AppControllerZ.inAppPurchased is false.
         AdConfig bannerAdRequest = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(context, bannerAdRequest);
-        getIntent().getStringExtra("imgUriPath");
         View rootView = getLayoutInflater().inflate(R.layout.activity_image_water_mark, null, false);
 
         // bind the layout's views; a missing view ends in the exception below
@@ -495,31 +495,27 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             String destFolderPath = FileNameUtil.concat(Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .toString(), "/", getResources().getString(R.string.app_folder_name));
-            String ExternalStorageDirectoryPath = destFolderPath;
-            File targetDirector = new File(ExternalStorageDirectoryPath);
+            File targetDirectory = new File(destFolderPath);
 
             // The saved-image list is hidden in three cases: the folder does not exist, listFiles
             // returns null (not a directory or an I/O error), or the folder holds nothing but an
             // entry named uploads.
-            if (targetDirector.exists()) {
-                File[] files = targetDirector.listFiles();
+            if (targetDirectory.exists()) {
+                File[] files = targetDirectory.listFiles();
                 if (files != null) {
                     Log.d("Files", "Size: " + files.length);
                     savedImages.clear();
-                    int count = 0;
 
                     // Every entry except one named exactly "uploads" becomes an ImageItem, with no
                     // check on file type. The order follows listFiles, which guarantees none.
                     for (File file : files) {
-                        count = count + 1;
                         Log.d("Files", "FileName:" + file.getName());
                         Log.d("Files", "FilePath:=" + destFolderPath + "/" + file.getName());
 
                         String path = destFolderPath + "/" + file.getName();
                         if (!file.getName().equals("uploads")) {
-                            String id = String.valueOf(count);
-                            ImageItem arrayItem = new ImageItem(path);
-                            savedImages.add(arrayItem);
+                            ImageItem imageItem = new ImageItem(path);
+                            savedImages.add(imageItem);
                         }
 
                     }
@@ -1243,9 +1239,8 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT for both width and height, so the dialog fills
-        // the screen.
-        dialog.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for both width and height makes the dialog fill the screen.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // The existing text is filled in only when it is non-empty. A null or empty value leaves
         // the input as the layout defines it.
