@@ -22,8 +22,8 @@ public final class WatermarkRenderer {
 	
     public final Context context;
 
-    public WatermarkRenderer(MainActivity context2) {
-        this.context = context2;
+    public WatermarkRenderer(MainActivity context) {
+        this.context = context;
     }
 
     /**
@@ -34,10 +34,9 @@ public final class WatermarkRenderer {
         if (config == null) {
             throw new IllegalArgumentException("The config passed to this method should neverbe null");
         }
-        Context ctx = this.context;
         Bitmap source = config.image;
         if (source == null) {
-            source = BitmapFactory.decodeResource(ctx.getResources(), 0);
+            source = BitmapFactory.decodeResource(context.getResources(), 0);
         }
         if (source == null) {
             return source;
@@ -63,7 +62,7 @@ public final class WatermarkRenderer {
             paint.setTextSize(config.textSize);
             String fontPath = config.fontPath;
             if (!TextUtils.isEmpty(fontPath)) {
-                paint.setTypeface(Typeface.createFromAsset(ctx.getAssets(), fontPath));
+                paint.setTypeface(Typeface.createFromAsset(context.getAssets(), fontPath));
             }
             // The bounds give the height used for placement, and the advance gives the width used
             // for the background box and the tile.
@@ -75,7 +74,7 @@ public final class WatermarkRenderer {
             int posY;
             // position 10 places the mark only by its offsets
             if (position != 10) {
-                // p.e turns the position code and both sizes into a point, used here as the text
+                // p.gravityPosition turns the position code and both sizes into a point, used here as the text
                 // baseline.
                 Pair pair = p.gravityPosition(position, width, height, textWidth, textHeight);
                 posX = (Integer) pair.first;
@@ -112,11 +111,10 @@ public final class WatermarkRenderer {
                 // One copy of the text is drawn into a tile, which then repeats in both directions
                 // over the whole clip area.
                 Bitmap patternBitmap = Bitmap.createBitmap((int) textAdvance, textHeight, Bitmap.Config.ARGB_8888);
-                new Canvas(patternBitmap).drawText(text, 0.0f, (float) textHeight, paint);
+                new Canvas(patternBitmap).drawText(text, 0.0f, textHeight, paint);
                 // The tile already carries the alpha, so it is drawn opaque to apply the alpha once.
                 paint.setAlpha(255);
-                Shader.TileMode tileMode;
-                paint.setShader(new BitmapShader(patternBitmap, tileMode = Shader.TileMode.REPEAT, tileMode));
+                paint.setShader(new BitmapShader(patternBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 canvas.drawRect(canvas.getClipBounds(), paint);
             }
         } else {
@@ -136,22 +134,21 @@ public final class WatermarkRenderer {
                 if (position != 10) {
                     Pair pair = p.gravityPosition(position, width, height, overlay.getWidth(), overlay.getHeight());
                     posX = (Integer) pair.first;
-                    // The point from p.e is treated as a bottom edge, so the overlay height is
+                    // The point from p.gravityPosition is treated as a bottom edge, so the overlay height is
                     // taken off to get its top.
-                    posY = ((Integer) pair.second).intValue() - overlay.getHeight();
+                    posY = (Integer) pair.second - overlay.getHeight();
                 } else {
                     posY = 0;
                 }
                 int overlayX = posX + offsetX;
                 int overlayY = posY + offsetY;
                 if (rotation != 0.0f) {
-                    canvas.rotate(rotation, ((float) overlay.getWidth()) / 2.0f + ((float) overlayX), ((float) overlay.getHeight()) / 2.0f + ((float) overlayY));
+                    canvas.rotate(rotation, overlay.getWidth() / 2.0f + overlayX, overlay.getHeight() / 2.0f + overlayY);
                 }
                 if (position != 11) {
-                    canvas.drawBitmap(overlay, (float) overlayX, (float) overlayY, paint);
+                    canvas.drawBitmap(overlay, overlayX, overlayY, paint);
                 } else {
-                    Shader.TileMode tileMode;
-                    paint.setShader(new BitmapShader(overlay, tileMode = Shader.TileMode.REPEAT, tileMode));
+                    paint.setShader(new BitmapShader(overlay, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                     canvas.drawRect(canvas.getClipBounds(), paint);
                 }
             }
