@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.pdfview.PDFView;
 
 /**
- * Same fields as ImageWaterMarkBinding, plus pdfView and rlMain. Its parameter order
+ * Same fields as DocumentToolsBinding, plus pdfView and rlMain. Its parameter order
  * differs, so one argument list can't serve both constructors.
  */
 public final class PdfEditorBinding {
@@ -66,7 +66,7 @@ public final class PdfEditorBinding {
    public final ConstraintLayout txtWmOptions;
 
    /**
-    * imageView comes after constraintLayout5 here, not after cvSavedImages as in ImageWaterMarkBinding.
+    * imageView comes after constraintLayout5 here, not after cvSavedImages as in DocumentToolsBinding.
     * Arguments are matched by position, so moving a list across unchanged still compiles but
     * misbinds views.
     */

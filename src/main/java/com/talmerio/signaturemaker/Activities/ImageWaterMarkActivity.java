@@ -18,7 +18,7 @@ import app.watermark.WatermarkConfig;
 import app.watermark.WatermarkRenderer;
 
 import app.layout.DialogHolder;
-import app.layout.ImageWaterMarkBinding;
+import app.layout.DocumentToolsBinding;
 
 import util.FileNameUtil;
 import ads.AdConfig;
@@ -68,7 +68,7 @@ import java.util.ArrayList;
  */
 public class ImageWaterMarkActivity extends MainActivity implements ComponentCallbacks2, View.OnClickListener {
 
-    public ImageWaterMarkBinding binding;
+    public DocumentToolsBinding binding;
     public final ImageWaterMarkActivity context = this;
     public final ImageWaterMarkActivity selfActivity = ImageWaterMarkActivity.this;
     /**
@@ -464,9 +464,9 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             }
 
             // The arguments are positional and many share a type, so their order must match the
-            // ImageWaterMarkBinding constructor exactly. Swapping two LinearLayouts still compiles
+            // DocumentToolsBinding constructor exactly. Swapping two LinearLayouts still compiles
             // but wires the wrong button.
-            binding = new ImageWaterMarkBinding(rootConstraint, adViewContainer, constraintSeekbarOpacity,
+            binding = new DocumentToolsBinding(rootConstraint, adViewContainer, constraintSeekbarOpacity,
                     constraintSeekbarRotation, constraintSeekbarSize, constraintSelectionOpt, cvColors, cvFonts,
                     cvSavedImages, imageView, imgOptSelectBtn, imgWmButton1, imgWmButton2, imgWmButton3,
                     imgWmButton4, imgWmButton5, imgWmButton6, imgWmOptions, llEmptyView, loadFromGalleryBtn,

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the image watermark screen's views. All fields are final and are assigned straight from the
  * constructor without checks.
  */
-public final class ImageWaterMarkBinding {
+public final class DocumentToolsBinding {
    public final FrameLayout adViewContainer;
    public final ConstraintLayout constraintSeekbarOpacity;
    public final ConstraintLayout constraintSeekbarRotation;
@@ -66,7 +66,7 @@ public final class ImageWaterMarkBinding {
     * ConstraintLayout including rootView, three CardView, three RecyclerView. A misordered call
     * still compiles.
     */
-   public ImageWaterMarkBinding(ConstraintLayout rootView, FrameLayout adViewContainer, ConstraintLayout constraintSeekbarOpacity, ConstraintLayout constraintSeekbarRotation, ConstraintLayout constraintSeekbarSize, ConstraintLayout constraintSelectionOpt, CardView cvColors, CardView cvFonts, CardView cvSavedImages, ImageView previewImage, MaterialButton imgOptSelectBtn, LinearLayout imgWmButton1, LinearLayout imgWmButton2, LinearLayout imgWmButton3, LinearLayout imgWmButton4, LinearLayout imgWmButton5, LinearLayout imgWmButton6, ConstraintLayout imgWmOptions, LinearLayout llEmptyView, LinearLayout loadFromGalleryBtn, MaterialCardView mcvEditOpt, MaterialCardView replaceBgImgBtn, ConstraintLayout rootConstraint, RecyclerView rvColors, RecyclerView rvFonts, RecyclerView rvSavedImages, ImageView saveBtn, AppCompatSeekBar seekbarOpacity, AppCompatSeekBar seekbarRotate, AppCompatSeekBar seekbarSize, MaterialButton textOptSelectBtn, MaterialToolbar toolbar, TextView tvOpacityValue, TextView tvRotationValue, TextView tvSizeValue, LinearLayout txtWmButton1, LinearLayout txtWmButton2, LinearLayout txtWmButton3, LinearLayout txtWmButton4, LinearLayout txtWmButton5, LinearLayout txtWmButton6, ConstraintLayout txtWmOptions) {
+   public DocumentToolsBinding(ConstraintLayout rootView, FrameLayout adViewContainer, ConstraintLayout constraintSeekbarOpacity, ConstraintLayout constraintSeekbarRotation, ConstraintLayout constraintSeekbarSize, ConstraintLayout constraintSelectionOpt, CardView cvColors, CardView cvFonts, CardView cvSavedImages, ImageView previewImage, MaterialButton imgOptSelectBtn, LinearLayout imgWmButton1, LinearLayout imgWmButton2, LinearLayout imgWmButton3, LinearLayout imgWmButton4, LinearLayout imgWmButton5, LinearLayout imgWmButton6, ConstraintLayout imgWmOptions, LinearLayout llEmptyView, LinearLayout loadFromGalleryBtn, MaterialCardView mcvEditOpt, MaterialCardView replaceBgImgBtn, ConstraintLayout rootConstraint, RecyclerView rvColors, RecyclerView rvFonts, RecyclerView rvSavedImages, ImageView saveBtn, AppCompatSeekBar seekbarOpacity, AppCompatSeekBar seekbarRotate, AppCompatSeekBar seekbarSize, MaterialButton textOptSelectBtn, MaterialToolbar toolbar, TextView tvOpacityValue, TextView tvRotationValue, TextView tvSizeValue, LinearLayout txtWmButton1, LinearLayout txtWmButton2, LinearLayout txtWmButton3, LinearLayout txtWmButton4, LinearLayout txtWmButton5, LinearLayout txtWmButton6, ConstraintLayout txtWmOptions) {
       this.adViewContainer = adViewContainer;
       this.constraintSeekbarOpacity = constraintSeekbarOpacity;
       this.constraintSeekbarRotation = constraintSeekbarRotation;
