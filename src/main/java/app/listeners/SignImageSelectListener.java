@@ -18,12 +18,12 @@ public final class SignImageSelectListener implements EditorEventListener{
      */
     @Override
     public void onItemSelected(int position) {
-        ImageItem imageData = (ImageItem) activity.signFiles.get(position);
+        ImageItem imageData = activity.signFiles.get(position);
 
         if (imageData != null) {
-            com.bumptech.glide.RequestBuilder nRequest = com.bumptech.glide.Glide.with(activity.hostRef).asBitmap().load(imageData.path);
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity.hostRef).asBitmap().load(imageData.path);
             SignImageTarget target = new SignImageTarget(activity);
-            nRequest.into(target);
+            request.into(target);
             return;
         }
     }

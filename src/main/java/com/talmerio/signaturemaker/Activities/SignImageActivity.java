@@ -48,12 +48,10 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 
 import ads.AdConfig;
 
-import editor.TextOptions;
 import editor.EditorItemType;
 import editor.PhotoEditorListener;
 import editor.PhotoEditorBinder;
@@ -94,9 +92,6 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
 
     @Override
     public final void onEditTextChange(String text, int color) {
-
-        HashMap<TextOptions.StyleKey, Object> styleKey = new HashMap<>();
-        styleKey.put(TextOptions.StyleKey.COLOR, color);
 
         // Acts only when the selected view is a text view; otherwise nothing changes and no editor
         // opens.
