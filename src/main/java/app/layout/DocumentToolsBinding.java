@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Holds the document tools screen's views. All fields are final and are assigned straight from the
+ * Holds the image watermark screen's views. All fields are final and are assigned straight from the
  * constructor without checks.
  */
 public final class DocumentToolsBinding {
@@ -66,54 +66,49 @@ public final class DocumentToolsBinding {
     * ConstraintLayout including rootView, three CardView, three RecyclerView. A misordered call
     * still compiles.
     */
-   public DocumentToolsBinding(ConstraintLayout rootView, FrameLayout frameLayout, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, CardView cardView, CardView cardView1, CardView cardView2, ImageView imageView, MaterialButton materialButton, LinearLayout linearLayout, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, ConstraintLayout constraintLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, MaterialCardView materialCardView, MaterialCardView materialCardView1, ConstraintLayout constraintLayout6, RecyclerView recyclerView, RecyclerView recyclerView1, RecyclerView recyclerView2, ImageView imageView1, AppCompatSeekBar appCompatSeekBar, AppCompatSeekBar appCompatSeekBar1, AppCompatSeekBar appCompatSeekBar2, MaterialButton materialButton1, MaterialToolbar materialToolbar, TextView textView, TextView textView1, TextView textView2, LinearLayout linearLayout8, LinearLayout linearLayout9, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, LinearLayout linearLayout13, ConstraintLayout constraintLayout7) {
-      this.adViewContainer = frameLayout;
-      this.constraintSeekbarOpacity = constraintLayout1;
-      this.constraintSeekbarRotation = constraintLayout2;
-      this.constraintSeekbarSize = constraintLayout3;
-      this.constraintSelectionOpt = constraintLayout4;
-      // cardView, cardView1 and cardView2 fill cvColors, cvFonts and cvSavedImages.
-      this.cvColors = cardView;
-      this.cvFonts = cardView1;
-      this.cvSavedImages = cardView2;
-      this.previewImage = imageView;
-      this.imgOptSelectBtn = materialButton;
-      // The numeric suffixes are off by one. For example, linearLayout fills imgWmButton1 and
-      // linearLayout13 fills txtWmButton6.
-      this.imgWmButton1 = linearLayout;
-      this.imgWmButton2 = linearLayout1;
-      this.imgWmButton3 = linearLayout2;
-      this.imgWmButton4 = linearLayout3;
-      this.imgWmButton5 = linearLayout4;
-      this.imgWmButton6 = linearLayout5;
+   public DocumentToolsBinding(ConstraintLayout rootView, FrameLayout adViewContainer, ConstraintLayout constraintSeekbarOpacity, ConstraintLayout constraintSeekbarRotation, ConstraintLayout constraintSeekbarSize, ConstraintLayout constraintSelectionOpt, CardView cvColors, CardView cvFonts, CardView cvSavedImages, ImageView previewImage, MaterialButton imgOptSelectBtn, LinearLayout imgWmButton1, LinearLayout imgWmButton2, LinearLayout imgWmButton3, LinearLayout imgWmButton4, LinearLayout imgWmButton5, LinearLayout imgWmButton6, ConstraintLayout imgWmOptions, LinearLayout llEmptyView, LinearLayout loadFromGalleryBtn, MaterialCardView mcvEditOpt, MaterialCardView replaceBgImgBtn, ConstraintLayout rootConstraint, RecyclerView rvColors, RecyclerView rvFonts, RecyclerView rvSavedImages, ImageView saveBtn, AppCompatSeekBar seekbarOpacity, AppCompatSeekBar seekbarRotate, AppCompatSeekBar seekbarSize, MaterialButton textOptSelectBtn, MaterialToolbar toolbar, TextView tvOpacityValue, TextView tvRotationValue, TextView tvSizeValue, LinearLayout txtWmButton1, LinearLayout txtWmButton2, LinearLayout txtWmButton3, LinearLayout txtWmButton4, LinearLayout txtWmButton5, LinearLayout txtWmButton6, ConstraintLayout txtWmOptions) {
+      this.adViewContainer = adViewContainer;
+      this.constraintSeekbarOpacity = constraintSeekbarOpacity;
+      this.constraintSeekbarRotation = constraintSeekbarRotation;
+      this.constraintSeekbarSize = constraintSeekbarSize;
+      this.constraintSelectionOpt = constraintSelectionOpt;
+      this.cvColors = cvColors;
+      this.cvFonts = cvFonts;
+      this.cvSavedImages = cvSavedImages;
+      this.previewImage = previewImage;
+      this.imgOptSelectBtn = imgOptSelectBtn;
+      this.imgWmButton1 = imgWmButton1;
+      this.imgWmButton2 = imgWmButton2;
+      this.imgWmButton3 = imgWmButton3;
+      this.imgWmButton4 = imgWmButton4;
+      this.imgWmButton5 = imgWmButton5;
+      this.imgWmButton6 = imgWmButton6;
       // imgWmOptions sits between imgWmButton6 and llEmptyView, matching its position in the
       // parameter list.
-      this.imgWmOptions = constraintLayout5;
-      this.llEmptyView = linearLayout6;
-      this.loadFromGalleryBtn = linearLayout7;
-      this.mcvEditOpt = materialCardView;
-      this.replaceBgImgBtn = materialCardView1;
-      this.rootConstraint = constraintLayout6;
-      this.rvColors = recyclerView;
-      this.rvFonts = recyclerView1;
-      this.rvSavedImages = recyclerView2;
-      this.saveBtn = imageView1;
-      // appCompatSeekBar to appCompatSeekBar2 fill seekbarOpacity to seekbarSize.
-      this.seekbarOpacity = appCompatSeekBar;
-      this.seekbarRotate = appCompatSeekBar1;
-      this.seekbarSize = appCompatSeekBar2;
-      this.textOptSelectBtn = materialButton1;
-      this.toolbar = materialToolbar;
-      // textView, textView1 and textView2 fill tvOpacityValue, tvRotationValue and tvSizeValue, in that order.
-      this.tvOpacityValue = textView;
-      this.tvRotationValue = textView1;
-      this.tvSizeValue = textView2;
-      this.txtWmButton1 = linearLayout8;
-      this.txtWmButton2 = linearLayout9;
-      this.txtWmButton3 = linearLayout10;
-      this.txtWmButton4 = linearLayout11;
-      this.txtWmButton5 = linearLayout12;
-      this.txtWmButton6 = linearLayout13;
-      this.txtWmOptions = constraintLayout7;
+      this.imgWmOptions = imgWmOptions;
+      this.llEmptyView = llEmptyView;
+      this.loadFromGalleryBtn = loadFromGalleryBtn;
+      this.mcvEditOpt = mcvEditOpt;
+      this.replaceBgImgBtn = replaceBgImgBtn;
+      this.rootConstraint = rootConstraint;
+      this.rvColors = rvColors;
+      this.rvFonts = rvFonts;
+      this.rvSavedImages = rvSavedImages;
+      this.saveBtn = saveBtn;
+      this.seekbarOpacity = seekbarOpacity;
+      this.seekbarRotate = seekbarRotate;
+      this.seekbarSize = seekbarSize;
+      this.textOptSelectBtn = textOptSelectBtn;
+      this.toolbar = toolbar;
+      this.tvOpacityValue = tvOpacityValue;
+      this.tvRotationValue = tvRotationValue;
+      this.tvSizeValue = tvSizeValue;
+      this.txtWmButton1 = txtWmButton1;
+      this.txtWmButton2 = txtWmButton2;
+      this.txtWmButton3 = txtWmButton3;
+      this.txtWmButton4 = txtWmButton4;
+      this.txtWmButton5 = txtWmButton5;
+      this.txtWmButton6 = txtWmButton6;
+      this.txtWmOptions = txtWmOptions;
    }
 }

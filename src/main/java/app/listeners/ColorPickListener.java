@@ -8,7 +8,7 @@ import colorpicker.ColorPickerDialog;
 
 /**
  * Custom colour from the picker of the image watermark screen: stored as textColor and rendered
- * with the same settings as a pick from its colour list (ImageSelectListener2).
+ * with the same settings as a pick from its colour list (WatermarkColorOrImageSelectListener).
  */
 public final class ColorPickListener extends ColorPickerDialog.ColorPickerListener {
     public final ImageWaterMarkActivity activity;
@@ -23,10 +23,10 @@ public final class ColorPickListener extends ColorPickerDialog.ColorPickerListen
         if (main.baseBitmap == null) {
             return;
         }
-        WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
-        if (main.selectedMode == main.TEXT_MODE) {
+        WatermarkConfig.Builder config = new WatermarkConfig.Builder();
+        if (main.selectedMode == main.IMAGE_WATERMARK) {
             config.overlay = main.watermarkBitmap;
-        } else if (main.selectedMode == main.IMG_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {
+        } else if (main.selectedMode == main.TEXT_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {
             config.text = main.watermarkText;
         } else {
             return;

@@ -20,13 +20,12 @@ public final class WatermarkImageTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap) {
         // Stored even when no base image is loaded yet; in that case nothing is rendered.
         activity.watermarkBitmap = bitmap;
         Bitmap baseBitmap = activity.baseBitmap;
         if (baseBitmap != null) {
-            WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+            WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
             builder.image = baseBitmap;
             builder.overlay = bitmap;
             builder.position = 11;

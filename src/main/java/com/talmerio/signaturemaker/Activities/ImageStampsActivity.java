@@ -1,7 +1,7 @@
 package com.talmerio.signaturemaker.Activities;
 
-import app.listeners.BitmapLoadListener;
-import app.listeners.GlideImageSelectListener;
+import app.listeners.ImageStampShapeSelectListener;
+import app.listeners.ImageStampSelectListener;
 import app.listeners.ImageStampAlphaListener;
 import app.listeners.ImageStampRotationListener;
 import app.listeners.ImageStampsBackClickListener;
@@ -43,7 +43,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
-import java.util.Stack;
 
 import ads.AdConfig;
 
@@ -71,8 +70,8 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
      * Mode passed to the StampSelectListener of rvColors.
      */
     public static final int DEFAULT_MODE = 0;
-    public ArrayList<StampItem> colorList;
-    public ArrayList<ColorItem> stampList;
+    public ArrayList<StampItem> stampList;
+    public ArrayList<ColorItem> colorList;
     public ActivityImageStampsBinding binding;
 
     public ImageView previewImage;
@@ -85,8 +84,8 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The banner is built on every creation, even when it will not be shown.
-        AdConfig crb = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(activityContext, crb);
+        AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(activityContext, adConfig);
 
         // Inflate the layout and bind its views; every view is required
         View rootView = getLayoutInflater().inflate(R.layout.activity_image_stamps, null, false);
@@ -156,14 +155,12 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
 
         // These lists feed the adapters below: this one goes to rvStamps and the next to rvColors.
         // Both must be loaded before the adapters are created.
-        colorList = loadStampList(activityContext);
-        stampList = loadColorList(activityContext);
+        stampList = loadStampList(activityContext);
+        colorList = loadColorList(activityContext);
         // Needs binding.photoEditorView, so it has to come after the binding is built.
         overlayController = new EditorController(new PhotoEditorBinder(activityRef, binding.photoEditorView));
 
 
-        new ArrayList<>();
-        new Stack<>();
 
 
         // Set click listeners
@@ -182,11 +179,11 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
 
 
         // === Setup RecyclerViews ===
-        binding.rvStamps.setAdapter(new StampAdapter(activityContext, colorList, new GlideImageSelectListener(activityRef)));
+        binding.rvStamps.setAdapter(new StampAdapter(activityContext, stampList, new ImageStampSelectListener(activityRef)));
 
         // shapeIconIds is supplied by MainActivity.
-        binding.rvShapes.setAdapter(new ShapeAdapter(activityContext, shapeIconIds, new BitmapLoadListener(activityRef)));
-        binding.rvColors.setAdapter(new ColorAdapter(activityContext, stampList, new StampSelectListener(activityRef, DEFAULT_MODE)));
+        binding.rvShapes.setAdapter(new ShapeAdapter(activityContext, shapeIconIds, new ImageStampShapeSelectListener(activityRef)));
+        binding.rvColors.setAdapter(new ColorAdapter(activityContext, colorList, new StampSelectListener(activityRef, DEFAULT_MODE)));
 
         // === Setup Seekbars ===
         binding.seekbarOpacity.setOnSeekBarChangeListener(new ImageStampAlphaListener(activityRef));
@@ -200,7 +197,7 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
         // Looks up the view by id within the inflated layout. A null result throws at once, naming
         // the resource, so a layout change fails here and not later in use. An id with no resource
         // throws from getResourceName instead.
-        View view = (View) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

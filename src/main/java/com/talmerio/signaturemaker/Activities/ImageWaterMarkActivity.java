@@ -2,7 +2,7 @@ package com.talmerio.signaturemaker.Activities;
 
 import app.listeners.ConfirmOrBuyClickListener;
 import app.listeners.DialogOrBackListener;
-import app.listeners.ImageSelectListener2;
+import app.listeners.WatermarkColorOrImageSelectListener;
 import app.listeners.ImageWaterMarkBackListener;
 import app.listeners.ImageWaterMarkFontListener;
 import app.listeners.WatermarkOpacitySeekListener;
@@ -38,6 +38,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -99,14 +100,14 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
     public int rotationValue = 45;
     public int sizeValue = 9;
     public int textColor = Color.BLACK;
-    public final int IMG_WATERMARK = 1;
-    public final int TEXT_MODE = 2;
+    public final int TEXT_WATERMARK = 1;
+    public final int IMAGE_WATERMARK = 2;
     /**
-     * Holds the active watermark type. imgOptSelectBtn sets it to TEXT_MODE and
-     * textOptSelectBtn sets it to IMG_WATERMARK. The root and save taps show replaceBgImgBtn again
-     * only while it equals IMG_WATERMARK.
+     * Holds the active watermark type. imgOptSelectBtn sets it to IMAGE_WATERMARK and
+     * textOptSelectBtn sets it to TEXT_WATERMARK. The root and save taps show replaceBgImgBtn again
+     * only while it equals TEXT_WATERMARK.
      */
-    public int selectedMode = IMG_WATERMARK;
+    public int selectedMode = TEXT_WATERMARK;
 
     /**
      * The background picked under request 198; every render draws on top of it.
@@ -149,7 +150,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                         // scale and gravity and the current slider, font and colour values. A
                         // change to one block must be copied to the others, or the result will
                         // differ depending on which picker ran last.
-                        WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                         builder.image = baseBitmap;
                         builder.overlay = watermarkBitmap;
                         builder.position = 11;
@@ -167,7 +168,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                         Bitmap renderedBitmap = new WatermarkRenderer(selfActivity).render(currentWatermark);
                         binding.previewImage.setImageBitmap(renderedBitmap);
                     } else if (baseBitmap != null && watermarkText != null && !watermarkText.isEmpty()) {
-                        WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                         builder.image = baseBitmap;
                         builder.text = watermarkText;
                         builder.position = 11;
@@ -200,7 +201,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                     // request 198 with isBgImgSelected set. A non-null bitmap also unlocks image
                     // options 2 to 5 in onClick.
                     if (watermarkBitmap != null && baseBitmap != null) {
-                        WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                         builder.image = baseBitmap;
                         builder.overlay = watermarkBitmap;
                         builder.position = 11;
@@ -234,7 +235,6 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         // AppControllerZ.inAppPurchased is false.
         AdConfig bannerAdRequest = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(context, bannerAdRequest);
-        getIntent().getStringExtra("imgUriPath");
         View rootView = getLayoutInflater().inflate(R.layout.activity_image_water_mark, null, false);
 
         // bind the layout's views; a missing view ends in the exception below
@@ -495,31 +495,27 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             String destFolderPath = FileNameUtil.concat(Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .toString(), "/", getResources().getString(R.string.app_folder_name));
-            String ExternalStorageDirectoryPath = destFolderPath;
-            File targetDirector = new File(ExternalStorageDirectoryPath);
+            File targetDirectory = new File(destFolderPath);
 
             // The saved-image list is hidden in three cases: the folder does not exist, listFiles
             // returns null (not a directory or an I/O error), or the folder holds nothing but an
             // entry named uploads.
-            if (targetDirector.exists()) {
-                File[] files = targetDirector.listFiles();
+            if (targetDirectory.exists()) {
+                File[] files = targetDirectory.listFiles();
                 if (files != null) {
                     Log.d("Files", "Size: " + files.length);
                     savedImages.clear();
-                    int count = 0;
 
                     // Every entry except one named exactly "uploads" becomes an ImageItem, with no
                     // check on file type. The order follows listFiles, which guarantees none.
                     for (File file : files) {
-                        count = count + 1;
                         Log.d("Files", "FileName:" + file.getName());
                         Log.d("Files", "FilePath:=" + destFolderPath + "/" + file.getName());
 
                         String path = destFolderPath + "/" + file.getName();
                         if (!file.getName().equals("uploads")) {
-                            String id = String.valueOf(count);
-                            ImageItem arrayItem = new ImageItem(path);
-                            savedImages.add(arrayItem);
+                            ImageItem imageItem = new ImageItem(path);
+                            savedImages.add(imageItem);
                         }
 
                     }
@@ -571,7 +567,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             ArrayList fontList = MainActivity.loadFontList(context);
 
             binding.rvFonts.setAdapter(new FontAdapter(context, fontList, "Watermark", new ImageWaterMarkFontListener(selfActivity, fontList)));
-            binding.rvColors.setAdapter(new ColorAdapter(context, colorsList, new ImageSelectListener2(selfActivity, 0)));
+            binding.rvColors.setAdapter(new ColorAdapter(context, colorsList, new WatermarkColorOrImageSelectListener(selfActivity, 0)));
 
             // seekbars for the watermark size, opacity and rotation
 
@@ -618,7 +614,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             // This hides the text panel, the selection row and the replace button, then shows the
             // image options and the saved-image picker.
             if (isImageAdded) {
-                selectedMode = TEXT_MODE;
+                selectedMode = IMAGE_WATERMARK;
                 animateGroupVisibility(binding.cvSavedImages, true);
                 binding.imgWmOptions.setVisibility(View.VISIBLE);
 
@@ -638,7 +634,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         } else if (v.getId() == R.id.textOptSelectBtn) {
 
             if (isImageAdded) {
-                selectedMode = IMG_WATERMARK;
+                selectedMode = TEXT_WATERMARK;
                 // The dialog opens first. The panel switches below happen at once and do not wait
                 // for the dialog to close.
                 showTextInputDialog(context);
@@ -810,9 +806,9 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             animateGroupVisibility(binding.cvFonts, false);
 
             // replaceBgImgBtn returns only when a background exists and selectedMode is
-            // IMG_WATERMARK.
+            // TEXT_WATERMARK.
             if (binding.replaceBgImgBtn.getVisibility() == View.GONE) {
-                if (isImageAdded && selectedMode == IMG_WATERMARK) {
+                if (isImageAdded && selectedMode == TEXT_WATERMARK) {
                     binding.replaceBgImgBtn.setVisibility(View.VISIBLE);
                 }
             }
@@ -829,7 +825,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             animateGroupVisibility(binding.cvFonts, false);
 
             if (binding.replaceBgImgBtn.getVisibility() == View.GONE) {
-                if (isImageAdded && selectedMode == IMG_WATERMARK) {
+                if (isImageAdded && selectedMode == TEXT_WATERMARK) {
                     binding.replaceBgImgBtn.setVisibility(View.VISIBLE);
                 }
             }
@@ -1243,9 +1239,8 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT for both width and height, so the dialog fills
-        // the screen.
-        dialog.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for both width and height makes the dialog fill the screen.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // The existing text is filled in only when it is non-empty. A null or empty value leaves
         // the input as the layout defines it.

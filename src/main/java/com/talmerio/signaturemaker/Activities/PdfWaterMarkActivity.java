@@ -11,7 +11,7 @@ import storage.StorageFileClient;
 import filepickersetup.FilePickerFactory;
 import app.listeners.ActionClickListener;
 import app.listeners.ExportClickListener;
-import app.listeners.ImageSelectListener2;
+import app.listeners.WatermarkColorOrImageSelectListener;
 import app.listeners.MainBackClickListener;
 import app.listeners.MultiClickListener;
 import app.listeners.PasswordToggleClickListener;
@@ -372,7 +372,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
             // A folder holding only "uploads", or nothing, leaves the list hidden rather than
             // shown empty.
             if (!savedImages.isEmpty()) {
-                binding.rvSavedImages.setAdapter(new SignedOptionsAdapter(activity, savedImages, new ImageSelectListener2(this, 1)));
+                binding.rvSavedImages.setAdapter(new SignedOptionsAdapter(activity, savedImages, new WatermarkColorOrImageSelectListener(this, 1)));
             }
             else {
                 binding.rvSavedImages.setVisibility(View.GONE);
@@ -1040,7 +1040,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                             // when no watermark bitmap is set and the text is non-empty. With
                             // neither, the overlay keeps whatever it showed before.
                             if (bitmap != null && watermarkBitmap != null) {
-                                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                                WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                                 builder.image = bitmap;
                                 builder.overlay = watermarkBitmap;
                                 // Position and both offsets are fixed values shared by the image
@@ -1067,7 +1067,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
                             }
                             else if (bitmap != null && watermarkText != null && !watermarkText.isEmpty())
                             {
-                                WatermarkConfig.Builder2 builder = new WatermarkConfig.Builder2();
+                                WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
                                 // backgroundBitmap was set to the same capture as bitmap a few
                                 // lines up, so this branch draws on the same page image as the
                                 // image branch.

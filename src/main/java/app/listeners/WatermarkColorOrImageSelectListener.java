@@ -17,11 +17,11 @@ import models.ImageItem;
  * Handles picks for two screens. kind 0 is the image watermark colour list, and any other value is
  * the PDF watermark image list.
  */
-public final class ImageSelectListener2 implements EditorEventListener {
+public final class WatermarkColorOrImageSelectListener implements EditorEventListener {
     public final MainActivity activity;
     public final int kind;
 
-    public ImageSelectListener2(MainActivity activity, int kind) {
+    public WatermarkColorOrImageSelectListener(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -35,7 +35,7 @@ public final class ImageSelectListener2 implements EditorEventListener {
             // instead of reading colorsList.
             if (position == 0) {
                 ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(main.selfActivity);
-                builder.initialColor = main.selfActivity.getResources().getColor(R.color.black);;
+                builder.initialColor = main.selfActivity.getResources().getColor(R.color.black);
                 builder.enableBrightness = true;
                 builder.enableAlpha = false;
                 builder.okTitle ="Choose";
@@ -47,16 +47,16 @@ public final class ImageSelectListener2 implements EditorEventListener {
                 colorPickerDialog.show(main.binding.rootConstraint, new ColorPickListener(main));
             } else {
                 // Colours are read from colorsList. A null item is ignored.
-                ColorItem colorItem = (ColorItem) main.colorsList.get(position);
+                ColorItem colorItem = main.colorsList.get(position);
 
                 if (colorItem != null) {
-                    // Text mode overlays watermarkBitmap and needs only a base bitmap. Image mode
+                    // Image mode overlays watermarkBitmap and needs only a base bitmap. Text mode
                     // overlays text and also needs non-empty watermarkText.
-                    if (main.selectedMode == main.TEXT_MODE && (main.baseBitmap != null)) {
+                    if (main.selectedMode == main.IMAGE_WATERMARK && (main.baseBitmap != null)) {
                         // The colour is stored only when a render follows, so a pick that fails
                         // these checks changes nothing.
                         main.textColor = colorItem.color;
-                        WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
+                        WatermarkConfig.Builder config = new WatermarkConfig.Builder();
                         config.image = main.baseBitmap;
                         config.overlay = main.watermarkBitmap;
                         config.position = 11;
@@ -77,9 +77,9 @@ public final class ImageSelectListener2 implements EditorEventListener {
                         main.binding.previewImage.setImageBitmap(resultBitmap);
 
                     } else {
-                        if (main.baseBitmap != null && main.selectedMode == main.IMG_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {
+                        if (main.baseBitmap != null && main.selectedMode == main.TEXT_WATERMARK && main.watermarkText != null && !main.watermarkText.isEmpty()) {
                             main.textColor = colorItem.color;
-                            WatermarkConfig.Builder2 config = new WatermarkConfig.Builder2();
+                            WatermarkConfig.Builder config = new WatermarkConfig.Builder();
                             config.image = main.baseBitmap;
                             config.text = main.watermarkText;
                             config.position = 11;
@@ -107,9 +107,9 @@ public final class ImageSelectListener2 implements EditorEventListener {
             ImageItem imageData = (ImageItem) main.savedImages.get(position);
 
             if (imageData != null) {
-                com.bumptech.glide.RequestBuilder nRequest = com.bumptech.glide.Glide.with(main.context).asBitmap().load(imageData.path);
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(main.context).asBitmap().load(imageData.path);
                 PdfWaterMarkPreviewTarget target = new PdfWaterMarkPreviewTarget(main);
-                nRequest.into(target);
+                request.into(target);
                 return;
             }
         }

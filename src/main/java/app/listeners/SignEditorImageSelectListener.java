@@ -12,35 +12,31 @@ import models.ImageItem;
  * Loads the picked image through Glide: kind 0 takes a saved file path on the PDF signing screen.
  * Any other kind takes a drawable id from shapeIconIds on the image signing screen.
  */
-public final class ImageSelectListener implements callbacks.EditorEventListener {
+public final class SignEditorImageSelectListener implements callbacks.EditorEventListener {
     public final int kind;
     public final MainActivity activity;
 
-    public ImageSelectListener(MainActivity activity, int kind) {
+    public SignEditorImageSelectListener(MainActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onItemSelected(int position) {
-        int mode = kind;
-        MainActivity mainActivity = activity;
-        switch (mode) {
+        switch (kind) {
             default:
-                SignImageActivity signImageActivity = (SignImageActivity) mainActivity;
-                int defaultPosition = SignImageActivity.defaultPosition;
+                SignImageActivity signImageActivity = (SignImageActivity) activity;
                 // A position outside shapeIconIds throws. An id of -1 marks a slot with no icon
                 // and loads nothing.
                 int iconId = signImageActivity.shapeIconIds[position];
                 if (iconId != -1) {
-                    SignImageActivity signImageActivity2 = signImageActivity.activityRef;
-                    com.bumptech.glide.RequestBuilder<Bitmap> iconRequest = com.bumptech.glide.Glide.with(signImageActivity2).asBitmap().load(iconId);
+                    com.bumptech.glide.RequestBuilder<Bitmap> iconRequest = com.bumptech.glide.Glide.with(signImageActivity.activityRef).asBitmap().load(iconId);
                     iconRequest.into(new SignImageLoadTarget(signImageActivity));
                     return;
                 }
                 return;
             case 0:
-                PdfSignActivity pdfSignActivity = (PdfSignActivity) mainActivity;
+                PdfSignActivity pdfSignActivity = (PdfSignActivity) activity;
                 ImageItem imageItem = pdfSignActivity.savedImageFiles.get(position);
                 // A null entry loads nothing. The bitmap goes to a PdfSignBitmapTarget for this
                 // activity.

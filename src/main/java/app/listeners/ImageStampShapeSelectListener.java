@@ -7,16 +7,15 @@ import com.talmerio.signaturemaker.Activities.ImageStampsActivity;
 /**
  * Loads the drawable at shapeIconIds[position] through Glide into an ImageStampPreviewTarget.
  */
-public final class BitmapLoadListener implements callbacks.EditorEventListener {
+public final class ImageStampShapeSelectListener implements callbacks.EditorEventListener {
     public final ImageStampsActivity activity;
 
-    public BitmapLoadListener(ImageStampsActivity imageStampsActivity) {
+    public ImageStampShapeSelectListener(ImageStampsActivity imageStampsActivity) {
         this.activity = imageStampsActivity;
     }
 
     @Override
     public final void onItemSelected(int position) {
-        int defaultMode = ImageStampsActivity.DEFAULT_MODE;
         ImageStampsActivity imageStampsActivity = this.activity;
         int iconId = imageStampsActivity.shapeIconIds[position];
         // A position outside the array throws. An id of -1 marks an empty slot and loads nothing.
