@@ -41,10 +41,10 @@ public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdap
         int missingId = R.id.iv_icon;
         // Each required view is checked in turn. missingId is advanced before each lookup, so the
         // exception names the first view that is absent.
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        ImageView icon = ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon != null) {
             missingId = R.id.iv_trp;
-            ImageView selectedMark = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_trp);
+            ImageView selectedMark = ViewBindings.findChildViewById(view, R.id.iv_trp);
             if (selectedMark != null) {
                 // The row layout's root must be a MaterialCardView, or this cast fails.
                 MaterialCardView root = (MaterialCardView) view;

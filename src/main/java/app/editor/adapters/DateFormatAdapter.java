@@ -43,7 +43,7 @@ public final class DateFormatAdapter extends RecyclerView.Adapter<DateFormatAdap
         // The inflated root must be a MaterialCardView containing tv_title; otherwise creation
         // throws with the resource name.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_date_formats, parent, false);
-        AutofitTextView title = (AutofitTextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+        AutofitTextView title = ViewBindings.findChildViewById(view, R.id.tv_title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tv_title)));
         }

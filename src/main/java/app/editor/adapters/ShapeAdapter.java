@@ -33,7 +33,7 @@ public final class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeV
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_row_shape_icons, parent, false);
         // Creation throws with the resource name if iv_icon is absent. The layout root must be a
         // ConstraintLayout.
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        ImageView icon = ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_icon)));
         }

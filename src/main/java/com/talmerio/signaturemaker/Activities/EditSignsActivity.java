@@ -92,37 +92,37 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
         lookup:
         {
             missingId = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
+            FrameLayout adViewContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
             if (adViewContainer == null) {
                 break lookup;
             }
             missingId = R.id.button1;
-            LinearLayout button1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button1);
+            LinearLayout button1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button1);
             if (button1 == null) {
                 break lookup;
             }
             missingId = R.id.button2;
-            LinearLayout button2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button2);
+            LinearLayout button2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button2);
             if (button2 == null) {
                 break lookup;
             }
             missingId = R.id.button3;
-            LinearLayout button3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button3);
+            LinearLayout button3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button3);
             if (button3 == null) {
                 break lookup;
             }
             missingId = R.id.button4;
-            LinearLayout button4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button4);
+            LinearLayout button4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button4);
             if (button4 == null) {
                 break lookup;
             }
             missingId = R.id.button5;
-            LinearLayout button5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button5);
+            LinearLayout button5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button5);
             if (button5 == null) {
                 break lookup;
             }
             missingId = R.id.button6;
-            LinearLayout button6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button6);
+            LinearLayout button6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button6);
             if (button6 == null) {
                 break lookup;
             }
@@ -134,42 +134,42 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
                 break lookup;
             }
             missingId = R.id.constraintBrushOptions;
-            ConstraintLayout constraintBrushOptions = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintBrushOptions);
+            ConstraintLayout constraintBrushOptions = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintBrushOptions);
             if (constraintBrushOptions == null) {
                 break lookup;
             }
             missingId = R.id.constraintColors;
-            CardView constraintColors = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintColors);
+            CardView constraintColors = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintColors);
             if (constraintColors == null) {
                 break lookup;
             }
             missingId = R.id.constraintEraser;
-            ConstraintLayout constraintEraser = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintEraser);
+            ConstraintLayout constraintEraser = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintEraser);
             if (constraintEraser == null) {
                 break lookup;
             }
             missingId = R.id.constraintFilters;
-            CardView constraintFilters = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintFilters);
+            CardView constraintFilters = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintFilters);
             if (constraintFilters == null) {
                 break lookup;
             }
             missingId = R.id.constraintSeekbarSize;
-            ConstraintLayout constraintSeekbarSize = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintSeekbarSize);
+            ConstraintLayout constraintSeekbarSize = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.constraintSeekbarSize);
             if (constraintSeekbarSize == null) {
                 break lookup;
             }
             missingId = R.id.drawingArea;
-            DrawingArea drawingArea = (DrawingArea) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.drawingArea);
+            DrawingArea drawingArea = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.drawingArea);
             if (drawingArea == null) {
                 break lookup;
             }
             missingId = R.id.eraseAllBtn;
-            LinearLayout eraseAllBtn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.eraseAllBtn);
+            LinearLayout eraseAllBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.eraseAllBtn);
             if (eraseAllBtn == null) {
                 break lookup;
             }
             missingId = R.id.imageViewBg;
-            ImageView imageViewBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageViewBg);
+            ImageView imageViewBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.imageViewBg);
             if (imageViewBg == null) {
                 break lookup;
             }
@@ -178,62 +178,62 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
                 break lookup;
             }
             missingId = R.id.penBtn_0;
-            LinearLayout penBtn0 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_0);
+            LinearLayout penBtn0 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_0);
             if (penBtn0 == null) {
                 break lookup;
             }
             missingId = R.id.penBtn_1;
-            LinearLayout penBtn1 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_1);
+            LinearLayout penBtn1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_1);
             if (penBtn1 == null) {
                 break lookup;
             }
             missingId = R.id.penBtn_2;
-            LinearLayout penBtn2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_2);
+            LinearLayout penBtn2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_2);
             if (penBtn2 == null) {
                 break lookup;
             }
             missingId = R.id.penBtn_3;
-            LinearLayout penBtn3 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_3);
+            LinearLayout penBtn3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_3);
             if (penBtn3 == null) {
                 break lookup;
             }
             missingId = R.id.penBtn_4;
-            LinearLayout penBtn4 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_4);
+            LinearLayout penBtn4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_4);
             if (penBtn4 == null) {
                 break lookup;
             }
             missingId = R.id.penBtn_5;
-            LinearLayout penBtn5 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_5);
+            LinearLayout penBtn5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_5);
             if (penBtn5 == null) {
                 break lookup;
             }
             missingId = R.id.penBtn_6;
-            LinearLayout penBtn6 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_6);
+            LinearLayout penBtn6 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.penBtn_6);
             if (penBtn6 == null) {
                 break lookup;
             }
             missingId = R.id.relMainParent;
-            RelativeLayout relMainParent = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.relMainParent);
+            RelativeLayout relMainParent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.relMainParent);
             if (relMainParent == null) {
                 break lookup;
             }
             missingId = R.id.relParent;
-            RelativeLayout relParent = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.relParent);
+            RelativeLayout relParent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.relParent);
             if (relParent == null) {
                 break lookup;
             }
             missingId = R.id.rv_colors;
-            RecyclerView rvColors = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_colors);
+            RecyclerView rvColors = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rv_colors);
             if (rvColors == null) {
                 break lookup;
             }
             missingId = R.id.rvFilters;
-            RecyclerView rvFilters = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvFilters);
+            RecyclerView rvFilters = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvFilters);
             if (rvFilters == null) {
                 break lookup;
             }
             missingId = R.id.saveBtn;
-            ImageView saveBtn = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.saveBtn);
+            ImageView saveBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.saveBtn);
             if (saveBtn == null) {
                 break lookup;
             }
@@ -242,17 +242,17 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
                 break lookup;
             }
             missingId = R.id.seekbarEraseSize;
-            AppCompatSeekBar seekbarEraseSize = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekbarEraseSize);
+            AppCompatSeekBar seekbarEraseSize = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekbarEraseSize);
             if (seekbarEraseSize == null) {
                 break lookup;
             }
             missingId = R.id.seekbarPenSize;
-            AppCompatSeekBar seekbarPenSize = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekbarPenSize);
+            AppCompatSeekBar seekbarPenSize = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.seekbarPenSize);
             if (seekbarPenSize == null) {
                 break lookup;
             }
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
+            MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break lookup;
             }
@@ -261,12 +261,12 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
                 break lookup;
             }
             missingId = R.id.tvEraserSizeValue;
-            TextView tvEraserSizeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvEraserSizeValue);
+            TextView tvEraserSizeValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvEraserSizeValue);
             if (tvEraserSizeValue == null) {
                 break lookup;
             }
             missingId = R.id.tvPenSizeValue;
-            TextView tvPenSizeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvPenSizeValue);
+            TextView tvPenSizeValue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvPenSizeValue);
             if (tvPenSizeValue == null) {
                 break lookup;
             }

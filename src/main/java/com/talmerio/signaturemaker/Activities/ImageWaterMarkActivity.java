@@ -245,7 +245,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
         missingId:
         {
             viewId = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
+            FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, viewId);
             if (adViewContainer == null) {
                 break missingId;
             }
@@ -256,37 +256,37 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                 break missingId;
             }
             viewId = R.id.constraintSeekbarOpacity;
-            ConstraintLayout constraintSeekbarOpacity = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+            ConstraintLayout constraintSeekbarOpacity = ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSeekbarOpacity == null) {
                 break missingId;
             }
             viewId = R.id.constraintSeekbarRotation;
-            ConstraintLayout constraintSeekbarRotation = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+            ConstraintLayout constraintSeekbarRotation = ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSeekbarRotation == null) {
                 break missingId;
             }
             viewId = R.id.constraintSeekbarSize;
-            ConstraintLayout constraintSeekbarSize = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+            ConstraintLayout constraintSeekbarSize = ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSeekbarSize == null) {
                 break missingId;
             }
             viewId = R.id.constraintSelectionOpt;
-            ConstraintLayout constraintSelectionOpt = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+            ConstraintLayout constraintSelectionOpt = ViewBindings.findChildViewById(rootView, viewId);
             if (constraintSelectionOpt == null) {
                 break missingId;
             }
             viewId = R.id.cvColors;
-            CardView cvColors = (CardView) ViewBindings.findChildViewById(rootView, viewId);
+            CardView cvColors = ViewBindings.findChildViewById(rootView, viewId);
             if (cvColors == null) {
                 break missingId;
             }
             viewId = R.id.cvFonts;
-            CardView cvFonts = (CardView) ViewBindings.findChildViewById(rootView, viewId);
+            CardView cvFonts = ViewBindings.findChildViewById(rootView, viewId);
             if (cvFonts == null) {
                 break missingId;
             }
             viewId = R.id.cvSavedImages;
-            CardView cvSavedImages = (CardView) ViewBindings.findChildViewById(rootView, viewId);
+            CardView cvSavedImages = ViewBindings.findChildViewById(rootView, viewId);
             if (cvSavedImages == null) {
                 break missingId;
             }
@@ -295,67 +295,67 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                 break missingId;
             }
             viewId = R.id.imageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, viewId);
             if (imageView == null) {
                 break missingId;
             }
             viewId = R.id.imgOptSelectBtn;
-            MaterialButton imgOptSelectBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
+            MaterialButton imgOptSelectBtn = ViewBindings.findChildViewById(rootView, viewId);
             if (imgOptSelectBtn == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton1;
-            LinearLayout imgWmButton1 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout imgWmButton1 = ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton1 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton2;
-            LinearLayout imgWmButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout imgWmButton2 = ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton2 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton3;
-            LinearLayout imgWmButton3 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout imgWmButton3 = ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton3 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton4;
-            LinearLayout imgWmButton4 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout imgWmButton4 = ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton4 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton5;
-            LinearLayout imgWmButton5 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout imgWmButton5 = ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton5 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmButton6;
-            LinearLayout imgWmButton6 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout imgWmButton6 = ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmButton6 == null) {
                 break missingId;
             }
             viewId = R.id.imgWmOptions;
-            ConstraintLayout imgWmOptions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+            ConstraintLayout imgWmOptions = ViewBindings.findChildViewById(rootView, viewId);
             if (imgWmOptions == null) {
                 break missingId;
             }
             viewId = R.id.llEmptyView;
-            LinearLayout llEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout llEmptyView = ViewBindings.findChildViewById(rootView, viewId);
             if (llEmptyView == null) {
                 break missingId;
             }
             viewId = R.id.loadFromGalleryBtn;
-            LinearLayout loadFromGalleryBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout loadFromGalleryBtn = ViewBindings.findChildViewById(rootView, viewId);
             if (loadFromGalleryBtn == null) {
                 break missingId;
             }
             viewId = R.id.mcv_edit_opt;
-            MaterialCardView mcvEditOpt = (MaterialCardView) ViewBindings.findChildViewById(rootView, viewId);
+            MaterialCardView mcvEditOpt = ViewBindings.findChildViewById(rootView, viewId);
             if (mcvEditOpt == null) {
                 break missingId;
             }
             viewId = R.id.replaceBgImgBtn;
-            MaterialCardView replaceBgImgBtn = (MaterialCardView) ViewBindings.findChildViewById(rootView, viewId);
+            MaterialCardView replaceBgImgBtn = ViewBindings.findChildViewById(rootView, viewId);
             if (replaceBgImgBtn == null) {
                 break missingId;
             }
@@ -364,62 +364,62 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
             // rootConstraint.
             ConstraintLayout rootConstraint = (ConstraintLayout) rootView;
             viewId = R.id.rv_colors;
-            RecyclerView rvColors = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
+            RecyclerView rvColors = ViewBindings.findChildViewById(rootView, viewId);
             if (rvColors == null) {
                 break missingId;
             }
             viewId = R.id.rvFonts;
-            RecyclerView rvFonts = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
+            RecyclerView rvFonts = ViewBindings.findChildViewById(rootView, viewId);
             if (rvFonts == null) {
                 break missingId;
             }
             viewId = R.id.rv_savedImages;
-            RecyclerView rvSavedImages = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
+            RecyclerView rvSavedImages = ViewBindings.findChildViewById(rootView, viewId);
             if (rvSavedImages == null) {
                 break missingId;
             }
             viewId = R.id.saveBtn;
-            ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
+            ImageView saveBtn = ViewBindings.findChildViewById(rootView, viewId);
             if (saveBtn == null) {
                 break missingId;
             }
             viewId = R.id.seekbarOpacity;
-            AppCompatSeekBar seekbarOpacity = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
+            AppCompatSeekBar seekbarOpacity = ViewBindings.findChildViewById(rootView, viewId);
             if (seekbarOpacity == null) {
                 break missingId;
             }
             viewId = R.id.seekbarRotate;
-            AppCompatSeekBar seekbarRotate = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
+            AppCompatSeekBar seekbarRotate = ViewBindings.findChildViewById(rootView, viewId);
             if (seekbarRotate == null) {
                 break missingId;
             }
             viewId = R.id.seekbarSize;
-            AppCompatSeekBar seekbarSize = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, viewId);
+            AppCompatSeekBar seekbarSize = ViewBindings.findChildViewById(rootView, viewId);
             if (seekbarSize == null) {
                 break missingId;
             }
             viewId = R.id.textOptSelectBtn;
-            MaterialButton textOptSelectBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, viewId);
+            MaterialButton textOptSelectBtn = ViewBindings.findChildViewById(rootView, viewId);
             if (textOptSelectBtn == null) {
                 break missingId;
             }
             viewId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, viewId);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, viewId);
             if (toolbar == null) {
                 break missingId;
             }
             viewId = R.id.tvOpacityValue;
-            TextView tvOpacityValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+            TextView tvOpacityValue = ViewBindings.findChildViewById(rootView, viewId);
             if (tvOpacityValue == null) {
                 break missingId;
             }
             viewId = R.id.tvRotationValue;
-            TextView tvRotationValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+            TextView tvRotationValue = ViewBindings.findChildViewById(rootView, viewId);
             if (tvRotationValue == null) {
                 break missingId;
             }
             viewId = R.id.tvSizeValue;
-            TextView tvSizeValue = (TextView) ViewBindings.findChildViewById(rootView, viewId);
+            TextView tvSizeValue = ViewBindings.findChildViewById(rootView, viewId);
             if (tvSizeValue == null) {
                 break missingId;
             }
@@ -428,37 +428,37 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                 break missingId;
             }
             viewId = R.id.txtWmButton1;
-            LinearLayout txtWmButton1 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout txtWmButton1 = ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton1 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton2;
-            LinearLayout txtWmButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout txtWmButton2 = ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton2 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton3;
-            LinearLayout txtWmButton3 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout txtWmButton3 = ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton3 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton4;
-            LinearLayout txtWmButton4 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout txtWmButton4 = ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton4 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton5;
-            LinearLayout txtWmButton5 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout txtWmButton5 = ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton5 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmButton6;
-            LinearLayout txtWmButton6 = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
+            LinearLayout txtWmButton6 = ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmButton6 == null) {
                 break missingId;
             }
             viewId = R.id.txtWmOptions;
-            ConstraintLayout txtWmOptions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
+            ConstraintLayout txtWmOptions = ViewBindings.findChildViewById(rootView, viewId);
             if (txtWmOptions == null) {
                 break missingId;
             }

@@ -78,7 +78,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
         bind:
         {
             missingId = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, missingId);
+            FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, missingId);
             if (adViewContainer == null)
                 break bind;
             missingId = R.id.ainmView;
@@ -88,43 +88,43 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
             if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.button1;
-            LinearLayout button1 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
+            LinearLayout button1 = ViewBindings.findChildViewById(rootView, missingId);
             if (button1 == null)
                 break bind;
             missingId = R.id.button2;
-            LinearLayout button2 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
+            LinearLayout button2 = ViewBindings.findChildViewById(rootView, missingId);
             if (button2 == null)
                 break bind;
             missingId = R.id.button3;
-            LinearLayout button3 = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
+            LinearLayout button3 = ViewBindings.findChildViewById(rootView, missingId);
             if (button3 == null)
                 break bind;
             missingId = R.id.cv_edit_opt;
-            CardView cvEditOpt = (CardView) ViewBindings.findChildViewById(rootView, missingId);
+            CardView cvEditOpt = ViewBindings.findChildViewById(rootView, missingId);
             if (cvEditOpt == null)
                 break bind;
             missingId = R.id.cv_top_add_img;
-            CardView cvTopAddImg = (CardView) ViewBindings.findChildViewById(rootView, missingId);
+            CardView cvTopAddImg = ViewBindings.findChildViewById(rootView, missingId);
             if (cvTopAddImg == null)
                 break bind;
             missingId = R.id.editText;
-            TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(rootView, missingId);
+            TextInputEditText editText = ViewBindings.findChildViewById(rootView, missingId);
             if (editText == null)
                 break bind;
             missingId = R.id.extractTextBtn;
-            MaterialButton extractTextBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, missingId);
+            MaterialButton extractTextBtn = ViewBindings.findChildViewById(rootView, missingId);
             if (extractTextBtn == null)
                 break bind;
             missingId = R.id.llEmptyView;
-            LinearLayout llEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
+            LinearLayout llEmptyView = ViewBindings.findChildViewById(rootView, missingId);
             if (llEmptyView == null)
                 break bind;
             missingId = R.id.pdfView;
-            PDFView pdfView = (PDFView) ViewBindings.findChildViewById(rootView, missingId);
+            PDFView pdfView = ViewBindings.findChildViewById(rootView, missingId);
             if (pdfView == null)
                 break bind;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, missingId);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, missingId);
             if (toolbar == null)
                 break bind;
 

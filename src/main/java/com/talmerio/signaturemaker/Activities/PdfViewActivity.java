@@ -48,22 +48,22 @@ public class PdfViewActivity extends MainActivity
         bind:
         {
             missingId = R.id.ad_view_container;
-            FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, missingId);
+            FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, missingId);
             if (adViewContainer == null)
                 break bind;
             missingId = R.id.btn_buy;
             if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.pdfView;
-            PDFView pdfView = (PDFView) ViewBindings.findChildViewById(rootView, missingId);
+            PDFView pdfView = ViewBindings.findChildViewById(rootView, missingId);
             if (pdfView == null)
                 break bind;
             missingId = R.id.saveBtn;
-            ImageView saveBtn = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+            ImageView saveBtn = ViewBindings.findChildViewById(rootView, missingId);
             if (saveBtn == null)
                 break bind;
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, missingId);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, missingId);
             if (toolbar == null)
                 break bind;
 

@@ -43,20 +43,20 @@ public class TextInputActivity extends MainActivity {
         // missingId follows each lookup in turn, so the exception below names the first view that
         // is absent; any null result stops setup.
         int missingId = R.id.ad_view_container;
-        FrameLayout adViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
+        FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
         if (adViewContainer != null) {
             missingId = R.id.ainmView;
             if (ViewBindings.findChildViewById(rootView, R.id.ainmView) != null) {
                 missingId = R.id.editText;
-                TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.editText);
+                TextInputEditText editText = ViewBindings.findChildViewById(rootView, R.id.editText);
                 if (editText != null) {
                     missingId = R.id.layout1;
                     if (ViewBindings.findChildViewById(rootView, R.id.layout1) != null) {
                         missingId = R.id.nextBtn;
-                        MaterialButton nextBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.nextBtn);
+                        MaterialButton nextBtn = ViewBindings.findChildViewById(rootView, R.id.nextBtn);
                         if (nextBtn != null) {
                             missingId = R.id.textView;
-                            AutofitTextView textView = (AutofitTextView) ViewBindings.findChildViewById(rootView, R.id.textView);
+                            AutofitTextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
                             if (textView != null) {
                                 missingId = R.id.toolbar;
                                 if (ViewBindings.findChildViewById(rootView, R.id.toolbar) != null) {
