@@ -1,4 +1,4 @@
-// Stands in for the ad SDK's AdLoadCallback: j = onAdLoaded, i = onAdFailedToLoad.
+// Stands in for the ad SDK's AdLoadCallback.
 package p5;
 
 import android.os.Handler;
@@ -6,10 +6,10 @@ import android.os.Looper;
 import android.util.Log;
 
 public abstract class AdLoadCallback {
-    public void j(Object ad) {
+    public void onAdLoaded(Object ad) {
     }
 
-    public void i(i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     /**
@@ -17,8 +17,8 @@ public abstract class AdLoadCallback {
      * the SDK does, with a no-fill failure.
      */
     public static void requestFromServer(String adUnitId, AdLoadCallback callback) {
-        i_2 error = new i_2(i_2.NO_FILL, "No fill.");
+        LoadAdError error = new LoadAdError(LoadAdError.NO_FILL, "No fill.");
         Log.i("Ads", "Ad failed to load for " + adUnitId + ": " + error);
-        new Handler(Looper.getMainLooper()).post(() -> callback.i(error));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(error));
     }
 }

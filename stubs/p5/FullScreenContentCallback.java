@@ -8,6 +8,6 @@ public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(i_2 adError) {
+    public void onAdFailedToShowFullScreenContent(LoadAdError adError) {
     }
 }

@@ -3,7 +3,7 @@ package adcallbacks;
 import com.talmerio.signaturemaker.AdsNetwork.AppOpenManagerZ;
 
 import p5.FullScreenContentCallback;
-import p5.i_2;
+import p5.LoadAdError;
 
 /**
  * Follows a shown app-open ad: while it is on screen AppOpenManagerZ.canShowAd is true; once it
@@ -29,7 +29,7 @@ public class AppOpenContentCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(i_2 adError) {
+    public void onAdFailedToShowFullScreenContent(LoadAdError adError) {
         manager.appOpenAd = null;
         AppOpenManagerZ.canShowAd = false;
     }

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 
 import p5.AdLoadCallback;
-import p5.i_2;
-import z5.a_2;
+import p5.LoadAdError;
+import z5.InterstitialAd;
 
 /**
  * Holds the loaded interstitial in AppControllerZ.interstitialAd, where the splash and the screens
@@ -20,12 +20,12 @@ public class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public void j(Object ad) {
-        AppControllerZ.interstitialAd = (a_2) ad;
+    public void onAdLoaded(Object ad) {
+        AppControllerZ.interstitialAd = (InterstitialAd) ad;
     }
 
     @Override
-    public void i(i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("TAG712", "Interstitial failed to load: " + loadAdError);
         AppControllerZ.interstitialAd = null;
     }

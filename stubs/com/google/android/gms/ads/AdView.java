@@ -1,4 +1,4 @@
-// Stands in for the ad SDK's AdView: a banner view; a = loadAd.
+// Stands in for the ad SDK's AdView: a banner view.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import ads.AdConfig;
 import p5.AdLoadCallback;
-import p5.f_2;
+import p5.AdSize;
 
 public class AdView extends FrameLayout {
-    public f_2 adSize;
+    public AdSize adSize;
     public String adUnitId;
 
     public AdView(Context context) {
@@ -21,7 +21,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -30,7 +30,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads into this view; with no fill the banner stays empty. */
-    public void a(AdConfig request) {
+    public void loadAd(AdConfig request) {
         if (adSize == null || adUnitId == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }

@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.la0;
 import com.google.android.gms.internal.ads.ss;
 
 import ads.AdConfig;
-import p5.f_2;
+import p5.AdSize;
 
 import w5.q2_2;
 import w5.r2_2;
@@ -33,12 +33,12 @@ import w5.r_2;
 import w5.s2_2;
 import w5.t2_2;
 
-import z5.a_2;
+import z5.InterstitialAd;
 
 public class AppControllerZ extends Application {
 
     public Context context;
-    public static a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * Starts true, so showInterstitial does nothing until onCreate has read the stored purchase
      * flag.
@@ -56,7 +56,7 @@ public class AppControllerZ extends Application {
         AdView adView = new AdView(mainActivity);
         adView.setAdSize(getAdSize(mainActivity));
         adView.setAdUnitId(mainActivity.getString(R.string.admob_banner));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         return adView;
     }
 
@@ -67,9 +67,9 @@ public class AppControllerZ extends Application {
     public static void showInterstitial(MainActivity activity) {
 
         if (!inAppPurchased) {
-            a_2 ad = interstitialAd;
+            InterstitialAd ad = interstitialAd;
             if (ad != null) {
-                ad.e(activity);
+                ad.show(activity);
             } else {
                 Log.d("TAG712", "The interstitial ad wasn't ready yet.");
             }
@@ -128,7 +128,7 @@ public class AppControllerZ extends Application {
         }
 
         AdConfig adRequest = new AdConfig(new AdConfig.Builder());
-        a_2.b(this, context.getString(R.string.interstitial), adRequest, new InterstitialLoadCallback(this));
+        InterstitialAd.load(this, context.getString(R.string.interstitial), adRequest, new InterstitialLoadCallback(this));
 
         // The constructor registers the manager for activity and process lifecycle events, so the
         // new instance is not stored here.
@@ -148,7 +148,7 @@ public class AppControllerZ extends Application {
      * so the cap is min(90, 128) = 90. 392 dp falls in the last band: round(392/320*50) = 61, kept
      * as 61.
      */
-    public static f_2 getAdSize(Activity activity) {
+    public static AdSize getAdSize(Activity activity) {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -168,13 +168,13 @@ public class AppControllerZ extends Application {
                 && resources.getConfiguration() != null) {
             screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
         } else {
-            // -1 marks display metrics as unavailable, which selects f_2.q instead of a computed
+            // -1 marks display metrics as unavailable, which selects AdSize.INVALID instead of a computed
             // size.
             screenHeight = -1;
         }
-        f_2 adSize;
+        AdSize adSize;
         if (screenHeight == -1) {
-            adSize = f_2.q;
+            adSize = AdSize.INVALID;
         } else {
             // The height is capped at 90 dp or 15% of the screen height, whichever is lower. It is
             // then raised to at least 50 dp, and that floor wins when 15% is below 50.
@@ -194,9 +194,9 @@ public class AppControllerZ extends Application {
                 adHeight = Math.round((adWidth / 320.0F) * 50.0F);
             }
             adHeight = Math.max(Math.min(adHeight, maxHeight), 50);
-            adSize = new f_2(adWidth, adHeight);
+            adSize = new AdSize(adWidth, adHeight);
         }
-        adSize.d = true;
+        adSize.anchoredAdaptive = true;
         return adSize;
     }
 

@@ -18,9 +18,9 @@ import com.talmerio.signaturemaker.Activities.SplashActivity;
 import java.util.Date;
 
 import ads.AdConfig;
-import p5.i_2;
+import p5.LoadAdError;
 
-import r5.a_2;
+import r5.AppOpenAd;
 
 /**
  * Tracks the current activity through activity callbacks and shows a held app-open ad on each
@@ -28,7 +28,7 @@ import r5.a_2;
  */
 public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
     public final AppControllerZ application;
     public Activity currentActivity;
@@ -48,24 +48,24 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
         }
 
         // Called when an app open ad has loaded.
-        a_2.a_3 loadCallback =
-                new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback =
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void j(Object ad) {
+                    public void onAdLoaded(Object ad) {
 
                         // The four-hour freshness check counts from this moment.
-                        appOpenAd = (a_2) ad;
+                        appOpenAd = (AppOpenAd) ad;
                         loadTime = (new Date()).getTime();
                     }
 
                     // A failed load leaves appOpenAd unchanged. The next start outside the splash
                     // screen requests again.
                     @Override
-                    public void i(i_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
         AdConfig request = new AdConfig(new AdConfig.Builder());
-        a_2.b(
+        AppOpenAd.load(
                 application, application.getString(R.string.admob_startup), request, loadCallback);
     }
 
@@ -92,8 +92,8 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
 
                 // For purchasers the fresh ad stays held and is never shown.
                 if (!AppControllerZ.inAppPurchased) {
-                    appOpenAd.c(fullScreenContentCallback);
-                    appOpenAd.d(currentActivity);
+                    appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+                    appOpenAd.show(currentActivity);
                 }
             } else {
                 Log.d("AppOpenManager", "Can not show ad.");

@@ -64,7 +64,7 @@ public class SplashIntroTest {
     public void laterLaunchWithAdReadyOpensDashboard() {
         new AppPreferences(context).editor.putBoolean("IsFirstTimeLaunch", false).commit();
         shadowOf(Looper.getMainLooper()).idle(); // the application's own load answers "no fill" first
-        AppControllerZ.interstitialAd = new z5.a_2();
+        AppControllerZ.interstitialAd = new z5.InterstitialAd();
         Intent next = afterSplash(2);
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isAdShow", false));

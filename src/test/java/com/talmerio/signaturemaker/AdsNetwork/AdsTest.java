@@ -24,9 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import adcallbacks.InterstitialLoadCallback;
-import p5.f_2;
-import p5.i_2;
-import z5.a_2;
+import p5.AdSize;
+import p5.LoadAdError;
+import z5.InterstitialAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -47,10 +47,10 @@ public class AdsTest {
         assertTrue(ShadowLog.getLogsForTag("TAG712").get(0).msg.startsWith("Interstitial failed to load"));
 
         InterstitialLoadCallback callback = new InterstitialLoadCallback((AppControllerZ) RuntimeEnvironment.getApplication());
-        a_2 ad = new a_2();
-        callback.j(ad);
+        InterstitialAd ad = new InterstitialAd();
+        callback.onAdLoaded(ad);
         assertSame(ad, AppControllerZ.interstitialAd);
-        callback.i(new i_2(i_2.NO_FILL, "No fill."));
+        callback.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL, "No fill."));
         assertNull(AppControllerZ.interstitialAd);
     }
 
@@ -66,7 +66,7 @@ public class AdsTest {
     public void heldAppOpenAdIsShownOnlyToNonPurchasers() {
         AppOpenManagerZ manager = new AppOpenManagerZ((AppControllerZ) RuntimeEnvironment.getApplication());
         manager.currentActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        r5.a_2 ad = new r5.a_2();
+        r5.AppOpenAd ad = new r5.AppOpenAd();
 
         AppControllerZ.inAppPurchased = true;
         manager.appOpenAd = ad;
@@ -85,16 +85,16 @@ public class AdsTest {
     @Config(qualifiers = "w800dp-h1280dp")
     public void wideScreenBannerIsCappedAt90dp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2 size = AppControllerZ.getAdSize(activity);
+        AdSize size = AppControllerZ.getAdSize(activity);
         assertEquals(800, size.width);
         assertEquals(90, size.height);
-        assertTrue(size.d);
+        assertTrue(size.anchoredAdaptive);
     }
 
     @Test
     public void phoneBannerScales320x50ToTheWidth() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        f_2 size = AppControllerZ.getAdSize(activity);
+        AdSize size = AppControllerZ.getAdSize(activity);
         assertEquals(320, size.width);
         assertEquals(50, size.height);
     }

@@ -1,14 +1,14 @@
 // Stands in for the ad SDK's LoadAdError (also used as the AdError of a failed show).
 package p5;
 
-public final class i_2 {
+public final class LoadAdError {
     /** ERROR_CODE_NO_FILL: the server had no ad to give. */
     public static final int NO_FILL = 3;
 
     public final int code;
     public final String message;
 
-    public i_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
