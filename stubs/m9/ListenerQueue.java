@@ -1,12 +1,12 @@
-// Stands in for Play Core's task listener queue; a = add.
+// Stands in for Play Core's task listener queue.
 package m9;
 
 import java.util.ArrayList;
 
 public final class ListenerQueue {
-    final ArrayList<g_2> entries = new ArrayList<>();
+    final ArrayList<SuccessListenerEntry> entries = new ArrayList<>();
 
-    public synchronized void a(g_2 entry) {
+    public synchronized void add(SuccessListenerEntry entry) {
         entries.add(entry);
     }
 }

@@ -14,12 +14,12 @@ public final class InstallStateListener implements InstallStateCallback {
         DashboardActivity dashboardActivity = this.activity;
         // Status 11 shows the install snackbar and status 4 unregisters the activity's update
         // listener. Any other status shows a toast with the raw number.
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             dashboardActivity.showInstallSnackbar();
             return;
         }
-        if (installState.c() == 4) {
-            d9.b_2 appUpdateManager = dashboardActivity.updateManager;
+        if (installState.installStatus() == 4) {
+            d9.AppUpdateManager appUpdateManager = dashboardActivity.updateManager;
             // If there is no update manager, the unregister step is skipped and the listener stays
             // registered.
             if (appUpdateManager != null) {
@@ -28,7 +28,7 @@ public final class InstallStateListener implements InstallStateCallback {
             return;
         }
 
-        dashboardActivity.showToast("InstallStateUpdatedListener: state: " + installState.c());
+        dashboardActivity.showToast("InstallStateUpdatedListener: state: " + installState.installStatus());
     }
 
     public InstallStateListener(DashboardActivity dashboardActivity) {

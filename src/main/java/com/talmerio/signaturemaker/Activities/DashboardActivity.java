@@ -47,9 +47,9 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import m9.g_2;
-import m9.l_2;
-import m9.m_2;
+import m9.SuccessListenerEntry;
+import m9.Task;
+import m9.TaskExecutor;
 
 import update.UpdateRequest;
 
@@ -64,7 +64,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
     public ActivityDashboardBinding binding;
 
 
-    public d9.b_2 updateManager;
+    public d9.AppUpdateManager updateManager;
     // The update flow's result comes back here as request code 123 (see onActivityResult).
     public final UpdateRequest updateRequest = new UpdateRequest(this, 123);
     public InstallStateListener updateStateListener;
@@ -233,28 +233,28 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
 
         // Lazily create the shared update manager holder
         Context applicationContext = getApplicationContext();
-        d9.e_2 managerHolder;
+        d9.AppUpdateComponent managerHolder;
         // The class lock ensures that only one holder is ever created, even when several threads
         // reach this at once. The application context is preferred, and the given context is used
         // only when getApplicationContext returns null.
-        synchronized (d9.d_2.class) {
-            if (d9.d_2.u == null) {
+        synchronized (d9.AppUpdateComponentHolder.class) {
+            if (d9.AppUpdateComponentHolder.component == null) {
                 Context appContext = applicationContext.getApplicationContext();
                 Context context = appContext != null ? appContext : applicationContext;
-                d9.d_2.u = new d9.e_2(new d9.i_2(context));
+                d9.AppUpdateComponentHolder.component = new d9.AppUpdateComponent(new d9.AppUpdateModule(context));
             }
-            managerHolder = d9.d_2.u;
+            managerHolder = d9.AppUpdateComponentHolder.component;
         }
-        updateManager = (d9.b_2) managerHolder.a.a_5();
+        updateManager = managerHolder.module.appUpdateManager();
         updateStateListener = new InstallStateListener(this);
         // The install state listener is registered before the update info is requested, so state
         // changes that follow the check are not missed.
-        updateManager.a(updateStateListener);
-        m_2 updateInfoTask = updateManager.c();
+        updateManager.registerListener(updateStateListener);
+        Task updateInfoTask = updateManager.getAppUpdateInfo();
         ResultHandler resultHandler = new ResultHandler(this);
-        l_2 mainThreadExecutor = m9.d_2.a;
-        updateInfoTask.b.a(new g_2(mainThreadExecutor, resultHandler));
-        updateInfoTask.e();
+        TaskExecutor mainThreadExecutor = m9.TaskExecutors.MAIN_THREAD;
+        updateInfoTask.listenerQueue.add(new SuccessListenerEntry(mainThreadExecutor, resultHandler));
+        updateInfoTask.notifyListeners();
 
 
     }
@@ -312,11 +312,11 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                     break;
                 default:
                     Toast.makeText(getApplicationContext(), "Update Failed! Result Code: " + resultCode, Toast.LENGTH_LONG).show();
-                    m_2 appUpdateInfoTask = updateManager.c();
+                    Task appUpdateInfoTask = updateManager.getAppUpdateInfo();
                     ResultHandler resultHandler = new ResultHandler(this);
-                    l_2 mainThreadExecutor = m9.d_2.a;
-                    appUpdateInfoTask.b.a(new g_2(mainThreadExecutor, resultHandler));
-                    appUpdateInfoTask.e();
+                    TaskExecutor mainThreadExecutor = m9.TaskExecutors.MAIN_THREAD;
+                    appUpdateInfoTask.listenerQueue.add(new SuccessListenerEntry(mainThreadExecutor, resultHandler));
+                    appUpdateInfoTask.notifyListeners();
                     return;
             }
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();

@@ -1,4 +1,4 @@
-// Stands in for Play Core's InstallState: c() = installStatus (4 installed, 11 downloaded).
+// Stands in for Play Core's InstallState: installStatus 4 installed, 11 downloaded.
 package com.google.android.play.core.install;
 
 public class InstallState {
@@ -8,7 +8,7 @@ public class InstallState {
         this.installStatus = installStatus;
     }
 
-    public int c() {
+    public int installStatus() {
         return installStatus;
     }
 }

@@ -1,26 +1,26 @@
-// Stands in for Play Core's AppUpdateManager: a = registerListener, c() = getAppUpdateInfo. The store here has no newer version of the app.
+// Stands in for Play Core's AppUpdateManager. The store here has no newer version of the app.
 package d9;
 
 import android.content.Context;
 import android.content.IntentSender;
 
 import app.events.InstallStateCallback;
-import m9.m_2;
+import m9.Task;
 import update.UpdateInfo;
 import update.UpdateOptions;
 import update.UpdateRequest;
 
 import java.util.ArrayList;
 
-public class b_2 {
+public class AppUpdateManager {
     public final Context context;
     public final ArrayList<InstallStateCallback> listeners = new ArrayList<>();
 
-    public b_2(Context context) {
+    public AppUpdateManager(Context context) {
         this.context = context;
     }
 
-    public synchronized void a(InstallStateCallback listener) {
+    public synchronized void registerListener(InstallStateCallback listener) {
         listeners.add(listener);
     }
 
@@ -29,8 +29,8 @@ public class b_2 {
     }
 
     /** Asks the store about an update of this package: none is available and none is downloading. */
-    public m_2 c() {
-        m_2 task = new m_2();
+    public Task getAppUpdateInfo() {
+        Task task = new Task();
         task.setResult(new UpdateInfo(1, 0, null));
         return task;
     }
@@ -42,8 +42,8 @@ public class b_2 {
     }
 
     /** Installs a downloaded update; with nothing downloaded the task fails. */
-    public m_2 completeUpdate() {
-        m_2 task = new m_2();
+    public Task completeUpdate() {
+        Task task = new Task();
         task.setException(new IllegalStateException("No downloaded update of " + context.getPackageName() + " to install."));
         return task;
     }

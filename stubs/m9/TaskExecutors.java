@@ -1,11 +1,11 @@
-// Stands in for Play Core's TaskExecutors: a = the main-thread executor.
+// Stands in for Play Core's TaskExecutors: the main-thread executor.
 package m9;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public final class d_2 {
-    public static final l_2 a = new l_2() {
+public final class TaskExecutors {
+    public static final TaskExecutor MAIN_THREAD = new TaskExecutor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override

@@ -3,16 +3,16 @@ package m9;
 
 import tasks.SuccessListener;
 
-public final class g_2 {
-    public final l_2 executor;
+public final class SuccessListenerEntry {
+    public final TaskExecutor executor;
     public final SuccessListener listener;
 
-    public g_2(l_2 executor, SuccessListener listener) {
+    public SuccessListenerEntry(TaskExecutor executor, SuccessListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
-    void deliver(m_2 task) {
+    void deliver(Task task) {
         if (task.exception == null) {
             executor.execute(() -> listener.onUpdateStatus(task.result));
         }

@@ -3,5 +3,5 @@ package m9;
 
 import java.util.concurrent.Executor;
 
-public interface l_2 extends Executor {
+public interface TaskExecutor extends Executor {
 }
