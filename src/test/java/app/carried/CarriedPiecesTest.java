@@ -172,11 +172,11 @@ public class CarriedPiecesTest {
     @Test
     public void safeParcelReaderSkipsUnknownFields() {
         Parcel parcel = Parcel.obtain();
-        int start = com.google.android.gms.internal.ads.sz.u(parcel, 20293);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
         parcel.writeInt((4 << 16) | 9);
         parcel.writeInt(1234);
-        com.google.android.gms.internal.ads.sz.d(parcel, 1, true);
-        com.google.android.gms.internal.ads.sz.x(parcel, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeBoolean(parcel, 1, true);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
         AppEventParcel read = AppEventParcel.CREATOR.createFromParcel(parcel);
         assertTrue(read.enabled);

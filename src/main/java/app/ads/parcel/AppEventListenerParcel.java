@@ -5,9 +5,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.sz;
-
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import client.AppEventListener;
 import client.AppEventProxy;
@@ -17,7 +16,7 @@ import client.AppEventStub;
  * Parcelable holding a flag, an app event listener and a second binder.
  */
 @Deprecated
-public final class AppEventListenerParcel extends ParcelBase {
+public final class AppEventListenerParcel extends AbstractSafeParcelable {
 
     public final boolean enabled;
 
@@ -52,15 +51,15 @@ public final class AppEventListenerParcel extends ParcelBase {
     /** Writes the flag as field 1, the listener's binder as field 2 and the second binder as field 3. */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = sz.u(parcel, 20293);
-        sz.d(parcel, 1, this.enabled);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
         AppEventListener listener = this.listener;
         // The listener's binder is written rather than the listener itself; the creator rebuilds
         // the listener from it.
-        sz.j(parcel, 2, listener == null ? null : listener.asBinder());
+        SafeParcelWriter.writeIBinder(parcel, 2, listener == null ? null : listener.asBinder(), false);
         // Field numbers 1 to 3 must match those read by AppEventListenerParcelCreator.
-        sz.j(parcel, 3, listenerBinder);
-        sz.x(parcel, header);
+        SafeParcelWriter.writeIBinder(parcel, 3, listenerBinder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public static final Parcelable.Creator<AppEventListenerParcel> CREATOR = new AppEventListenerParcelCreator();

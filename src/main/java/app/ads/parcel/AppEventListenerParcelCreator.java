@@ -4,14 +4,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AppEventListenerParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches this object end.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         IBinder listener = null;
         IBinder listenerBinder = null;
@@ -21,20 +21,20 @@ public final class AppEventListenerParcelCreator implements Parcelable.Creator {
             // The char cast keeps the low 16 bits of the header, which hold the field number.
             char c = (char) header;
             if (c == 1) {
-                enabled = ParcelReader.readBoolean(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (c != 2) {
                 if (c != 3) {
                     // Unknown fields are skipped. Absent fields stay false or null.
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    listenerBinder = ParcelReader.readBinder(parcel, header);
+                    listenerBinder = SafeParcelReader.readIBinder(parcel, header);
                 }
             } else {
-                listener = ParcelReader.readBinder(parcel, header);
+                listener = SafeParcelReader.readIBinder(parcel, header);
             }
         }
 
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The raw binder is passed on, and the constructor turns it into a listener.
         return new AppEventListenerParcel(enabled, listener, listenerBinder);
     }

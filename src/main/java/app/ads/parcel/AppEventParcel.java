@@ -4,14 +4,13 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.ads.sz;
-
-import safeparcel.ParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding a flag and a binder.
  */
-public final class AppEventParcel extends ParcelBase {
+public final class AppEventParcel extends AbstractSafeParcelable {
 
     public final boolean enabled;
 
@@ -20,11 +19,11 @@ public final class AppEventParcel extends ParcelBase {
     /** Writes the flag as field 1 and the binder as field 2. */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = sz.u(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         // Field numbers 1 and 2 must match those read by AppEventParcelCreator.
-        sz.d(parcel, 1, this.enabled);
-        sz.j(parcel, 2, binder);
-        sz.x(parcel, header);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.enabled);
+        SafeParcelWriter.writeIBinder(parcel, 2, binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AppEventParcelCreator implements Parcelable.Creator {
 
@@ -12,7 +12,7 @@ public final class AppEventParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches this object end.
-        int end = ParcelReader.readObjectEnd(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean enabled = false;
         IBinder extras = null;
 
@@ -22,16 +22,16 @@ public final class AppEventParcelCreator implements Parcelable.Creator {
             // compared below.
             char c = (char) header;
             if (c == 1) {
-                enabled = ParcelReader.readBoolean(parcel, header);
+                enabled = SafeParcelReader.readBoolean(parcel, header);
             } else if (c != 2) {
                 // Unknown fields are skipped. Absent fields keep the defaults false and null.
-                ParcelReader.skipField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                extras = ParcelReader.readBinder(parcel, header);
+                extras = SafeParcelReader.readIBinder(parcel, header);
             }
         }
         // The end is checked only after every field is read.
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AppEventParcel(enabled, extras);
     }
 

@@ -1,10 +1,5 @@
-// Stands in for the ad SDK's merged utility class (R8 name): suppressed exceptions, SafeParcel writing (handed on to gms basement's SafeParcelWriter), futures.
+// Stands in for the ad SDK's merged utility class (R8 name): suppressed exceptions, futures.
 package com.google.android.gms.internal.ads;
-
-import android.os.IBinder;
-import android.os.Parcel;
-
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.concurrent.Executor;
 
@@ -14,26 +9,6 @@ public final class sz {
         if (target != suppressed) {
             target.addSuppressed(suppressed);
         }
-    }
-
-    /** Starts a SafeParcel object header (callers pass its id, 20293); returns the position to finish it at. */
-    public static int u(Parcel parcel, int id) {
-        return SafeParcelWriter.beginObjectHeader(parcel);
-    }
-
-    /** Writes a boolean field. */
-    public static void d(Parcel parcel, int id, boolean value) {
-        SafeParcelWriter.writeBoolean(parcel, id, value);
-    }
-
-    /** Writes a binder field; a null binder is left out. */
-    public static void j(Parcel parcel, int id, IBinder binder) {
-        SafeParcelWriter.writeIBinder(parcel, id, binder, false);
-    }
-
-    /** Finishes a header begun by u: writes the size of what followed it. */
-    public static void x(Parcel parcel, int start) {
-        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     /** A future that already holds the value. */
