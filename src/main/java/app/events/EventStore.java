@@ -20,7 +20,7 @@ import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.util.MultiClassKey;
 
-import wrapper.ContextWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Serves as a database query, a service callback or a class list cache,
@@ -73,7 +73,7 @@ public final class EventStore implements ConfigProvider.DatabaseFunction, u80 {
         // is passed as the third argument.
         Context context = (Context) state;
         String str = (String) listeners;
-        lg.i3(new ContextWrapper<>(context), str, context.getPackageName());
+        lg.i3(ObjectWrapper.wrap(context), str, context.getPackageName());
     }
 
     /**

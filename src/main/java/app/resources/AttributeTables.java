@@ -1,7 +1,7 @@
 package app.resources;
 
 import com.as.digital.signaturemaker.docusing.R;
-import com.google.android.gms.internal.ads.ua_2;
+import kotlinx.coroutines.internal.Symbol;
 import com.google.android.gms.internal.clearcut.t_2;
 import com.google.android.gms.internal.measurement.ea_2;
 import com.google.android.gms.internal.vision.j1_2;
@@ -290,11 +290,11 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
         16842804, com.karumi.dexter.R.attr.enforceMaterialTheme, com.karumi.dexter.R.attr.enforceTextAppearance
     };
 
-    public static final ua_2 completingAlready = new ua_2(6, "COMPLETING_ALREADY");
-    public static final ua_2 completingWaitingChildren = new ua_2(6, "COMPLETING_WAITING_CHILDREN");
-    public static final ua_2 completingRetry = new ua_2(6, "COMPLETING_RETRY");
-    public static final ua_2 tooLateToCancel = new ua_2(6, "TOO_LATE_TO_CANCEL");
-    public static final ua_2 sealed = new ua_2(6, "SEALED");
+    public static final Symbol completingAlready = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol completingWaitingChildren = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol completingRetry = new Symbol("COMPLETING_RETRY");
+    public static final Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol sealed = new Symbol("SEALED");
     public static final EmptyState boxedFalse = new EmptyState(false);
     public static final EmptyState boxedTrue = new EmptyState(true);
 

@@ -154,7 +154,7 @@ public class AdCallbacksTest {
         Application app = RuntimeEnvironment.getApplication();
         Object[] seen = new Object[3];
         new EventStore(app, "unit").h((context, unit, pkg) -> {
-            seen[0] = context.value;
+            seen[0] = com.google.android.gms.dynamic.ObjectWrapper.unwrap(context);
             seen[1] = unit;
             seen[2] = pkg;
         });
