@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.c_2;
+import com.gkemon.XMLtoPDF.PdfGeneratorListener;
 
 import app.tasks.ErrorResult;
 import app.tasks.SaveResult;
@@ -98,14 +98,14 @@ public class PdfPagesTest {
         assertNull(view.getDrawable());
     }
 
-    static final class Recorder extends c_2 {
+    static final class Recorder extends PdfGeneratorListener {
         final List<String> calls = new ArrayList<>();
         SaveResult saved;
 
-        @Override public void j() { calls.add("start"); }
-        @Override public void i() { calls.add("finish"); }
-        @Override public void k(SaveResult result) { calls.add("success"); saved = result; }
-        @Override public void h(ErrorResult error) { calls.add("failure " + error.message); }
+        @Override public void onStartPDFGeneration() { calls.add("start"); }
+        @Override public void onFinishPDFGeneration() { calls.add("finish"); }
+        @Override public void onSuccess(SaveResult result) { calls.add("success"); saved = result; }
+        @Override public void onFailure(ErrorResult error) { calls.add("failure " + error.message); }
     }
 
     private static View block(Activity activity, LinearLayout parent, int color) {
@@ -126,16 +126,16 @@ public class PdfPagesTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 200);
 
-        PdfGenerator.a_2 builder = new PdfGenerator.a_2();
-        builder.c = activity;
-        builder.c(activity, new Integer[] {red.getId(), green.getId()});
-        builder.f = "sig_test";
-        builder.h = folder.getRoot().getPath() + "/Documents";
+        PdfGenerator.Builder builder = new PdfGenerator.Builder();
+        builder.context = activity;
+        builder.fromViewID(activity, new Integer[] {red.getId(), green.getId()});
+        builder.fileName = "sig_test";
+        builder.folderName = folder.getRoot().getPath() + "/Documents";
         Recorder recorder = new Recorder();
-        builder.a(recorder);
+        builder.build(recorder);
 
         assertEquals(List.of("start", "success", "finish"), recorder.calls);
-        assertEquals(new File(builder.h, "sig_test.pdf"), recorder.saved.file);
+        assertEquals(new File(builder.folderName, "sig_test.pdf"), recorder.saved.file);
         try (PDDocument document = PDDocument.load(recorder.saved.file)) {
             assertEquals(2, document.getNumberOfPages());
             assertEquals(120f, document.getPage(1).getMediaBox().getWidth(), 0.01f);
@@ -153,16 +153,16 @@ public class PdfPagesTest {
         root.addView(view);
         activity.setContentView(root);
 
-        PdfGenerator.a_2 builder = new PdfGenerator.a_2();
-        builder.c(activity, new Integer[] {view.getId()});
-        builder.f = "empty.pdf";
-        builder.h = folder.getRoot().getPath();
+        PdfGenerator.Builder builder = new PdfGenerator.Builder();
+        builder.fromViewID(activity, new Integer[] {view.getId()});
+        builder.fileName = "empty.pdf";
+        builder.folderName = folder.getRoot().getPath();
         Recorder recorder = new Recorder();
-        builder.a(recorder);
+        builder.build(recorder);
 
         assertEquals(3, recorder.calls.size());
         assertTrue(recorder.calls.get(1).startsWith("failure"));
-        assertTrue(!new File(builder.h, "empty.pdf").exists());
+        assertTrue(!new File(builder.folderName, "empty.pdf").exists());
     }
 
     private Uri png(String name, int color, int w, int h) throws IOException {

@@ -34,26 +34,26 @@ public final class PdfGenerator {
         }
     }
 
-    /** Builder: c context, f file name, g action after generation, h folder, k lifecycle observer. */
-    public static final class a_2 {
-        public Context c;
-        public String f;
-        public int g;
-        public String h;
-        public XmlToPDFLifecycleObserver k;
+    /** Builder of one PDF. */
+    public static final class Builder {
+        public Context context;
+        public String fileName;
+        public int actionAfterPDFGeneration;
+        public String folderName;
+        public XmlToPDFLifecycleObserver xmlToPDFLifecycleObserver;
         private final List<View> views = new ArrayList<>();
 
         /** Takes the views with these ids from the activity. */
-        public a_2 c(Activity activity, Integer[] viewIds) {
+        public Builder fromViewID(Activity activity, Integer[] viewIds) {
             for (Integer id : viewIds) {
                 views.add(activity.findViewById(id));
             }
             return this;
         }
 
-        /** Draws each view into a page of its own size and writes the PDF as folder h, file f. */
-        public void a(androidx.activity.result.c_2 listener) {
-            listener.j();
+        /** Draws each view into a page of its own size and writes the PDF into the folder under the file name. */
+        public void build(PdfGeneratorListener listener) {
+            listener.onStartPDFGeneration();
             try {
                 List<Bitmap> pages = new ArrayList<>();
                 for (View view : views) {
@@ -61,14 +61,14 @@ public final class PdfGenerator {
                     view.draw(new Canvas(bitmap));
                     pages.add(bitmap);
                 }
-                String name = f.endsWith(".pdf") ? f : f + ".pdf";
-                File file = BitmapPdf.write(pages, 0, 0, new File(h, name));
-                listener.m("saved " + pages.size() + " page(s)");
-                listener.k(new SaveResult(file));
+                String name = fileName.endsWith(".pdf") ? fileName : fileName + ".pdf";
+                File file = BitmapPdf.write(pages, 0, 0, new File(folderName, name));
+                listener.showLog("saved " + pages.size() + " page(s)");
+                listener.onSuccess(new SaveResult(file));
             } catch (Exception e) {
-                listener.h(new ErrorResult(e));
+                listener.onFailure(new ErrorResult(e));
             }
-            listener.i();
+            listener.onFinishPDFGeneration();
         }
     }
 }

@@ -46,16 +46,16 @@ public final class ExportClickListener implements View.OnClickListener {
             String fileName = FileNameUtil.concat("sig_", format, ".pdf");
             String obj = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
             int generatorValue = PdfGenerator.b;
-            PdfGenerator.a_2 builder = new PdfGenerator.a_2();
-            builder.c = pdfWaterMarkActivity;
+            PdfGenerator.Builder builder = new PdfGenerator.Builder();
+            builder.context = pdfWaterMarkActivity;
             Integer[] viewIds = {R.id.rl_main};
-            builder.c(pdfWaterMarkActivity.activity, viewIds);
-            builder.f = fileName;
-            builder.h = obj;
-            builder.k = pdfWaterMarkActivity.pdfLifecycleObserver;
-            builder.g = 2;
+            builder.fromViewID(pdfWaterMarkActivity.activity, viewIds);
+            builder.fileName = fileName;
+            builder.folderName = obj;
+            builder.xmlToPDFLifecycleObserver = pdfWaterMarkActivity.pdfLifecycleObserver;
+            builder.actionAfterPDFGeneration = 2;
             // Progress and results are logged through PdfConvertLogger.
-            builder.a(new PdfConvertLogger());
+            builder.build(new PdfConvertLogger());
         } else if (selectedMode == pdfWaterMarkActivity.saveOptionSecond) {
             // PNG is lossless, so quality 100 has no effect on the output.
             Bitmap captureCroppedView = MainActivity.captureCroppedView(pdfWaterMarkActivity.binding.rlMain);

@@ -9,31 +9,31 @@ import app.tasks.SaveResult;
 /**
  * Only logs the image-to-PDF conversion under one tag; it changes no state.
  */
-public final class PdfConversionCallback extends androidx.activity.result.c_2 {
+public final class PdfConversionCallback extends com.gkemon.XMLtoPDF.PdfGeneratorListener {
     @Override
-    public final void m(String message) {
+    public final void showLog(String message) {
         Log.e("funConvertImgToPdf2_02", "Logs " + message);
     }
 
     @Override
-    public final void j() {
+    public final void onStartPDFGeneration() {
         Log.e("funConvertImgToPdf2_02", "started");
     }
 
     @Override
-    public final void i() {
+    public final void onFinishPDFGeneration() {
         Log.e("funConvertImgToPdf2_02", "finished");
     }
 
     @Override
-    public final void k(SaveResult result) {
+    public final void onSuccess(SaveResult result) {
         // Prefers the file's absolute path, falling back to result.path when there is no file or
         // its path is empty.
         Log.e("funConvertImgToPdf2_02", "Succeed " + ((result.file != null && !TextUtils.isEmpty(result.file.getAbsolutePath())) ? result.file.getAbsolutePath() : result.path));
     }
 
     @Override
-    public final void h(ErrorResult error) {
+    public final void onFailure(ErrorResult error) {
         Log.e("funConvertImgToPdf2_02", "failed " + (String) error.message);
     }
 }

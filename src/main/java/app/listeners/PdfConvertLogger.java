@@ -10,19 +10,19 @@ import app.tasks.SaveResult;
  * Logs each stage of the image-to-PDF conversion under one tag, so a whole run can be filtered
  * together.
  */
-public final class PdfConvertLogger extends androidx.activity.result.c_2 {
+public final class PdfConvertLogger extends com.gkemon.XMLtoPDF.PdfGeneratorListener {
     @Override
-    public void j() {
+    public void onStartPDFGeneration() {
         Log.e("funConvertImgToPdf2_02", "started");
     }
 
     @Override
-    public void m(String log) {
+    public void showLog(String log) {
         Log.e("funConvertImgToPdf2_02", "Logs " + log);
     }
 
     @Override
-    public void k(SaveResult result) {
+    public void onSuccess(SaveResult result) {
         // Prefer the saved file's absolute path, fall back to the reported path
         String finalPath = (result.file != null && !TextUtils.isEmpty(result.file.getAbsolutePath()))
                 ? result.file.getAbsolutePath()
@@ -31,14 +31,14 @@ public final class PdfConvertLogger extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void h(ErrorResult result) {
+    public void onFailure(ErrorResult result) {
         // message is cast to String, so a message of any other type throws ClassCastException
         // here.
         Log.e("funConvertImgToPdf2_02", "failed " + (String) result.message);
     }
 
     @Override
-    public void i() {
+    public void onFinishPDFGeneration() {
         Log.e("funConvertImgToPdf2_02", "finished");
     }
 }

@@ -37,16 +37,16 @@ public final class PdfStampSaveListener implements View.OnClickListener {
             final String currentDateandTime = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.US).format(new Date());
             String fileName = "sig_" + currentDateandTime + ".pdf";
             String outputPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).toString();
-            PdfGenerator.a_2 builder = new PdfGenerator.a_2();
-            builder.c = activity;
+            PdfGenerator.Builder builder = new PdfGenerator.Builder();
+            builder.context = activity;
             Integer[] arrayOfInt = new Integer[1];
             arrayOfInt[0] = Integer.valueOf(R.id.rl_main);
-            builder.c(activity, arrayOfInt);
-            builder.f = fileName;
-            builder.h = outputPath;
-            builder.k = activity.pdfObserver;
-            builder.g = 2;
-            builder.a(new PdfConversionCallback());
+            builder.fromViewID(activity, arrayOfInt);
+            builder.fileName = fileName;
+            builder.folderName = outputPath;
+            builder.xmlToPDFLifecycleObserver = activity.pdfObserver;
+            builder.actionAfterPDFGeneration = 2;
+            builder.build(new PdfConversionCallback());
         } else if (activity.currentIndex == activity.secondIndex) {
             // PNG is lossless, so the quality of 100 has no effect.
             Bitmap bitmap = MainActivity.captureCroppedView(activity.findViewById(R.id.rl_main));
