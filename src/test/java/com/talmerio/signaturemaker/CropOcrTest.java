@@ -14,8 +14,8 @@ import android.util.SparseArray;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.gms.internal.vision.m_2;
-import com.google.android.gms.internal.vision.n_2;
+import com.google.android.gms.internal.vision.TextRecognizerOptions;
+import com.google.android.gms.internal.vision.NativeTextRecognizer;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
@@ -66,21 +66,21 @@ public class CropOcrTest {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(64);
         canvas.drawText("SIGN 42", 40, 100, paint);
-        TextRecognizer recognizer = new TextRecognizer(new n_2(context, new m_2()));
+        TextRecognizer recognizer = new TextRecognizer(new NativeTextRecognizer(context, new TextRecognizerOptions()));
         Frame frame = new Frame();
-        frame.b = bitmap;
+        frame.bitmap = bitmap;
 
         SparseArray<TextBlock> blocks = recognizer.detect(frame);
 
         assertEquals(1, blocks.size());
-        assertEquals("SIGN 42", blocks.valueAt(0).a());
+        assertEquals("SIGN 42", blocks.valueAt(0).getValue());
     }
 
     @Test
     public void recognizerWithoutTesseractIsNotOperational() {
         System.setProperty("vision.tesseract", "/nonexistent/tesseract");
         try {
-            assertNull(new n_2(context, new m_2()).b());
+            assertNull(new NativeTextRecognizer(context, new TextRecognizerOptions()).operationalCommand());
         } finally {
             System.clearProperty("vision.tesseract");
         }

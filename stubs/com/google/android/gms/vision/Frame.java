@@ -4,11 +4,11 @@ package com.google.android.gms.vision;
 import android.graphics.Bitmap;
 
 public class Frame {
-    public final Metadata a = new Metadata();
-    public Bitmap b;
+    public final Metadata metadata = new Metadata();
+    public Bitmap bitmap;
 
     public static class Metadata {
-        public int a;
-        public int b;
+        public int width;
+        public int height;
     }
 }

@@ -28,7 +28,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.vision.m_2;
+import com.google.android.gms.internal.vision.TextRecognizerOptions;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
@@ -152,9 +152,9 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
         .setNavigationOnClickListener(new MainBackClickListener(this, 0));
 
     final Context context = getApplicationContext();
-    final m_2 options = new m_2();
+    final TextRecognizerOptions options = new TextRecognizerOptions();
     final TextRecognizer detector =
-        new TextRecognizer(new com.google.android.gms.internal.vision.n_2(context, options));
+        new TextRecognizer(new com.google.android.gms.internal.vision.NativeTextRecognizer(context, options));
 
     // Stays null until this point. onClick checks it before use.
     textRecognizer = detector;
@@ -222,8 +222,8 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
 
       if (textRecognizer != null && bitmap != null) {
 
-        // Detection runs only when textRecognizer.a.b() returns non-null.
-        if (textRecognizer.a.b() != null) {
+        // Detection runs only when textRecognizer.engine.operationalCommand() returns non-null.
+        if (textRecognizer.engine.operationalCommand() != null) {
 
           // The frame carries the bitmap and its size. A 1080 x 1920 bitmap sets metadata a to
           // 1080 and b to 1920.
@@ -231,10 +231,10 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
           final Bitmap source = bitmap;
           final int width = source.getWidth();
           final int height = source.getHeight();
-          frame.b = source;
-          final Frame.Metadata metadata = frame.a;
-          metadata.a = width;
-          metadata.b = height;
+          frame.bitmap = source;
+          final Frame.Metadata metadata = frame.metadata;
+          metadata.width = width;
+          metadata.height = height;
 
           // SparseArray.valueAt walks keys in ascending order. Each block's text ends with a
           // newline, so blocks "A" and "B" give "A\nB\n". No blocks gives empty text, but the
@@ -245,7 +245,7 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
 
           for (int i = 0; i < textBlocks.size(); i++) {
 
-            builder.append(textBlocks.valueAt(i).a());
+            builder.append(textBlocks.valueAt(i).getValue());
             builder.append("\n");
           }
 
@@ -266,7 +266,7 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
 
         } else {
           // Calls b() again and shows the boolean result, for example "Error : false".
-          boolean status = textRecognizer.a.b() != null;
+          boolean status = textRecognizer.engine.operationalCommand() != null;
           msg = "Error : " + status;
         }
       }

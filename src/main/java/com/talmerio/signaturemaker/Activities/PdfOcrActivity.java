@@ -28,8 +28,8 @@ import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.vision.m_2;
-import com.google.android.gms.internal.vision.n_2;
+import com.google.android.gms.internal.vision.TextRecognizerOptions;
+import com.google.android.gms.internal.vision.NativeTextRecognizer;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
@@ -144,7 +144,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
             binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
 
             // Built once per onCreate and reused for every extract tap.
-            textRecognizer = new TextRecognizer(new n_2(getApplicationContext(), new m_2()));
+            textRecognizer = new TextRecognizer(new NativeTextRecognizer(getApplicationContext(), new TextRecognizerOptions()));
 
             setSupportActionBar(binding.toolbar);
             binding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
@@ -260,15 +260,15 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
 
                 if (textRecognizer != null && currentBitmap != null)
                 {
-                    if (textRecognizer.a.b() != null)
+                    if (textRecognizer.engine.operationalCommand() != null)
                     {
                         Frame imgBitmap = new Frame();
                         // The frame is given the bitmap's own pixel size.
                         int width = currentBitmap.getWidth();
                         int height = currentBitmap.getHeight();
-                        imgBitmap.b = currentBitmap;
-                        imgBitmap.a.a = width;
-                        imgBitmap.a.b = height;
+                        imgBitmap.bitmap = currentBitmap;
+                        imgBitmap.metadata.width = width;
+                        imgBitmap.metadata.height = height;
 
                         SparseArray<TextBlock> items = textRecognizer.detect(imgBitmap);
                         StringBuilder s = new StringBuilder();
@@ -279,7 +279,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
                         for (int i1 = 0; i1 < items.size(); i1++)
                         {
                             TextBlock textBlock = items.valueAt(i1);
-                            s.append(textBlock.a()).append("\n");
+                            s.append(textBlock.getValue()).append("\n");
                         }
 
 
@@ -297,7 +297,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
 
                     }
                     else
-                        showToast("Error : " + (textRecognizer.a.b() != null));
+                        showToast("Error : " + (textRecognizer.engine.operationalCommand() != null));
                 }
                 else
                     showToast("Failed! May some error");

@@ -3,22 +3,22 @@ package com.google.android.gms.vision.text;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.vision.n_2;
+import com.google.android.gms.internal.vision.NativeTextRecognizer;
 import com.google.android.gms.vision.Frame;
 
 import java.util.List;
 
 public class TextRecognizer {
-    public final n_2 a;
+    public final NativeTextRecognizer engine;
 
-    public TextRecognizer(n_2 engine) {
-        this.a = engine;
+    public TextRecognizer(NativeTextRecognizer engine) {
+        this.engine = engine;
     }
 
     public SparseArray<TextBlock> detect(Frame frame) {
         SparseArray<TextBlock> blocks = new SparseArray<>();
-        if (frame.b == null) throw new IllegalArgumentException("No frame supplied.");
-        List<String> texts = a.recognize(frame.b);
+        if (frame.bitmap == null) throw new IllegalArgumentException("No frame supplied.");
+        List<String> texts = engine.recognize(frame.bitmap);
         for (int i = 0; i < texts.size(); i++) blocks.append(i, new TextBlock(texts.get(i)));
         return blocks;
     }

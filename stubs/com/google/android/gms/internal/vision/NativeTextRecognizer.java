@@ -13,20 +13,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class n_2 {
+public class NativeTextRecognizer {
     private final Context context;
-    private final m_2 options;
+    private final TextRecognizerOptions options;
     /** The command; the system property vision.tesseract names another one. */
     private final String command = System.getProperty("vision.tesseract", "tesseract");
     private Boolean operational;
 
-    public n_2(Context context, m_2 options) {
+    public NativeTextRecognizer(Context context, TextRecognizerOptions options) {
         this.context = context;
         this.options = options;
     }
 
     /** The engine when it can run (command found, its language data installed), else null. */
-    public String b() {
+    public String operationalCommand() {
         if (operational == null) {
             try {
                 operational = run(command, "--list-langs").contains("\n" + options.language + "\n");
@@ -40,7 +40,7 @@ public class n_2 {
     /** The text blocks of the bitmap, in reading order; each block's lines joined by "\n". */
     public List<String> recognize(Bitmap bitmap) {
         List<String> blocks = new ArrayList<>();
-        if (b() == null) return blocks;
+        if (operationalCommand() == null) return blocks;
         File png = null;
         try {
             png = File.createTempFile("ocr", ".png", context.getCacheDir());
