@@ -225,8 +225,8 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
         // Detection runs only when textRecognizer.engine.operationalCommand() returns non-null.
         if (textRecognizer.engine.operationalCommand() != null) {
 
-          // The frame carries the bitmap and its size. A 1080 x 1920 bitmap sets metadata a to
-          // 1080 and b to 1920.
+          // The frame carries the bitmap and its size. A 1080 x 1920 bitmap sets metadata width to
+          // 1080 and height to 1920.
           final Frame frame = new Frame();
           final Bitmap source = bitmap;
           final int width = source.getWidth();
