@@ -6,17 +6,17 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 
 public final class p0_2 {
-    public final HashMap<String, l0_2> map = new HashMap<>();
+    public final HashMap<String, TaggedViewModel> map = new HashMap<>();
 
     /**
-     * Each entry's Closeables in a and b are closed under a lock on that collection, then a()
+     * Each entry's Closeables in bagOfTags and closeables are closed under a lock on that collection, then onCleared()
      * runs. The map is emptied last.
      */
     public final void clear() {
-        for (l0_2 keyedViewModel : map.values()) {
-            if (keyedViewModel.a != null) {
-                synchronized (keyedViewModel.a) {
-                    for (Object obj : keyedViewModel.a.values()) {
+        for (TaggedViewModel keyedViewModel : map.values()) {
+            if (keyedViewModel.bagOfTags != null) {
+                synchronized (keyedViewModel.bagOfTags) {
+                    for (Object obj : keyedViewModel.bagOfTags.values()) {
                         if (obj instanceof Closeable) {
                             try {
                                 ((Closeable) obj).close();
@@ -29,9 +29,9 @@ public final class p0_2 {
                     }
                 }
             }
-            if (keyedViewModel.b != null) {
-                synchronized (keyedViewModel.b) {
-                    for (Closeable closeable : (LinkedHashSet<Closeable>) keyedViewModel.b) {
+            if (keyedViewModel.closeables != null) {
+                synchronized (keyedViewModel.closeables) {
+                    for (Closeable closeable : (LinkedHashSet<Closeable>) keyedViewModel.closeables) {
                         if (closeable instanceof Closeable) {
                             try {
                                 closeable.close();
@@ -42,7 +42,7 @@ public final class p0_2 {
                     }
                 }
             }
-            keyedViewModel.a();
+            keyedViewModel.onCleared();
         }
         map.clear();
     }

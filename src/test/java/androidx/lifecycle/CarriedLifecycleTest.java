@@ -94,11 +94,11 @@ public class CarriedLifecycleTest {
         assertEquals(Lifecycle.State.RESUMED, dispatcher.registry.getCurrentState());
     }
 
-    private static final class Model extends l0_2 {
+    private static final class Model extends TaggedViewModel {
         int cleared;
 
         @Override
-        public void a() {
+        public void onCleared() {
             cleared++;
         }
     }
@@ -107,8 +107,8 @@ public class CarriedLifecycleTest {
     public void viewModelStoreClosesEverythingThenEmpties() {
         AtomicInteger closed = new AtomicInteger();
         Model model = new Model();
-        model.a.put("tag", (Closeable) closed::incrementAndGet);
-        model.b.add(closed::incrementAndGet);
+        model.bagOfTags.put("tag", (Closeable) closed::incrementAndGet);
+        model.closeables.add(closed::incrementAndGet);
         p0_2 store = new p0_2();
         store.map.put("key", model);
         store.clear();
@@ -117,7 +117,7 @@ public class CarriedLifecycleTest {
         assertTrue(store.map.isEmpty());
 
         Model failing = new Model();
-        failing.b.add(() -> {
+        failing.closeables.add(() -> {
             throw new IOException("boom");
         });
         store.map.put("key", failing);

@@ -7,11 +7,11 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class l0_2 {
-    public final Map<String, Object> a = new HashMap<>();
-    public final Set<Closeable> b = new LinkedHashSet<>();
+public class TaggedViewModel {
+    public final Map<String, Object> bagOfTags = new HashMap<>();
+    public final Set<Closeable> closeables = new LinkedHashSet<>();
 
-    /** Called once the store has closed this model's closeables (onCleared). */
-    public void a() {
+    /** Called once the store has closed this model's closeables. */
+    public void onCleared() {
     }
 }
