@@ -1,4 +1,4 @@
-// Stands in for the ad SDK's remote settings manager (IMobileAdsSettingManager): X1 = setInitListener, E2 = setAdapterCreator.
+// Stands in for the ad SDK's remote settings manager (IMobileAdsSettingManager).
 package w5;
 
 import android.os.RemoteException;
@@ -8,14 +8,14 @@ import com.google.android.gms.internal.ads.b10;
 import java.util.Map;
 
 public class SettingManagerService {
-    private s2_2 initListener;
+    private InitializationCompleteCallback initListener;
     private b10 adapterCreator;
 
-    public void X1(s2_2 listener) throws RemoteException {
+    public void setInitListener(InitializationCompleteCallback listener) throws RemoteException {
         this.initListener = listener;
     }
 
-    public void E2(b10 creator) throws RemoteException {
+    public void setAdapterCreator(b10 creator) throws RemoteException {
         this.adapterCreator = creator;
     }
 
@@ -23,7 +23,7 @@ public class SettingManagerService {
     public void initialize() {
         Map<String, String> status = adapterCreator != null ? adapterCreator.initializeAdapters() : new b10().initializeAdapters();
         if (initListener != null) {
-            initListener.a(status);
+            initListener.onInitializationComplete(status);
         }
     }
 }

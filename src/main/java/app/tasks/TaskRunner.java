@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
-import w5.r_2;
+import w5.AdClient;
 import app.billing.BillingLogger;
 import callbacks.ResultCallback;
 import checks.Checks;
@@ -83,7 +83,7 @@ public final class TaskRunner implements Runnable {
                     yq metadataFlag = ir.x1;
                     // Metadata is gathered only when the flag is on and there is a listener; the
                     // call to f() below still runs either way.
-                    if ((Boolean) r_2.d.c.a(metadataFlag) && owner.x != null && player != null) {
+                    if ((Boolean) AdClient.INSTANCE.flags.read(metadataFlag) && owner.x != null && player != null) {
                         MediaPlayer.TrackInfo[] trackInfo = player.getTrackInfo();
                         if (trackInfo != null) {
                             HashMap metadata = new HashMap<>();

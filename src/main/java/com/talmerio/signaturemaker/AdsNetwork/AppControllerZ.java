@@ -27,11 +27,11 @@ import com.google.android.gms.internal.ads.ss;
 import ads.AdConfig;
 import p5.AdSize;
 
-import w5.q2_2;
-import w5.r2_2;
-import w5.r_2;
-import w5.s2_2;
-import w5.t2_2;
+import w5.AdClient;
+import w5.BackgroundInitializer;
+import w5.InitializationCompleteCallback;
+import w5.MobileAdsSettingsManager;
+import w5.SerialInitializer;
 
 import z5.InterstitialAd;
 
@@ -86,43 +86,43 @@ public class AppControllerZ extends Application {
 
         // Register the listener; initialization starts only if it is neither running nor done.
         AdsInitListener initListener = new AdsInitListener();
-        t2_2 settingManager = t2_2.c();
+        MobileAdsSettingsManager settingManager = MobileAdsSettingsManager.getInstance();
         boolean startInitialization = false;
-        synchronized (settingManager.a) {
+        synchronized (settingManager.stateLock) {
             // A listener that arrives while initialization runs is only queued. Only the caller
             // that finds neither flag set starts the work.
-            if (settingManager.c) {
-                settingManager.b.add(initListener);
-            } else if (!settingManager.d) {
-                settingManager.c = true;
-                settingManager.b.add(initListener);
+            if (settingManager.initializing) {
+                settingManager.waitingListeners.add(initListener);
+            } else if (!settingManager.initialized) {
+                settingManager.initializing = true;
+                settingManager.waitingListeners.add(initListener);
                 startInitialization = true;
             } else {
-                settingManager.b();
+                settingManager.getInitializationStatus();
             }
         }
         // The start-up work runs after the first lock is released, under the separate
-        // settingManager.e lock.
+        // settingManager.initLock.
         if (startInitialization) {
-            synchronized (settingManager.e) {
+            synchronized (settingManager.initLock) {
                 try {
-                    settingManager.a(this);
-                    settingManager.f.X1(new s2_2(settingManager));
-                    settingManager.f.E2(new b10());
+                    settingManager.bindRemoteManager(this);
+                    settingManager.remoteManager.setInitListener(new InitializationCompleteCallback(settingManager));
+                    settingManager.remoteManager.setAdapterCreator(new b10());
                 } catch (RemoteException e) {
                     // A failure is only logged, and the remaining set-up steps below still run.
                     la0.h("MobileAdsSettingManager initialization failed", e);
                 }
                 ir.b(this);
                 // Chooses one of two executors or the calling thread, depending on these flags.
-                if ((Boolean) ss.a.d() && (Boolean) r_2.d.c.a(ir.A8)) {
+                if ((Boolean) ss.a.d() && (Boolean) AdClient.INSTANCE.flags.read(ir.A8)) {
                     la0.b("Initializing on bg thread");
-                    ea0.a.execute(new q2_2(settingManager, this));
-                } else if ((Boolean) ss.b.d() && (Boolean) r_2.d.c.a(ir.A8)) {
-                    ea0.b.execute(new r2_2(settingManager, this));
+                    ea0.a.execute(new BackgroundInitializer(settingManager, this));
+                } else if ((Boolean) ss.b.d() && (Boolean) AdClient.INSTANCE.flags.read(ir.A8)) {
+                    ea0.b.execute(new SerialInitializer(settingManager, this));
                 } else {
                     la0.b("Initializing on calling thread");
-                    settingManager.e(this);
+                    settingManager.initialize(this);
                 }
             }
         }

@@ -6,22 +6,22 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.ArrayList;
 import java.util.Map;
 
-public class s2_2 {
-    public final t2_2 manager;
+public class InitializationCompleteCallback {
+    public final MobileAdsSettingsManager manager;
 
-    public s2_2(t2_2 manager) {
+    public InitializationCompleteCallback(MobileAdsSettingsManager manager) {
         this.manager = manager;
     }
 
     /** Marks initialisation done and hands the status to every waiting listener. */
-    public void a(Map<String, String> status) {
+    public void onInitializationComplete(Map<String, String> status) {
         ArrayList<OnInitializationCompleteListener> waiting;
-        synchronized (manager.a) {
-            manager.c = false;
-            manager.d = true;
+        synchronized (manager.stateLock) {
+            manager.initializing = false;
+            manager.initialized = true;
             manager.status = status;
-            waiting = new ArrayList<>(manager.b);
-            manager.b.clear();
+            waiting = new ArrayList<>(manager.waitingListeners);
+            manager.waitingListeners.clear();
         }
         for (OnInitializationCompleteListener listener : waiting) {
             listener.onInitializationComplete(status);
