@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-import o7.e3_2;
+import o7.MeasurementService;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -163,10 +163,10 @@ public class AdCallbacksTest {
 
     @Test
     public void storeQueryLooksUpTheThreeKeys() throws Exception {
-        e3_2 service = new e3_2();
-        service.u.w.rows.put("app/origin/name", "value");
+        MeasurementService service = new MeasurementService();
+        service.state.store.rows.put("app/origin/name", "value");
         assertEquals("value", new oo0(service, "app", "origin", "name").call());
-        assertEquals(1, service.u.checks);
+        assertEquals(1, service.state.checks);
     }
 
     @Test

@@ -32,7 +32,7 @@ public final class oo0 implements Callable {
      * The field order differs from the other constructor: y holds the service, and v, w, x hold
      * the three strings in argument order.
      */
-    public oo0(o7.e3_2 service, String first, String second, String third) {
+    public oo0(o7.MeasurementService service, String first, String second, String third) {
         this.u = 1;
         this.y = service;
         this.v = first;
@@ -59,7 +59,7 @@ public final class oo0 implements Callable {
                     g60 thirdResult = (g60) thirdFuture.get();
                     p71 pipeline = loader.n;
                     Context context = pipeline.g;
-                    dt1 tracker = g7.w_2.b(context, 9);
+                    dt1 tracker = g7.TrackerFactory.create(context, 9);
                     q81 requestBuilder = new q81(firstResult.A, pipeline.f, tracker);
                     ls1 prepareStage = ls1.PREPARE_HTTP_REQUEST;
                     y42 requestInput = sz.G(new p81(json, thirdResult));
@@ -71,7 +71,7 @@ public final class oo0 implements Callable {
                     e52 executor = pipeline.h;
                     cs1 proxied = stages.b(sz.K(prepared, proxyStep, executor), ls1.PROXY).d(new m71(pipeline.a)).a();
                     pipeline.getClass();
-                    p00 normalizer = v5.r_2.A.p.a(context, pipeline.d, pipeline.e).a("google.afma.response.normalize", d81.d, l00.c);
+                    p00 normalizer = v5.JsEngineRegistry.INSTANCE.engine.a(context, pipeline.d, pipeline.e).a("google.afma.response.normalize", d81.d, l00.c);
                     // The pre-processed output is passed through the
                     // "google.afma.response.normalize" normalizer, then transformed by n71 on the
                     // pipeline executor.
@@ -79,13 +79,13 @@ public final class oo0 implements Callable {
                 }
             default:
                 {
-                    o7.e3_2 service = (o7.e3_2) this.y;
-                    // service.u.a() runs before the store is read. Strings reach K as v, w, x,
+                    o7.MeasurementService service = (o7.MeasurementService) this.y;
+                    // service.state.checkInitialized() runs before the store is read. Strings reach lookUp as v, w, x,
                     // matching the constructor's first, second, third.
-                    service.u.a();
-                    o7.k_2 store = service.u.w;
-                    o7.v5_2.G(store);
-                    return store.K((String) this.v, (String) this.w, (String) this.x);
+                    service.state.checkInitialized();
+                    o7.MeasurementStore store = service.state.store;
+                    o7.ComponentCheck.checkCreated(store);
+                    return store.lookUp((String) this.v, (String) this.w, (String) this.x);
                 }
         }
     }

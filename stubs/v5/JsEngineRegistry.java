@@ -1,11 +1,11 @@
-// Stands in for the ad SDK's JavaScript engine registry (R8 name): binds a named function to its parser.
+// Stands in for the ad SDK's JavaScript engine registry: binds a named function to its parser.
 package v5;
 
 import android.content.Context;
 import com.google.android.gms.internal.ads.ez1;
 import com.google.android.gms.internal.ads.p00;
 
-public final class r_2 {
+public final class JsEngineRegistry {
     public static final class Engine {
         public Binder a(Context context, Object version, Object settings) {
             return new Binder();
@@ -18,7 +18,7 @@ public final class r_2 {
         }
     }
 
-    public static final r_2 A = new r_2();
+    public static final JsEngineRegistry INSTANCE = new JsEngineRegistry();
 
-    public final Engine p = new Engine();
+    public final Engine engine = new Engine();
 }
