@@ -25,7 +25,7 @@ public final class AppEventProxy implements AppEventListener {
             data.writeInterfaceToken(DESCRIPTOR);
             data.writeString(name);
             data.writeString(info);
-            remote.transact(AppEventStub.FLAGS, data, reply, 0);
+            remote.transact(AppEventStub.TRANSACTION_ON_APP_EVENT, data, reply, 0);
             reply.readException();
         } catch (RemoteException e) {
             throw new IllegalStateException(e);

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 
 public abstract class AppEventStub extends Binder implements AppEventListener {
-    public static final int FLAGS = IBinder.FIRST_CALL_TRANSACTION;
+    public static final int TRANSACTION_ON_APP_EVENT = IBinder.FIRST_CALL_TRANSACTION;
 
     public AppEventStub() {
         attachInterface(this, DESCRIPTOR);
@@ -19,7 +19,7 @@ public abstract class AppEventStub extends Binder implements AppEventListener {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
-        if (code != FLAGS) {
+        if (code != TRANSACTION_ON_APP_EVENT) {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(DESCRIPTOR);

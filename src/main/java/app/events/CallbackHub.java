@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.zo2;
 import context.ContextProvider;
 import context.ContextualLoader;
 
-import provider.ContextHolder;
+import provider.AdapterFactory;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -37,7 +37,7 @@ import ad.AdHolder;
  * Implements several callback interfaces; {@link #kind} and the type of
  * {@link #target} decide what each callback does.
  */
-public final class CallbackHub implements fg0, tn, rw0, ResponseListener, ContextHolder {
+public final class CallbackHub implements fg0, tn, rw0, ResponseListener, AdapterFactory {
 
     /** Selects the behaviour of the shared result callback. */
     public final int kind;
@@ -96,8 +96,8 @@ public final class CallbackHub implements fg0, tn, rw0, ResponseListener, Contex
 
     @Override
     public final Object createAdapter() {
-        // The target must implement both ContextHolder and ContextProvider, or this cast throws.
-        Context context = ((ContextProvider) (ContextHolder) target).getContext();
+        // The target must implement both AdapterFactory and ContextProvider, or this cast throws.
+        Context context = ((ContextProvider) (AdapterFactory) target).getContext();
         return new ContextualLoader(context);
     }
 

@@ -32,7 +32,7 @@ public final class AppEventListenerParcel extends AbstractSafeParcelable {
         // A null binder leaves listener null, and then null is written for field 2.
         if (listener != null) {
             // Reads a static field of the stub; the value is not used.
-            int flags = AppEventStub.FLAGS;
+            int flags = AppEventStub.TRANSACTION_ON_APP_EVENT;
             // When the binder lives in this process, queryLocalInterface returns the local object.
             // Otherwise the binder is wrapped in a proxy.
             IInterface queryLocalInterface = listener.queryLocalInterface(

@@ -1,6 +1,6 @@
 // Stands in for the ad SDK's adapter factory.
 package provider;
 
-public interface ContextHolder {
+public interface AdapterFactory {
     Object createAdapter();
 }
