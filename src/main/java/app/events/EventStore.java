@@ -9,12 +9,12 @@ import com.google.android.gms.internal.ads.u80;
 
 import logging.LogTag;
 
-import query.EventQuery;
+import query.TransportContext;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import storage.ConfigProvider;
+import storage.SQLiteEventStore;
 
 import androidx.collection.ArrayMap;
 
@@ -26,7 +26,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
  * Serves as a database query, a service callback or a class list cache,
  * depending on the constructor used.
  */
-public final class EventStore implements ConfigProvider.DatabaseFunction, u80 {
+public final class EventStore implements SQLiteEventStore.DatabaseFunction, u80 {
 
     /** First value used by the callbacks. */
     public final Object state;
@@ -44,15 +44,15 @@ public final class EventStore implements ConfigProvider.DatabaseFunction, u80 {
 
     @Override
     public final Object apply(Object value) {
-        // This only works with the two-argument constructor given a ConfigProvider and an
-        // EventQuery.
-        ConfigProvider storageController = (ConfigProvider) state;
-        EventQuery descriptor = (EventQuery) listeners;
+        // This only works with the two-argument constructor given a SQLiteEventStore and a
+        // TransportContext.
+        SQLiteEventStore storageController = (SQLiteEventStore) state;
+        TransportContext descriptor = (TransportContext) listeners;
         SQLiteDatabase db = (SQLiteDatabase) value;
         // Reads the shared tag; the value is not used.
-        LogTag tag = ConfigProvider.LOG_TAG;
+        LogTag tag = SQLiteEventStore.LOG_TAG;
         // A missing context id answers false without querying the events table.
-        Long contextId = ConfigProvider.findContextId(db, descriptor);
+        Long contextId = SQLiteEventStore.findContextId(db, descriptor);
         if (contextId == null) {
             return Boolean.FALSE;
         }

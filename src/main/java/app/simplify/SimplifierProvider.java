@@ -2,22 +2,22 @@ package app.simplify;
 
 import geometry.Point2;
 
-import storage.ConfigDefaults;
-import storage.ConfigInput;
-import storage.ConfigOptions;
-import storage.ConfigProvider;
-import storage.ConfigValues;
+import storage.EventStoreConfig;
+import storage.SQLiteEventStore;
+import storage.SchemaManager;
+import storage.SchemaManagerFactory;
+import storage.StoreConfigFactory;
 
 import javax.inject.Provider;
 
 import reduce.Reducer;
 
-import settings.SettingsKeyA;
-import settings.SettingsKeyB;
-import settings.SettingsValue;
+import settings.Clock;
+import settings.EventClockFactory;
+import settings.UptimeClockFactory;
 
 /**
- * Either builds a {@link ConfigProvider} from four suppliers or forwards point
+ * Either builds a {@link SQLiteEventStore} from four suppliers or forwards point
  * events to another sink, depending on the constructor used.
  */
 public final class SimplifierProvider implements PointSink, Provider {
@@ -45,22 +45,22 @@ public final class SimplifierProvider implements PointSink, Provider {
     /**
      * The manager becomes the fourth supplier, so get() needs it to be a Provider as well.
      */
-    public SimplifierProvider(ConfigInput manager) {
-        this.reducer = SettingsKeyA.Holder.INSTANCE;
-        this.sorter = SettingsKeyB.Holder.INSTANCE;
-        this.factory = ConfigDefaults.Holder.INSTANCE;
+    public SimplifierProvider(SchemaManagerFactory manager) {
+        this.reducer = EventClockFactory.Holder.INSTANCE;
+        this.sorter = UptimeClockFactory.Holder.INSTANCE;
+        this.factory = StoreConfigFactory.Holder.INSTANCE;
         this.scratch = manager;
     }
 
     @Override
     public final Object get() {
-        // This expects the fields set by the ConfigInput constructor. Each call runs all four
-        // suppliers once and builds a new ConfigProvider.
-        SettingsValue reduceKey = (SettingsValue) ((Provider) reducer).get();
-        SettingsValue sortKey = (SettingsValue) ((Provider) sorter).get();
+        // This expects the fields set by the SchemaManagerFactory constructor. Each call runs all four
+        // suppliers once and builds a new SQLiteEventStore.
+        Clock reduceKey = (Clock) ((Provider) reducer).get();
+        Clock sortKey = (Clock) ((Provider) sorter).get();
         Object handlers = ((Provider) factory).get();
         Object state = ((Provider) scratch).get();
-        return new ConfigProvider(reduceKey, sortKey, (ConfigOptions) handlers, (ConfigValues) state);
+        return new SQLiteEventStore(reduceKey, sortKey, (EventStoreConfig) handlers, (SchemaManager) state);
     }
 
     /**

@@ -52,8 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import storage.ConfigInput;
-import storage.ConfigProvider;
+import storage.SQLiteEventStore;
+import storage.SchemaManagerFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -197,9 +197,9 @@ public class AdCallbacksTest {
 
     @Test
     public void providerBuildsANewStoreOnEveryCall() {
-        SimplifierProvider provider = new SimplifierProvider(new ConfigInput(RuntimeEnvironment.getApplication(), "events.db"));
-        ConfigProvider first = (ConfigProvider) provider.get();
-        ConfigProvider second = (ConfigProvider) provider.get();
+        SimplifierProvider provider = new SimplifierProvider(new SchemaManagerFactory(RuntimeEnvironment.getApplication(), "events.db"));
+        SQLiteEventStore first = (SQLiteEventStore) provider.get();
+        SQLiteEventStore second = (SQLiteEventStore) provider.get();
         assertTrue(first != second);
         assertTrue(first.wallClock.getTime() > 0);
     }

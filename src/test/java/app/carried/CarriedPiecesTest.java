@@ -41,9 +41,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import query.EventQuery;
-import storage.ConfigInput;
-import storage.ConfigProvider;
+import query.TransportContext;
+import storage.SQLiteEventStore;
+import storage.SchemaManagerFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -86,15 +86,15 @@ public class CarriedPiecesTest {
 
     @Test
     public void eventStoreAnswersWhetherAContextHasEvents() {
-        ConfigProvider provider = new ConfigProvider(System::currentTimeMillis, System::nanoTime,
-                new storage.ConfigDefaults().get(), new ConfigInput(RuntimeEnvironment.getApplication(), "events.db").get());
+        SQLiteEventStore provider = new SQLiteEventStore(System::currentTimeMillis, System::nanoTime,
+                new storage.StoreConfigFactory().get(), new SchemaManagerFactory(RuntimeEnvironment.getApplication(), "events.db").get());
         SQLiteDatabase db = provider.getDatabase();
         db.execSQL("INSERT INTO transport_contexts (_id, backend_name, priority) VALUES (7, 'cct', 1)");
         db.execSQL("INSERT INTO transport_contexts (_id, backend_name, priority) VALUES (8, 'cct', 2)");
         db.execSQL("INSERT INTO events (context_id) VALUES (7)");
-        assertEquals(Boolean.TRUE, new EventStore(provider, new EventQuery("cct", 1)).apply(db));
-        assertEquals(Boolean.FALSE, new EventStore(provider, new EventQuery("cct", 2)).apply(db));
-        assertEquals(Boolean.FALSE, new EventStore(provider, new EventQuery("other", 1)).apply(db));
+        assertEquals(Boolean.TRUE, new EventStore(provider, new TransportContext("cct", 1)).apply(db));
+        assertEquals(Boolean.FALSE, new EventStore(provider, new TransportContext("cct", 2)).apply(db));
+        assertEquals(Boolean.FALSE, new EventStore(provider, new TransportContext("other", 1)).apply(db));
     }
 
     private static final TaskExecutor EXECUTOR = new TaskExecutor() {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public final class ConfigValues extends SQLiteOpenHelper {
-    public ConfigValues(Context context, String name) {
+public final class SchemaManager extends SQLiteOpenHelper {
+    public SchemaManager(Context context, String name) {
         super(context, name, null, 1);
     }
 

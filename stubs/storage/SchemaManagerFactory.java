@@ -4,17 +4,17 @@ package storage;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class ConfigInput implements Provider<ConfigValues> {
+public final class SchemaManagerFactory implements Provider<SchemaManager> {
     private final Context context;
     private final String databaseName;
 
-    public ConfigInput(Context context, String databaseName) {
+    public SchemaManagerFactory(Context context, String databaseName) {
         this.context = context;
         this.databaseName = databaseName;
     }
 
     @Override
-    public ConfigValues get() {
-        return new ConfigValues(context, databaseName);
+    public SchemaManager get() {
+        return new SchemaManager(context, databaseName);
     }
 }

@@ -3,13 +3,13 @@ package settings;
 
 import javax.inject.Provider;
 
-public final class SettingsKeyA implements Provider<SettingsValue> {
+public final class EventClockFactory implements Provider<Clock> {
     public static final class Holder {
-        public static final SettingsKeyA INSTANCE = new SettingsKeyA();
+        public static final EventClockFactory INSTANCE = new EventClockFactory();
     }
 
     @Override
-    public SettingsValue get() {
+    public Clock get() {
         return System::currentTimeMillis;
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for datatransport's Clock.
 package settings;
 
-public interface SettingsValue {
+public interface Clock {
     long getTime();
 }

@@ -4,13 +4,13 @@ package settings;
 import android.os.SystemClock;
 import javax.inject.Provider;
 
-public final class SettingsKeyB implements Provider<SettingsValue> {
+public final class UptimeClockFactory implements Provider<Clock> {
     public static final class Holder {
-        public static final SettingsKeyB INSTANCE = new SettingsKeyB();
+        public static final UptimeClockFactory INSTANCE = new UptimeClockFactory();
     }
 
     @Override
-    public SettingsValue get() {
+    public Clock get() {
         return SystemClock::elapsedRealtime;
     }
 }
