@@ -4,7 +4,7 @@ package r5;
 import android.app.Activity;
 import android.content.Context;
 
-import ads.AdConfig;
+import ads.AdRequest;
 import p5.AdLoadCallback;
 import p5.FullScreenContentCallback;
 import p5.LoadAdError;
@@ -15,7 +15,7 @@ public class AppOpenAd {
     public static abstract class AppOpenAdLoadCallback extends AdLoadCallback {
     }
 
-    public static void load(Context context, String adUnitId, AdConfig request, AppOpenAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback loadCallback) {
         AdLoadCallback.requestFromServer(adUnitId, loadCallback);
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import ads.AdConfig;
+import ads.AdRequest;
 import p5.AdLoadCallback;
 
 public class InterstitialAd {
-    public static void load(Context context, String adUnitId, AdConfig request, AdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, AdLoadCallback loadCallback) {
         AdLoadCallback.requestFromServer(adUnitId, loadCallback);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import ads.AdConfig;
+import ads.AdRequest;
 import p5.AdLoadCallback;
 import p5.AdSize;
 
@@ -30,7 +30,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads into this view; with no fill the banner stays empty. */
-    public void loadAd(AdConfig request) {
+    public void loadAd(AdRequest request) {
         if (adSize == null || adUnitId == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }

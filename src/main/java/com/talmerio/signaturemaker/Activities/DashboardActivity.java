@@ -1,6 +1,6 @@
 package com.talmerio.signaturemaker.Activities;
 
-import ads.AdConfig;
+import ads.AdRequest;
 import app.layout.ActivityDashboardBinding;
 import app.layout.MainLayoutBinding;
 import app.filepicker.ResultHandler;
@@ -172,7 +172,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
             contentView.addView(translucentView);
         }
         boolean val = getIntent().getBooleanExtra("isAdShow", false);
-        AdConfig bannerConfig = AppControllerZ.createBannerRequest(2);
+        AdRequest bannerConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(DashboardActivity.this, bannerConfig);
         // The content view is set only after the window flags, the status bar strip and the banner
         // view have been prepared.

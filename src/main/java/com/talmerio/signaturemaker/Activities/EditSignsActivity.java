@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import brushes.ToolState;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import editor.BrushEraserCanvas;
 
@@ -79,7 +79,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
         // The banner is built before the layout is inflated but attached only after the binding
         // exists.
         super.onCreate(savedInstanceState);
-        AdConfig bannerConfig = AppControllerZ.createBannerRequest(2);
+        AdRequest bannerConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(selfContext, bannerConfig);
         imagePath = getIntent().getStringExtra("imgUriPath");
         // A null parent with attachToRoot false returns the layout root itself, which becomes the

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.as.digital.signaturemaker.docusing.R;
@@ -99,7 +99,7 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    final AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+    final AdRequest adConfig = AppControllerZ.createBannerRequest(2);
     AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
 
     View root = getLayoutInflater().inflate(R.layout.activity_image_ocr, null, false);

@@ -45,7 +45,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import editor.PhotoEditorListener;
 import editor.EditorController;
@@ -85,7 +85,7 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The banner is built on every creation, even when it will not be shown.
-        AdConfig crb = AppControllerZ.createBannerRequest(2);
+        AdRequest crb = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(activityContext, crb);
 
         // Inflate the layout and bind its views; every view is required

@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 
 import me.grantland.widget.AutofitTextView;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import pdf.PdfConverter;
 import pdf.PdfOptions;
@@ -101,7 +101,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+    AdRequest adConfig = AppControllerZ.createBannerRequest(2);
     AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
 
     View root = getLayoutInflater().inflate(R.layout.activity_image_to_pdf, null, false);

@@ -21,7 +21,7 @@ import app.layout.DialogHolder;
 import app.layout.DocumentToolsBinding;
 
 import util.FileNameUtil;
-import ads.AdConfig;
+import ads.AdRequest;
 import models.ColorItem;
 import models.ImageItem;
 
@@ -232,7 +232,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
 
         // The banner is built on every create, but below it is attached only when
         // AppControllerZ.inAppPurchased is false.
-        AdConfig bannerAdRequest = AppControllerZ.createBannerRequest(2);
+        AdRequest bannerAdRequest = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(context, bannerAdRequest);
         getIntent().getStringExtra("imgUriPath");
         View rootView = getLayoutInflater().inflate(R.layout.activity_image_water_mark, null, false);

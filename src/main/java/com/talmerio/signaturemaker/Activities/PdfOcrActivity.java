@@ -46,7 +46,7 @@ import java.nio.file.Files;
 import java.util.Calendar;
 
 import kotlin.io.ByteStreamsKt;
-import ads.AdConfig;
+import ads.AdRequest;
 
 /**
  * Lets the user pick a PDF and shows it. Text is recognised from what the viewer displays, and the
@@ -69,7 +69,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
 
         // The banner is created before inflation but attached only further down, for users without
         // the purchase.
-        AdConfig bannerRequest = AppControllerZ.createBannerRequest(1);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(1);
         AdView bannerAd = AppControllerZ.createBannerAd(context, bannerRequest);
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_pdf_ocr, null, false);

@@ -61,7 +61,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Stack;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import editor.EditorController;
 import editor.EditorItemType;
@@ -732,7 +732,7 @@ public class PdfSignActivity extends MainActivity implements
     @Override
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
 
         // Inflated without a parent. It is attached only through setContentView below.

@@ -65,7 +65,7 @@ import models.StampItem;
 
 import kotlin.Pair;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 /**
  * Screen that shows a picked PDF under a photo editor view. It offers stamp, shape and color
@@ -90,7 +90,7 @@ public class PdfStampActivity extends MainActivity
 		super.onCreate(savedInstanceState);
 		// The banner is built before the layout is inflated and is attached further down only when
 		// inAppPurchased is false.
-		AdConfig nativeAdConfig = AppControllerZ.createBannerRequest(1);
+		AdRequest nativeAdConfig = AppControllerZ.createBannerRequest(1);
 		AdView nativeAd = AppControllerZ.createBannerAd(activity, nativeAdConfig);
 
 		// Inflate the layout and look up every required view; the first missing one aborts with its id

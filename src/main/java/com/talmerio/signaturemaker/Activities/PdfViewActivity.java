@@ -22,7 +22,7 @@ import com.pdfview.PDFView;
 
 import java.io.File;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 /**
  * Displays the PDF whose path arrives in the pdfFilePath extra. A banner is shown unless the
@@ -39,7 +39,7 @@ public class PdfViewActivity extends MainActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AdConfig bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
         AdView bannerAd = AppControllerZ.createBannerAd(context, bannerRequest);
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_pdf_view, null, false);

@@ -3,7 +3,7 @@ package com.talmerio.signaturemaker.Activities;
 import app.editor.adapters.ColorAdapter;
 import app.editor.adapters.FontAdapter;
 import app.editor.adapters.SignedOptionsAdapter;
-import ads.AdConfig;
+import ads.AdRequest;
 import app.layout.DialogHolder;
 import app.layout.PdfEditorBinding;
 import app.filepicker.StorageFilePicker;
@@ -162,7 +162,7 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // The banner is built before the layout exists and is attached further down only when no
         // purchase is recorded.
-        AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(activity, adConfig);
         View rootView = getLayoutInflater().inflate(R.layout.activity_pdf_water_mark, null, false);
         // Every view of the layout is looked up; the first missing one is reported below

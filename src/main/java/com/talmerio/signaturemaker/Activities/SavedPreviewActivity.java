@@ -33,7 +33,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.io.File;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 /**
  * This activity shows the saved image preview after editing image
@@ -61,7 +61,7 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(activity, adConfig);
         // Caller decides whether an interstitial may show here; a missing extra means no
         // interstitial.

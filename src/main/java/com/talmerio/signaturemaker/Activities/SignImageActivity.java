@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Stack;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import editor.TextOptions;
 import editor.EditorItemType;
@@ -339,7 +339,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(contextRef, adConfig);
 
         // Inflated without a parent and attached later by setContentView; every lookup below

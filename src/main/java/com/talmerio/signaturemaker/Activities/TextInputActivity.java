@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import me.grantland.widget.AutofitTextView;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import databinding.ActivityTextInputBinding;
 
@@ -36,7 +36,7 @@ public class TextInputActivity extends MainActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         //-----------------Banner_Ad------------------------------------------------------------------------------------
-        AdConfig withAdManagerObj = AppControllerZ.createBannerRequest(2);
+        AdRequest withAdManagerObj = AppControllerZ.createBannerRequest(2);
         AdView bannerAdObj = AppControllerZ.createBannerAd(activity, withAdManagerObj);
         //-----------------Banner_Ad------------------------------------------------------------------------------------
         View rootView = getLayoutInflater().inflate(R.layout.activity_text_input, null, false);

@@ -36,7 +36,7 @@ import java.util.concurrent.Executors;
 
 import me.grantland.widget.AutofitTextView;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import pdf.PageList;
 import pdf.PdfExecutor;
@@ -64,7 +64,7 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         //-----------------Banner_Ad------------------------------------------------------------------------------------
-        AdConfig withAdManagerObj = AppControllerZ.createBannerRequest(2);
+        AdRequest withAdManagerObj = AppControllerZ.createBannerRequest(2);
         AdView bannerAdObj = AppControllerZ.createBannerAd(activity, withAdManagerObj);
         //-----------------Banner_Ad------------------------------------------------------------------------------------
 

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.ir;
 import com.google.android.gms.internal.ads.la0;
 import com.google.android.gms.internal.ads.ss;
 
-import ads.AdConfig;
+import ads.AdRequest;
 import p5.AdSize;
 
 import w5.AdClient;
@@ -51,7 +51,7 @@ public class AppControllerZ extends Application {
      * Builds a banner sized by getAdSize for the current screen width, with the unit id from
      * resources; the caller supplies the request.
      */
-    public static AdView createBannerAd(MainActivity mainActivity, AdConfig adRequest) {
+    public static AdView createBannerAd(MainActivity mainActivity, AdRequest adRequest) {
 
         AdView adView = new AdView(mainActivity);
         adView.setAdSize(getAdSize(mainActivity));
@@ -127,7 +127,7 @@ public class AppControllerZ extends Application {
             }
         }
 
-        AdConfig adRequest = new AdConfig(new AdConfig.Builder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         InterstitialAd.load(this, context.getString(R.string.interstitial), adRequest, new InterstitialLoadCallback(this));
 
         // The constructor registers the manager for activity and process lifecycle events, so the
@@ -203,13 +203,13 @@ public class AppControllerZ extends Application {
     /**
      * Type 1 gives "top"; any other value gives "bottom".
      */
-    public static AdConfig createBannerRequest(int type) {
+    public static AdRequest createBannerRequest(int type) {
 
         Bundle bundle = new Bundle();
         bundle.putString("collapsible", type == 1 ? "top" : "bottom");
 
-        AdConfig.Builder builder = new AdConfig.Builder();
-        builder.a(bundle);
-        return new AdConfig(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addNetworkExtrasBundle(bundle);
+        return new AdRequest(builder);
     }
 }

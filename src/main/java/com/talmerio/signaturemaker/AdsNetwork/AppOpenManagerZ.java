@@ -17,7 +17,7 @@ import com.talmerio.signaturemaker.Activities.SplashActivity;
 
 import java.util.Date;
 
-import ads.AdConfig;
+import ads.AdRequest;
 import p5.LoadAdError;
 
 import r5.AppOpenAd;
@@ -64,7 +64,7 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
-        AdConfig request = new AdConfig(new AdConfig.Builder());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         AppOpenAd.load(
                 application, application.getString(R.string.admob_startup), request, loadCallback);
     }

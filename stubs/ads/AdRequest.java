@@ -3,18 +3,18 @@ package ads;
 
 import android.os.Bundle;
 
-public final class AdConfig {
+public final class AdRequest {
     public final Bundle networkExtras;
 
-    public AdConfig(Builder builder) {
+    public AdRequest(Builder builder) {
         this.networkExtras = new Bundle(builder.networkExtras);
     }
 
     public static final class Builder {
         final Bundle networkExtras = new Bundle();
 
-        /** addNetworkExtrasBundle: extra keys (e.g. "collapsible") sent with the request. */
-        public Builder a(Bundle extras) {
+        /** Extra keys (e.g. "collapsible") sent with the request. */
+        public Builder addNetworkExtrasBundle(Bundle extras) {
             networkExtras.putAll(extras);
             return this;
         }
