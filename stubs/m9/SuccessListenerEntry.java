@@ -14,7 +14,7 @@ public final class SuccessListenerEntry {
 
     void deliver(Task task) {
         if (task.exception == null) {
-            executor.execute(() -> listener.onUpdateStatus(task.result));
+            executor.execute(() -> listener.onSuccess(task.result));
         }
     }
 }

@@ -115,7 +115,7 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
     }
 
     @Override
-    public final void onUpdateStatus(Object updateInfoObject) {
+    public final void onSuccess(Object updateInfoObject) {
         DashboardActivity dashboardActivity = (DashboardActivity) this.target;
         UpdateInfo result = (UpdateInfo) updateInfoObject;
         // The update flow starts only when availability is 2 and an intent exists for the default

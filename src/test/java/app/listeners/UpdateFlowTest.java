@@ -62,13 +62,13 @@ public class UpdateFlowTest {
     @Test
     public void availableUpdateStartsTheFlowForResult123() {
         PendingIntent flow = PendingIntent.getActivity(dashboard, 0, new Intent("update-flow"), PendingIntent.FLAG_IMMUTABLE);
-        new ResultHandler(dashboard).onUpdateStatus(new UpdateInfo(2, 0, flow));
+        new ResultHandler(dashboard).onSuccess(new UpdateInfo(2, 0, flow));
         assertEquals(123, shadowOf(dashboard).getLastIntentSenderRequest().requestCode);
     }
 
     @Test
     public void downloadedUpdateOffersInstall() {
-        new ResultHandler(dashboard).onUpdateStatus(new UpdateInfo(1, 11, null));
+        new ResultHandler(dashboard).onSuccess(new UpdateInfo(1, 11, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(findText(dashboard.getWindow().getDecorView(), "New app is ready!"));
         TextView install = findText(dashboard.getWindow().getDecorView(), "Install");
