@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 
 import com.gkemon.XMLtoPDF.PdfGeneratorListener;
 
-import app.tasks.ErrorResult;
-import app.tasks.SaveResult;
+import app.tasks.FailureResponse;
+import app.tasks.SuccessResponse;
 
 import com.gkemon.XMLtoPDF.PdfGenerator;
 import com.pdfview.PDFView;
@@ -100,12 +100,12 @@ public class PdfPagesTest {
 
     static final class Recorder extends PdfGeneratorListener {
         final List<String> calls = new ArrayList<>();
-        SaveResult saved;
+        SuccessResponse saved;
 
         @Override public void onStartPDFGeneration() { calls.add("start"); }
         @Override public void onFinishPDFGeneration() { calls.add("finish"); }
-        @Override public void onSuccess(SaveResult result) { calls.add("success"); saved = result; }
-        @Override public void onFailure(ErrorResult error) { calls.add("failure " + error.message); }
+        @Override public void onSuccess(SuccessResponse result) { calls.add("success"); saved = result; }
+        @Override public void onFailure(FailureResponse error) { calls.add("failure " + error.message); }
     }
 
     private static View block(Activity activity, LinearLayout parent, int color) {

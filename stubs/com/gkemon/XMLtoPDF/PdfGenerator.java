@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleObserver;
 
-import app.tasks.ErrorResult;
-import app.tasks.SaveResult;
+import app.tasks.FailureResponse;
+import app.tasks.SuccessResponse;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,9 +64,9 @@ public final class PdfGenerator {
                 String name = fileName.endsWith(".pdf") ? fileName : fileName + ".pdf";
                 File file = BitmapPdf.write(pages, 0, 0, new File(folderName, name));
                 listener.showLog("saved " + pages.size() + " page(s)");
-                listener.onSuccess(new SaveResult(file));
+                listener.onSuccess(new SuccessResponse(file));
             } catch (Exception e) {
-                listener.onFailure(new ErrorResult(e));
+                listener.onFailure(new FailureResponse(e));
             }
             listener.onFinishPDFGeneration();
         }

@@ -1,8 +1,8 @@
 // Stands in for XML-to-PDF's PdfGeneratorListener.
 package com.gkemon.XMLtoPDF;
 
-import app.tasks.ErrorResult;
-import app.tasks.SaveResult;
+import app.tasks.FailureResponse;
+import app.tasks.SuccessResponse;
 
 public abstract class PdfGeneratorListener {
     public void onStartPDFGeneration() {
@@ -11,10 +11,10 @@ public abstract class PdfGeneratorListener {
     public void onFinishPDFGeneration() {
     }
 
-    public void onSuccess(SaveResult result) {
+    public void onSuccess(SuccessResponse result) {
     }
 
-    public void onFailure(ErrorResult error) {
+    public void onFailure(FailureResponse error) {
     }
 
     public void showLog(String message) {

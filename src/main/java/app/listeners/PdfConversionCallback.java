@@ -3,8 +3,8 @@ package app.listeners;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.tasks.ErrorResult;
-import app.tasks.SaveResult;
+import app.tasks.FailureResponse;
+import app.tasks.SuccessResponse;
 
 /**
  * Only logs the image-to-PDF conversion under one tag; it changes no state.
@@ -26,14 +26,14 @@ public final class PdfConversionCallback extends com.gkemon.XMLtoPDF.PdfGenerato
     }
 
     @Override
-    public final void onSuccess(SaveResult result) {
+    public final void onSuccess(SuccessResponse result) {
         // Prefers the file's absolute path, falling back to result.path when there is no file or
         // its path is empty.
         Log.e("funConvertImgToPdf2_02", "Succeed " + ((result.file != null && !TextUtils.isEmpty(result.file.getAbsolutePath())) ? result.file.getAbsolutePath() : result.path));
     }
 
     @Override
-    public final void onFailure(ErrorResult error) {
+    public final void onFailure(FailureResponse error) {
         Log.e("funConvertImgToPdf2_02", "failed " + (String) error.message);
     }
 }

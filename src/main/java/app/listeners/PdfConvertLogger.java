@@ -3,8 +3,8 @@ package app.listeners;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.tasks.ErrorResult;
-import app.tasks.SaveResult;
+import app.tasks.FailureResponse;
+import app.tasks.SuccessResponse;
 
 /**
  * Logs each stage of the image-to-PDF conversion under one tag, so a whole run can be filtered
@@ -22,7 +22,7 @@ public final class PdfConvertLogger extends com.gkemon.XMLtoPDF.PdfGeneratorList
     }
 
     @Override
-    public void onSuccess(SaveResult result) {
+    public void onSuccess(SuccessResponse result) {
         // Prefer the saved file's absolute path, fall back to the reported path
         String finalPath = (result.file != null && !TextUtils.isEmpty(result.file.getAbsolutePath()))
                 ? result.file.getAbsolutePath()
@@ -31,7 +31,7 @@ public final class PdfConvertLogger extends com.gkemon.XMLtoPDF.PdfGeneratorList
     }
 
     @Override
-    public void onFailure(ErrorResult result) {
+    public void onFailure(FailureResponse result) {
         // message is cast to String, so a message of any other type throws ClassCastException
         // here.
         Log.e("funConvertImgToPdf2_02", "failed " + (String) result.message);

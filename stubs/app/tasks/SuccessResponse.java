@@ -3,11 +3,11 @@ package app.tasks;
 
 import java.io.File;
 
-public final class SaveResult {
+public final class SuccessResponse {
     public final File file;
     public final String path;
 
-    public SaveResult(File file) {
+    public SuccessResponse(File file) {
         this.file = file;
         this.path = file.getAbsolutePath();
     }

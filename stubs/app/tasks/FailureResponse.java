@@ -1,10 +1,10 @@
 // Stands in for XML-to-PDF's FailureResponse: why no PDF was written.
 package app.tasks;
 
-public final class ErrorResult {
+public final class FailureResponse {
     public final Object message;
 
-    public ErrorResult(Throwable cause) {
+    public FailureResponse(Throwable cause) {
         this.message = String.valueOf(cause.getMessage());
     }
 }
