@@ -2,7 +2,7 @@
 package app.tasks;
 
 public final class FailureResponse {
-    public final Object message;
+    public final String message;
 
     public FailureResponse(Throwable cause) {
         this.message = String.valueOf(cause.getMessage());
