@@ -31,7 +31,7 @@ public final class LifecycleCoroutineScopeImpl implements CoroutineScope, Lifecy
     }
 
     /** Launches the block in this scope. */
-    public Job e(Function2 block) {
+    public Job launch(Function2 block) {
         return BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 

@@ -109,7 +109,7 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
             if (activity != null) {
                 // Processing runs in the activity's lifecycle scope; if the activity is already
                 // gone the bitmap is dropped.
-                p.getLifecycleScope(activity).e(new ProcessBitmapContinuation(storageFilePicker, bitmap, null));
+                p.getLifecycleScope(activity).launch(new ProcessBitmapContinuation(storageFilePicker, bitmap, null));
             }
         }
     }

@@ -38,7 +38,7 @@ public final class UriResultCallback implements ActivityResultCallback<ActivityR
                         ProcessUriContinuation block = new ProcessUriContinuation(picker, data, null);
                         // The URI is processed in the activity's lifecycle scope, so the work is
                         // tied to that activity.
-                        scope.e(block);
+                        scope.launch(block);
                     }
                 }
             }
