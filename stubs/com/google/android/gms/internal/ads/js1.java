@@ -18,7 +18,7 @@ public class js1 {
         Stage(Future<?> input, ls1 name) {
             this.name = name;
             this.result = input instanceof CompletableFuture
-                    ? ((CompletableFuture<?>) input).thenApply(value -> (Object) value)
+                    ? ((CompletableFuture<?>) input).thenApply(value -> value)
                     : CompletableFuture.supplyAsync(() -> get(input), Runnable::run);
         }
 
