@@ -2,7 +2,7 @@ package app.resources;
 
 import com.as.digital.signaturemaker.docusing.R;
 import kotlinx.coroutines.internal.Symbol;
-import com.google.android.gms.internal.clearcut.t_2;
+import com.google.android.gms.internal.clearcut.ByteString;
 import com.google.android.gms.internal.measurement.ea_2;
 import com.google.android.gms.internal.vision.j1_2;
 
@@ -299,13 +299,13 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
     public static final EmptyState boxedTrue = new EmptyState(true);
 
     /** Escapes the bytes C-style; non-printable bytes become three-digit octal escapes. */
-    public static String escapeBytes(t_2 bytes) {
+    public static String escapeBytes(ByteString bytes) {
         // The capacity equals the byte count, which is enough when nothing needs escaping. Each
         // escape takes two or four characters, and the builder grows as needed. An empty input
         // yields an empty string.
         StringBuilder sb = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
-            int n = bytes.n(i);
+            int n = bytes.byteAt(i);
             // The named escapes are matched before the default branch. So 7 to 13 never reach the
             // octal form. The quote, apostrophe and backslash are printable, but they are escaped
             // instead of copied, so a literal backslash in the output always starts an escape.

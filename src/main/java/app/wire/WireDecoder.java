@@ -12,14 +12,14 @@ import com.google.android.gms.internal.ads.rq0;
 import com.google.android.gms.internal.ads.v3_2;
 import com.google.android.gms.internal.ads.z11;
 import com.google.android.gms.internal.ads.zs0;
-import com.google.android.gms.internal.clearcut.b3_2;
-import com.google.android.gms.internal.clearcut.p0_2;
-import com.google.android.gms.internal.clearcut.q0_2;
-import com.google.android.gms.internal.clearcut.q_2;
-import com.google.android.gms.internal.clearcut.t0_2;
-import com.google.android.gms.internal.clearcut.t_2;
-import com.google.android.gms.internal.clearcut.u0;
-import com.google.android.gms.internal.clearcut.u2_2;
+import com.google.android.gms.internal.clearcut.Utf8;
+import com.google.android.gms.internal.clearcut.IntArrayList;
+import com.google.android.gms.internal.clearcut.Internal;
+import com.google.android.gms.internal.clearcut.Registers;
+import com.google.android.gms.internal.clearcut.ProtobufList;
+import com.google.android.gms.internal.clearcut.ByteString;
+import com.google.android.gms.internal.clearcut.InvalidProtocolBufferException;
+import com.google.android.gms.internal.clearcut.UnknownFieldSetLite;
 import com.google.android.gms.internal.measurement.ea_2;
 
 import components.Container;
@@ -71,11 +71,11 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
     /**
      * Skips over one field with the given tag and returns the offset after it.
      */
-    public static int skipField(int tag, byte[] buffer, int offset, int limit, q_2 registers) throws u0 {
+    public static int skipField(int tag, byte[] buffer, int offset, int limit, Registers registers) throws InvalidProtocolBufferException {
         // The field number is tag >>> 3 and the wire type is the low three bits; field number zero
         // is never valid.
         if (tag >>> 3 == 0) {
-            throw new u0("Protocol message contained an invalid tag (zero).");
+            throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
         }
         int wireType = tag & 7;
         // Wire types handled: 0 varint, 1 eight fixed bytes, 2 length-delimited, 3 start group, 5
@@ -85,7 +85,7 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
                 if (wireType != 2) {
                     if (wireType != 3) {
                         if (wireType != 5) {
-                            throw new u0("Protocol message contained an invalid tag (zero).");
+                            throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
                         }
                         // Fixed-width values are skipped by size alone; the returned offset is not
                         // compared with limit here.
@@ -99,7 +99,7 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
                     int currentTag = 0;
                     for (; offset < limit; offset = skipField(currentTag, buffer, offset, limit, registers)) {
                         offset = readVarint32(buffer, offset, registers);
-                        currentTag = registers.a;
+                        currentTag = registers.int1;
                         if (currentTag == endGroupTag) {
                             break;
                         }
@@ -107,13 +107,13 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
                     // Running out of bytes before the end-group tag, or passing limit, is rejected
                     // as a truncated message.
                     if (offset > limit || currentTag != endGroupTag) {
-                        throw u0.b();
+                        throw InvalidProtocolBufferException.invalidEndTag();
                     }
                     return offset;
                 }
                 // Length-delimited: a length varint followed by that many bytes. Length 3 read at
                 // offset 10 ends the length at 11, so the field ends at 14.
-                return readVarint32(buffer, offset, registers) + registers.a;
+                return readVarint32(buffer, offset, registers) + registers.int1;
             }
             offset += 8;
             return offset;
@@ -126,11 +126,11 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
     /**
      * Reads one field with the given tag into the unknown field set and returns the offset after it.
      */
-    public static int parseUnknownField(int tag, byte[] buffer, int offset, int limit, u2_2 fields, q_2 registers) throws u0 {
+    public static int parseUnknownField(int tag, byte[] buffer, int offset, int limit, UnknownFieldSetLite fields, Registers registers) throws InvalidProtocolBufferException {
         // Follows the same steps as skipField but stores each field in fields under its full tag;
         // a group is collected into its own set and added once its end tag is found.
         if (tag >>> 3 == 0) {
-            throw new u0("Protocol message contained an invalid tag (zero).");
+            throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
         }
         int wireType = tag & 7;
         if (wireType != 0) {
@@ -138,40 +138,40 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
                 if (wireType != 2) {
                     if (wireType != 3) {
                         if (wireType != 5) {
-                            throw new u0("Protocol message contained an invalid tag (zero).");
+                            throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
                         }
-                        fields.c(tag, readFixed32(offset, buffer));
+                        fields.storeField(tag, readFixed32(offset, buffer));
                         offset += 4;
                         return offset;
                     }
-                    u2_2 group = new u2_2();
+                    UnknownFieldSetLite group = new UnknownFieldSetLite();
                     int endGroupTag = tag & ~7 | 4;
                     int currentTag = 0;
                     for (; offset < limit; offset = parseUnknownField(currentTag, buffer, offset, limit, group, registers)) {
                         offset = readVarint32(buffer, offset, registers);
-                        currentTag = registers.a;
+                        currentTag = registers.int1;
                         if (currentTag == endGroupTag) {
                             break;
                         }
                     }
                     if (offset > limit || currentTag != endGroupTag) {
-                        throw u0.b();
+                        throw InvalidProtocolBufferException.invalidEndTag();
                     }
-                    fields.c(tag, group);
+                    fields.storeField(tag, group);
                     return offset;
                 }
                 int start = readVarint32(buffer, offset, registers);
-                int length = registers.a;
-                fields.c(tag, length == 0 ? t_2.v : t_2.m(buffer, start, length));
+                int length = registers.int1;
+                fields.storeField(tag, length == 0 ? ByteString.EMPTY : ByteString.copyFrom(buffer, start, length));
                 return start + length;
             }
-            fields.c(tag, readFixed64(offset, buffer));
+            fields.storeField(tag, readFixed64(offset, buffer));
             offset += 8;
             return offset;
         }
         int end = readVarint64(buffer, offset, registers);
         // Varints are stored as 64-bit values, taken from the long register.
-        fields.c(tag, registers.b);
+        fields.storeField(tag, registers.long1);
         return end;
     }
 
@@ -199,19 +199,19 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
     /**
      * Reads consecutive non-packed varint entries that share the same tag.
      */
-    public static int parseRepeatedField(int tag, byte[] buffer, int offset, int limit, t0_2 list, q_2 registers) {
+    public static int parseRepeatedField(int tag, byte[] buffer, int offset, int limit, ProtobufList list, Registers registers) {
         // Called after the first tag was read: stores that value, then continues while the next
         // tag equals tag. A different tag is left unread, and its offset is returned for the
         // caller.
-        p0_2 intList = (p0_2) list;
+        IntArrayList intList = (IntArrayList) list;
         int position = readVarint32(buffer, offset, registers);
         while (true) {
-            intList.h(registers.a);
+            intList.addInt(registers.int1);
             if (position >= limit) {
                 return position;
             }
             int next = readVarint32(buffer, position, registers);
-            if (tag != registers.a) {
+            if (tag != registers.int1) {
                 break;
             }
             position = readVarint32(buffer, next, registers);
@@ -222,7 +222,7 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
     /**
      * Decodes the remaining bytes of a varint whose first byte had the continuation bit set.
      */
-    public static int readVarint32Fallback(int firstByte, byte[] buffer, int offset, q_2 registers) {
+    public static int readVarint32Fallback(int firstByte, byte[] buffer, int offset, Registers registers) {
         // Each byte adds seven bits, lowest group first; a clear high bit ends the number.
         // Example: 0xAC 0x02 gives 0x2C | 2 << 7 = 300.
         int value = firstByte & 0x7f;
@@ -234,7 +234,7 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
             int next = position + 1;
             byte b1 = buffer[position];
             if (b1 >= 0) {
-                registers.a = partial | b1 << 14;
+                registers.int1 = partial | b1 << 14;
                 return next;
             }
             value = partial | (b1 & 0x7f) << 14;
@@ -253,30 +253,30 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
                     while (true) {
                         int after = next + 1;
                         if (buffer[next] >= 0) {
-                            registers.a = result;
+                            registers.int1 = result;
                             return after;
                         }
                         next = after;
                     }
                 }
-                registers.a = partial | b3 << 28;
+                registers.int1 = partial | b3 << 28;
                 return next;
             }
             shifted = b2 << 21;
         } else {
             shifted = b << 7;
         }
-        registers.a = value | shifted;
+        registers.int1 = value | shifted;
         return position;
     }
 
-    public static int readVarint32(byte[] buffer, int offset, q_2 registers) {
+    public static int readVarint32(byte[] buffer, int offset, Registers registers) {
         int position = offset + 1;
         byte b = buffer[offset];
         // Single-byte values 0 to 127 return directly; a negative byte has its continuation bit
         // set.
         if (b >= 0) {
-            registers.a = b;
+            registers.int1 = b;
             return position;
         }
         return readVarint32Fallback(b, buffer, position, registers);
@@ -285,18 +285,18 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
     /**
      * Packed encoding: a byte length, then back-to-back varints.
      */
-    public static int readPackedVarint32(byte[] buffer, int offset, t0_2 list, q_2 registers) throws u0 {
-        p0_2 intList = (p0_2) list;
+    public static int readPackedVarint32(byte[] buffer, int offset, ProtobufList list, Registers registers) throws InvalidProtocolBufferException {
+        IntArrayList intList = (IntArrayList) list;
         int position = readVarint32(buffer, offset, registers);
         // Length 3 read at offset 5 puts the values at 6 to 8, so end is 9.
-        int end = registers.a + position;
+        int end = registers.int1 + position;
         while (position < end) {
             position = readVarint32(buffer, position, registers);
-            intList.h(registers.a);
+            intList.addInt(registers.int1);
         }
         // A last varint running past end leaves position beyond it, which is rejected.
         if (position != end) {
-            throw u0.a();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
         return position;
     }
@@ -305,11 +305,11 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
      * Same seven-bit groups as readVarint32, gathered in a long, with no cap on the number of
      * bytes read.
      */
-    public static int readVarint64(byte[] buffer, int offset, q_2 registers) {
+    public static int readVarint64(byte[] buffer, int offset, Registers registers) {
         int position = offset + 1;
         long first = buffer[offset];
         if (first >= 0L) {
-            registers.b = first;
+            registers.long1 = first;
             return position;
         }
         int next = position + 1;
@@ -322,7 +322,7 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
             value |= (long) (b & 0x7f) << shift;
             next++;
         }
-        registers.b = value;
+        registers.long1 = value;
         return next;
     }
 
@@ -334,31 +334,31 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
         return (buffer[offset + 3] & 0xff) << 24 | low;
     }
 
-    public static int readString(byte[] buffer, int offset, q_2 registers) {
+    public static int readString(byte[] buffer, int offset, Registers registers) {
         int position = readVarint32(buffer, offset, registers);
-        int length = registers.a;
+        int length = registers.int1;
         if (length == 0) {
-            registers.c = "";
+            registers.object1 = "";
             return position;
         }
         // Bytes are decoded as they are, with no validity check; readStringUtf8Checked checks the
         // range first and rejects it when that fails.
-        registers.c = new String(buffer, position, length, q0_2.a);
+        registers.object1 = new String(buffer, position, length, Internal.UTF_8);
         return position + length;
     }
 
-    public static int readStringUtf8Checked(byte[] buffer, int offset, q_2 registers) throws u0 {
+    public static int readStringUtf8Checked(byte[] buffer, int offset, Registers registers) throws InvalidProtocolBufferException {
         int position = readVarint32(buffer, offset, registers);
-        int length = registers.a;
+        int length = registers.int1;
         if (length == 0) {
-            registers.c = "";
+            registers.object1 = "";
             return position;
         }
         int end = position + length;
-        if (!b3_2.c(buffer, position, end)) {
-            throw u0.c();
+        if (!Utf8.isValidUtf8(buffer, position, end)) {
+            throw InvalidProtocolBufferException.invalidUtf8();
         }
-        registers.c = new String(buffer, position, length, q0_2.a);
+        registers.object1 = new String(buffer, position, length, Internal.UTF_8);
         return end;
     }
 
@@ -376,14 +376,14 @@ public final class WireDecoder implements g03, zs0, Factory, FlagSupplier {
         return Double.longBitsToDouble(readFixed64(offset, buffer));
     }
 
-    public static int readBytes(byte[] buffer, int offset, q_2 registers) {
+    public static int readBytes(byte[] buffer, int offset, Registers registers) {
         int position = readVarint32(buffer, offset, registers);
-        int length = registers.a;
+        int length = registers.int1;
         if (length == 0) {
-            registers.c = t_2.v;
+            registers.object1 = ByteString.EMPTY;
             return position;
         }
-        registers.c = t_2.m(buffer, position, length);
+        registers.object1 = ByteString.copyFrom(buffer, position, length);
         return position + length;
     }
 

@@ -8,11 +8,11 @@ import app.resources.AttributeTables;
 import com.google.android.gms.internal.ads.k61;
 import com.google.android.gms.internal.ads.o51;
 import com.google.android.gms.internal.ads.oz2;
-import com.google.android.gms.internal.clearcut.p0_2;
-import com.google.android.gms.internal.clearcut.q_2;
-import com.google.android.gms.internal.clearcut.t_2;
-import com.google.android.gms.internal.clearcut.u0;
-import com.google.android.gms.internal.clearcut.u2_2;
+import com.google.android.gms.internal.clearcut.IntArrayList;
+import com.google.android.gms.internal.clearcut.Registers;
+import com.google.android.gms.internal.clearcut.ByteString;
+import com.google.android.gms.internal.clearcut.InvalidProtocolBufferException;
+import com.google.android.gms.internal.clearcut.UnknownFieldSetLite;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 
@@ -27,37 +27,37 @@ public class WireFormatTest {
     }
 
     @Test
-    public void readsVarintsFixedValuesAndStrings() throws u0 {
-        q_2 registers = new q_2();
+    public void readsVarintsFixedValuesAndStrings() throws InvalidProtocolBufferException {
+        Registers registers = new Registers();
         assertEquals(1, WireDecoder.readVarint32(bytes(0x05), 0, registers));
-        assertEquals(5, registers.a);
+        assertEquals(5, registers.int1);
         assertEquals(2, WireDecoder.readVarint32(bytes(0xAC, 0x02), 0, registers));
-        assertEquals(300, registers.a);
+        assertEquals(300, registers.int1);
         assertEquals(5, WireDecoder.readVarint64(bytes(0x80, 0x80, 0x80, 0x80, 0x10), 0, registers));
-        assertEquals(1L << 32, registers.b);
+        assertEquals(1L << 32, registers.long1);
         assertEquals(1, WireDecoder.readFixed32(0, bytes(1, 0, 0, 0)));
         assertEquals(1L, WireDecoder.readFixed64(0, bytes(1, 0, 0, 0, 0, 0, 0, 0)));
         assertEquals(1.5f, WireDecoder.readFloat(0, bytes(0, 0, 0xC0, 0x3F)), 0f);
 
         byte[] text = bytes(3, 'a', 'b', 'c');
         assertEquals(4, WireDecoder.readStringUtf8Checked(text, 0, registers));
-        assertEquals("abc", registers.c);
+        assertEquals("abc", registers.object1);
         assertEquals(4, WireDecoder.readBytes(text, 0, registers));
-        assertEquals(t_2.m("abc".getBytes(StandardCharsets.US_ASCII), 0, 3), registers.c);
-        assertThrows(u0.class, () -> WireDecoder.readStringUtf8Checked(bytes(2, 0xC3, 0x28), 0, new q_2()));
+        assertEquals(ByteString.copyFrom("abc".getBytes(StandardCharsets.US_ASCII), 0, 3), registers.object1);
+        assertThrows(InvalidProtocolBufferException.class, () -> WireDecoder.readStringUtf8Checked(bytes(2, 0xC3, 0x28), 0, new Registers()));
     }
 
     @Test
-    public void readsPackedAndRepeatedInts() throws u0 {
-        q_2 registers = new q_2();
-        p0_2 list = new p0_2();
+    public void readsPackedAndRepeatedInts() throws InvalidProtocolBufferException {
+        Registers registers = new Registers();
+        IntArrayList list = new IntArrayList();
         assertEquals(5, WireDecoder.readPackedVarint32(bytes(4, 1, 0xAC, 0x02, 7), 0, list, registers));
         assertEquals(3, list.size());
         assertEquals(300, list.getInt(1));
-        assertThrows(u0.class, () -> WireDecoder.readPackedVarint32(bytes(2, 1, 0xAC, 0x02), 0, new p0_2(), new q_2()));
+        assertThrows(InvalidProtocolBufferException.class, () -> WireDecoder.readPackedVarint32(bytes(2, 1, 0xAC, 0x02), 0, new IntArrayList(), new Registers()));
 
         // field 1 as varint three times (tag 8), then field 2
-        p0_2 repeated = new p0_2();
+        IntArrayList repeated = new IntArrayList();
         byte[] data = bytes(8, 4, 8, 5, 16, 6);
         assertEquals(4, WireDecoder.parseRepeatedField(8, data, 1, data.length, repeated, registers));
         assertEquals(2, repeated.size());
@@ -65,21 +65,21 @@ public class WireFormatTest {
     }
 
     @Test
-    public void skipsAndKeepsUnknownFieldsAndRejectsBadTags() throws u0 {
-        q_2 registers = new q_2();
+    public void skipsAndKeepsUnknownFieldsAndRejectsBadTags() throws InvalidProtocolBufferException {
+        Registers registers = new Registers();
         assertEquals(4, WireDecoder.skipField(0x12, bytes(3, 'x', 'y', 'z', 9), 0, 5, registers));
         assertEquals(4, WireDecoder.skipField(0x0D, bytes(0, 0, 0, 0), 0, 4, registers));
         // group 1: start tag 0x0B, a varint field, end tag 0x0C
         assertEquals(3, WireDecoder.skipField(0x0B, bytes(0x10, 1, 0x0C), 0, 3, registers));
-        assertThrows(u0.class, () -> WireDecoder.skipField(0x0B, bytes(0x10, 1, 0x14), 0, 3, new q_2()));
-        assertThrows(u0.class, () -> WireDecoder.skipField(0x0E, bytes(0), 0, 1, new q_2()));
-        assertThrows(u0.class, () -> WireDecoder.skipField(0x02, bytes(0), 0, 1, new q_2()));
+        assertThrows(InvalidProtocolBufferException.class, () -> WireDecoder.skipField(0x0B, bytes(0x10, 1, 0x14), 0, 3, new Registers()));
+        assertThrows(InvalidProtocolBufferException.class, () -> WireDecoder.skipField(0x0E, bytes(0), 0, 1, new Registers()));
+        assertThrows(InvalidProtocolBufferException.class, () -> WireDecoder.skipField(0x02, bytes(0), 0, 1, new Registers()));
 
-        u2_2 fields = new u2_2();
+        UnknownFieldSetLite fields = new UnknownFieldSetLite();
         assertEquals(3, WireDecoder.parseUnknownField(0x12, bytes(2, 'h', 'i'), 0, 3, fields, registers));
         assertEquals(2, WireDecoder.parseUnknownField(0x08, bytes(0xAC, 0x02), 0, 2, fields, registers));
         assertEquals(0x12, (int) fields.tags.get(0));
-        assertEquals(t_2.m(bytes('h', 'i'), 0, 2), fields.values.get(0));
+        assertEquals(ByteString.copyFrom(bytes('h', 'i'), 0, 2), fields.values.get(0));
         assertEquals(300L, fields.values.get(1));
         assertEquals(3, WireDecoder.getEnumNumberAsInt(5));
         assertThrows(IllegalArgumentException.class, () -> WireDecoder.getEnumNumberAsInt(1));
@@ -114,7 +114,7 @@ public class WireFormatTest {
 
     @Test
     public void bytesAreEscapedAndCopiedByLength() {
-        assertEquals("a\\n\\\"\\310\\001", AttributeTables.escapeBytes(t_2.m(bytes('a', '\n', '"', 200, 1), 0, 5)));
+        assertEquals("a\\n\\\"\\310\\001", AttributeTables.escapeBytes(ByteString.copyFrom(bytes('a', '\n', '"', 200, 1), 0, 5)));
         assertArrayEquals(bytes(4, 5, 6), AttributeTables.INSTANCE.c(bytes(0, 1, 2, 3, 4, 5, 6, 7), 4, 3));
     }
 }

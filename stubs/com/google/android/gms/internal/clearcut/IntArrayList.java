@@ -1,14 +1,14 @@
-// Stands in for protobuf-lite's IntArrayList (clearcut's copy, R8 name).
+// Stands in for protobuf-lite's IntArrayList (clearcut's copy).
 package com.google.android.gms.internal.clearcut;
 
 import java.util.Arrays;
 
-public final class p0_2 implements t0_2 {
+public final class IntArrayList implements ProtobufList {
     private int[] values = new int[10];
     private int size;
 
     /** Appends an int. */
-    public void h(int value) {
+    public void addInt(int value) {
         if (size == values.length) {
             values = Arrays.copyOf(values, size * 3 / 2 + 1);
         }
