@@ -1,4 +1,4 @@
-// Stands in for Play Core's app-update component: its module.
+// Stands in for Play Core's app-update component with its module.
 package d9;
 
 public class AppUpdateComponent {

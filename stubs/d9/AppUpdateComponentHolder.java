@@ -1,4 +1,4 @@
-// Stands in for Play Core's AppUpdateManagerFactory holder: the shared component.
+// Stands in for Play Core's AppUpdateManagerFactory holder of the shared component.
 package d9;
 
 public class AppUpdateComponentHolder {

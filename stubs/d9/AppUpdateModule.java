@@ -11,7 +11,7 @@ public class AppUpdateModule {
         this.context = context;
     }
 
-    public synchronized Object appUpdateManager() {
+    public synchronized AppUpdateManager appUpdateManager() {
         if (manager == null) {
             manager = new AppUpdateManager(context);
         }

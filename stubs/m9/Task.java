@@ -1,10 +1,10 @@
-// Stands in for Play Core's Task: deliverResult() hands a finished result to the queued listeners.
+// Stands in for Play Core's Task: notifyListeners() hands a finished result to the queued listeners.
 package m9;
 
 import java.util.ArrayList;
 
 public final class Task {
-    public final ListenerQueue listeners = new ListenerQueue();
+    public final ListenerQueue listenerQueue = new ListenerQueue();
     private boolean complete;
     Object result;
     Exception exception;
@@ -12,23 +12,23 @@ public final class Task {
     public void setResult(Object result) {
         this.result = result;
         this.complete = true;
-        deliverResult();
+        notifyListeners();
     }
 
     public void setException(Exception exception) {
         this.exception = exception;
         this.complete = true;
-        deliverResult();
+        notifyListeners();
     }
 
-    public void deliverResult() {
+    public void notifyListeners() {
         if (!complete) {
             return;
         }
         ArrayList<SuccessListenerEntry> entries;
-        synchronized (listeners) {
-            entries = new ArrayList<>(listeners.entries);
-            listeners.entries.clear();
+        synchronized (listenerQueue) {
+            entries = new ArrayList<>(listenerQueue.entries);
+            listenerQueue.entries.clear();
         }
         for (SuccessListenerEntry entry : entries) {
             entry.deliver(this);

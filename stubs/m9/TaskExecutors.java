@@ -1,4 +1,4 @@
-// Stands in for Play Core's TaskExecutors: MAIN_THREAD runs on the main thread.
+// Stands in for Play Core's TaskExecutors: the main-thread executor.
 package m9;
 
 import android.os.Handler;

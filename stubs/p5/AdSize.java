@@ -2,7 +2,7 @@
 package p5;
 
 public final class AdSize {
-    /** INVALID: the size used when the screen cannot be measured. */
+    /** The size used when the screen cannot be measured. */
     public static final AdSize INVALID = new AdSize(0, 0);
 
     public final int width;

@@ -106,13 +106,13 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
             if (activity != null) {
                 // Processing runs in the activity's lifecycle scope; if the activity is already
                 // gone the bitmap is dropped.
-                p.getLifecycleScope(activity).e(new ProcessBitmapContinuation(storageFilePicker, bitmap, null));
+                p.getLifecycleScope(activity).launch(new ProcessBitmapContinuation(storageFilePicker, bitmap, null));
             }
         }
     }
 
     @Override
-    public final void onUpdateStatus(Object updateInfoObject) {
+    public final void onSuccess(Object updateInfoObject) {
         DashboardActivity dashboardActivity = (DashboardActivity) this.target;
         UpdateInfo result = (UpdateInfo) updateInfoObject;
         // The update flow starts only when availability is 2 and an intent exists for the default

@@ -3,26 +3,26 @@ package app.listeners;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.tasks.ErrorResult;
-import app.tasks.SaveResult;
+import app.tasks.FailureResponse;
+import app.tasks.SuccessResponse;
 
 /**
  * Logs each stage of the image-to-PDF conversion under one tag, so a whole run can be filtered
  * together.
  */
-public final class PdfConvertLogger extends androidx.activity.result.c_2 {
+public final class PdfConvertLogger extends com.gkemon.XMLtoPDF.PdfGeneratorListener {
     @Override
-    public void j() {
+    public void onStartPDFGeneration() {
         Log.e("funConvertImgToPdf2_02", "started");
     }
 
     @Override
-    public void m(String log) {
+    public void showLog(String log) {
         Log.e("funConvertImgToPdf2_02", "Logs " + log);
     }
 
     @Override
-    public void k(SaveResult result) {
+    public void onSuccess(SuccessResponse result) {
         // Prefer the saved file's absolute path, fall back to the reported path
         String finalPath = (result.file != null && !TextUtils.isEmpty(result.file.getAbsolutePath()))
                 ? result.file.getAbsolutePath()
@@ -31,14 +31,14 @@ public final class PdfConvertLogger extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void h(ErrorResult result) {
+    public void onFailure(FailureResponse result) {
         // message is cast to String, so a message of any other type throws ClassCastException
         // here.
         Log.e("funConvertImgToPdf2_02", "failed " + (String) result.message);
     }
 
     @Override
-    public void i() {
+    public void onFinishPDFGeneration() {
         Log.e("funConvertImgToPdf2_02", "finished");
     }
 }

@@ -1,8 +1,8 @@
 package app.resources;
 
 import com.as.digital.signaturemaker.docusing.R;
-import com.google.android.gms.internal.ads.ua_2;
-import com.google.android.gms.internal.clearcut.t_2;
+import kotlinx.coroutines.internal.Symbol;
+import com.google.android.gms.internal.clearcut.ByteString;
 import com.google.android.gms.internal.measurement.ea_2;
 import com.google.android.gms.internal.vision.j1_2;
 
@@ -303,22 +303,22 @@ public final class AttributeTables implements Component, j1_2, ValueSupplier {
         com.karumi.dexter.R.attr.enforceTextAppearance
     };
 
-    public static final ua_2 completingAlready = new ua_2(6, "COMPLETING_ALREADY");
-    public static final ua_2 completingWaitingChildren = new ua_2(6, "COMPLETING_WAITING_CHILDREN");
-    public static final ua_2 completingRetry = new ua_2(6, "COMPLETING_RETRY");
-    public static final ua_2 tooLateToCancel = new ua_2(6, "TOO_LATE_TO_CANCEL");
-    public static final ua_2 sealed = new ua_2(6, "SEALED");
+    public static final Symbol completingAlready = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol completingWaitingChildren = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol completingRetry = new Symbol("COMPLETING_RETRY");
+    public static final Symbol tooLateToCancel = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol sealed = new Symbol("SEALED");
     public static final EmptyState boxedFalse = new EmptyState(false);
     public static final EmptyState boxedTrue = new EmptyState(true);
 
     /** Escapes the bytes C-style; non-printable bytes become three-digit octal escapes. */
-    public static String escapeBytes(t_2 bytes) {
+    public static String escapeBytes(ByteString bytes) {
         // The capacity equals the byte count, which is enough when nothing needs escaping. Each
         // escape takes two or four characters, and the builder grows as needed. An empty input
         // yields an empty string.
         StringBuilder sb = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
-            int n = bytes.n(i);
+            int n = bytes.byteAt(i);
             // The named escapes are matched before the default branch. So 7 to 13 never reach the
             // octal form. The quote, apostrophe and backslash are printable, but they are escaped
             // instead of copied, so a literal backslash in the output always starts an escape.

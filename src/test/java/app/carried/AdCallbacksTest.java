@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-import o7.e3_2;
+import o7.MeasurementService;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -52,8 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import storage.ConfigInput;
-import storage.ConfigProvider;
+import storage.SQLiteEventStore;
+import storage.SchemaManagerFactory;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -154,7 +154,7 @@ public class AdCallbacksTest {
         Application app = RuntimeEnvironment.getApplication();
         Object[] seen = new Object[3];
         new EventStore(app, "unit").h((context, unit, pkg) -> {
-            seen[0] = context.value;
+            seen[0] = com.google.android.gms.dynamic.ObjectWrapper.unwrap(context);
             seen[1] = unit;
             seen[2] = pkg;
         });
@@ -163,10 +163,10 @@ public class AdCallbacksTest {
 
     @Test
     public void storeQueryLooksUpTheThreeKeys() throws Exception {
-        e3_2 service = new e3_2();
-        service.u.w.rows.put("app/origin/name", "value");
+        MeasurementService service = new MeasurementService();
+        service.state.store.rows.put("app/origin/name", "value");
         assertEquals("value", new oo0(service, "app", "origin", "name").call());
-        assertEquals(1, service.u.checks);
+        assertEquals(1, service.state.checks);
     }
 
     @Test
@@ -197,9 +197,9 @@ public class AdCallbacksTest {
 
     @Test
     public void providerBuildsANewStoreOnEveryCall() {
-        SimplifierProvider provider = new SimplifierProvider(new ConfigInput(RuntimeEnvironment.getApplication(), "events.db"));
-        ConfigProvider first = (ConfigProvider) provider.get();
-        ConfigProvider second = (ConfigProvider) provider.get();
+        SimplifierProvider provider = new SimplifierProvider(new SchemaManagerFactory(RuntimeEnvironment.getApplication(), "events.db"));
+        SQLiteEventStore first = (SQLiteEventStore) provider.get();
+        SQLiteEventStore second = (SQLiteEventStore) provider.get();
         assertTrue(first != second);
         assertTrue(first.wallClock.getTime() > 0);
     }

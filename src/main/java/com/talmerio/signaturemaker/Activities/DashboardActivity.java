@@ -1,6 +1,6 @@
 package com.talmerio.signaturemaker.Activities;
 
-import ads.AdConfig;
+import ads.AdRequest;
 import app.layout.ActivityDashboardBinding;
 import app.layout.MainLayoutBinding;
 import app.filepicker.ResultHandler;
@@ -170,7 +170,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
             contentView.addView(translucentView);
         }
         boolean isAdShow = getIntent().getBooleanExtra("isAdShow", false);
-        AdConfig bannerConfig = AppControllerZ.createBannerRequest(2);
+        AdRequest bannerConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(DashboardActivity.this, bannerConfig);
         // The content view is set only after the window flags, the status bar strip and the banner
         // view have been prepared.
@@ -242,7 +242,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
             }
             managerHolder = d9.AppUpdateComponentHolder.component;
         }
-        updateManager = (d9.AppUpdateManager) managerHolder.module.appUpdateManager();
+        updateManager = managerHolder.module.appUpdateManager();
         updateStateListener = new InstallStateListener(this);
         // The install state listener is registered before the update info is requested, so state
         // changes that follow the check are not missed.
@@ -250,8 +250,8 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
         Task updateInfoTask = updateManager.getAppUpdateInfo();
         ResultHandler resultHandler = new ResultHandler(this);
         TaskExecutor mainThreadExecutor = m9.TaskExecutors.MAIN_THREAD;
-        updateInfoTask.listeners.add(new SuccessListenerEntry(mainThreadExecutor, resultHandler));
-        updateInfoTask.deliverResult();
+        updateInfoTask.listenerQueue.add(new SuccessListenerEntry(mainThreadExecutor, resultHandler));
+        updateInfoTask.notifyListeners();
 
 
     }
@@ -312,8 +312,8 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                     Task appUpdateInfoTask = updateManager.getAppUpdateInfo();
                     ResultHandler resultHandler = new ResultHandler(this);
                     TaskExecutor mainThreadExecutor = m9.TaskExecutors.MAIN_THREAD;
-                    appUpdateInfoTask.listeners.add(new SuccessListenerEntry(mainThreadExecutor, resultHandler));
-                    appUpdateInfoTask.deliverResult();
+                    appUpdateInfoTask.listenerQueue.add(new SuccessListenerEntry(mainThreadExecutor, resultHandler));
+                    appUpdateInfoTask.notifyListeners();
                     return;
             }
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();

@@ -44,7 +44,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import editor.PhotoEditorListener;
 import editor.EditorController;
@@ -84,7 +84,7 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The banner is built on every creation, even when it will not be shown.
-        AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(activityContext, adConfig);
 
         // Inflate the layout and bind its views; every view is required

@@ -27,8 +27,8 @@ import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
 import com.google.android.gms.ads.AdView;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.vision.m_2;
-import com.google.android.gms.internal.vision.n_2;
+import com.google.android.gms.internal.vision.TextRecognizerOptions;
+import com.google.android.gms.internal.vision.NativeTextRecognizer;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
@@ -45,7 +45,7 @@ import java.nio.file.Files;
 import java.util.Calendar;
 
 import kotlin.io.ByteStreamsKt;
-import ads.AdConfig;
+import ads.AdRequest;
 
 /**
  * Lets the user pick a PDF and shows it. Text is recognised from what the viewer displays, and the
@@ -67,7 +67,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
 
         // The banner is created before inflation but attached only further down, for users without
         // the purchase.
-        AdConfig bannerRequest = AppControllerZ.createBannerRequest(1);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(1);
         AdView bannerAd = AppControllerZ.createBannerAd(context, bannerRequest);
 
         View rootView = getLayoutInflater().inflate(R.layout.activity_pdf_ocr, null, false);
@@ -142,7 +142,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
             binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
 
             // Built once per onCreate and reused for every extract tap.
-            textRecognizer = new TextRecognizer(new n_2(getApplicationContext(), new m_2()));
+            textRecognizer = new TextRecognizer(new NativeTextRecognizer(getApplicationContext(), new TextRecognizerOptions()));
 
             setSupportActionBar(binding.toolbar);
             binding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
@@ -257,15 +257,15 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
 
                 if (textRecognizer != null && currentBitmap != null)
                 {
-                    if (textRecognizer.a.b() != null)
+                    if (textRecognizer.engine.operationalCommand() != null)
                     {
                         Frame frame = new Frame();
                         // The frame is given the bitmap's own pixel size.
                         int width = currentBitmap.getWidth();
                         int height = currentBitmap.getHeight();
-                        frame.b = currentBitmap;
-                        frame.a.a = width;
-                        frame.a.b = height;
+                        frame.bitmap = currentBitmap;
+                        frame.metadata.width = width;
+                        frame.metadata.height = height;
 
                         SparseArray<TextBlock> textBlocks = textRecognizer.detect(frame);
                         StringBuilder text = new StringBuilder();
@@ -276,7 +276,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
                         for (int index = 0; index < textBlocks.size(); index++)
                         {
                             TextBlock textBlock = textBlocks.valueAt(index);
-                            text.append(textBlock.a()).append("\n");
+                            text.append(textBlock.getValue()).append("\n");
                         }
 
 
@@ -294,7 +294,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
 
                     }
                     else
-                        showToast("Error : " + (textRecognizer.a.b() != null));
+                        showToast("Error : " + (textRecognizer.engine.operationalCommand() != null));
                 }
                 else
                     showToast("Failed! May some error");

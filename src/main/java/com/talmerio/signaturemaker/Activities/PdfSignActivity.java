@@ -60,7 +60,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import editor.EditorController;
 import editor.EditorItemType;
@@ -725,7 +725,7 @@ public class PdfSignActivity extends MainActivity implements
     @Override
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
 
         // Inflated without a parent. It is attached only through setContentView below.

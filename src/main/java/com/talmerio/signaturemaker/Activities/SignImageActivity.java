@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import ads.AdConfig;
+import ads.AdRequest;
 
 import editor.EditorItemType;
 import editor.PhotoEditorListener;
@@ -332,7 +332,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AdConfig adConfig = AppControllerZ.createBannerRequest(2);
+        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
         AdView adView = AppControllerZ.createBannerAd(contextRef, adConfig);
 
         // Inflated without a parent and attached later by setContentView; every lookup below

@@ -24,14 +24,14 @@ import com.google.android.gms.internal.ads.ir;
 import com.google.android.gms.internal.ads.la0;
 import com.google.android.gms.internal.ads.ss;
 
-import ads.AdConfig;
+import ads.AdRequest;
 import p5.AdSize;
 
-import w5.q2_2;
-import w5.r2_2;
-import w5.r_2;
-import w5.s2_2;
-import w5.t2_2;
+import w5.AdClient;
+import w5.BackgroundInitializer;
+import w5.InitializationCompleteCallback;
+import w5.MobileAdsSettingsManager;
+import w5.SerialInitializer;
 
 import z5.InterstitialAd;
 
@@ -51,7 +51,7 @@ public class AppControllerZ extends Application {
      * Builds a banner sized by getAdSize for the current screen width, with the unit id from
      * resources; the caller supplies the request.
      */
-    public static AdView createBannerAd(MainActivity mainActivity, AdConfig adRequest) {
+    public static AdView createBannerAd(MainActivity mainActivity, AdRequest adRequest) {
 
         AdView adView = new AdView(mainActivity);
         adView.setAdSize(getAdSize(mainActivity));
@@ -86,48 +86,48 @@ public class AppControllerZ extends Application {
 
         // Register the listener; initialization starts only if it is neither running nor done.
         AdsInitListener initListener = new AdsInitListener();
-        t2_2 settingManager = t2_2.c();
+        MobileAdsSettingsManager settingManager = MobileAdsSettingsManager.getInstance();
         boolean startInitialization = false;
-        synchronized (settingManager.a) {
+        synchronized (settingManager.stateLock) {
             // A listener that arrives while initialization runs is only queued. Only the caller
             // that finds neither flag set starts the work.
-            if (settingManager.c) {
-                settingManager.b.add(initListener);
-            } else if (!settingManager.d) {
-                settingManager.c = true;
-                settingManager.b.add(initListener);
+            if (settingManager.initializing) {
+                settingManager.waitingListeners.add(initListener);
+            } else if (!settingManager.initialized) {
+                settingManager.initializing = true;
+                settingManager.waitingListeners.add(initListener);
                 startInitialization = true;
             } else {
-                settingManager.b();
+                settingManager.getInitializationStatus();
             }
         }
         // The start-up work runs after the first lock is released, under the separate
-        // settingManager.e lock.
+        // settingManager.initLock.
         if (startInitialization) {
-            synchronized (settingManager.e) {
+            synchronized (settingManager.initLock) {
                 try {
-                    settingManager.a(this);
-                    settingManager.f.X1(new s2_2(settingManager));
-                    settingManager.f.E2(new b10());
+                    settingManager.bindRemoteManager(this);
+                    settingManager.remoteManager.setInitListener(new InitializationCompleteCallback(settingManager));
+                    settingManager.remoteManager.setAdapterCreator(new b10());
                 } catch (RemoteException e) {
                     // A failure is only logged, and the remaining set-up steps below still run.
                     la0.h("MobileAdsSettingManager initialization failed", e);
                 }
                 ir.b(this);
                 // Chooses one of two executors or the calling thread, depending on these flags.
-                if ((Boolean) ss.a.d() && (Boolean) r_2.d.c.a(ir.A8)) {
+                if ((Boolean) ss.a.d() && (Boolean) AdClient.INSTANCE.flags.read(ir.A8)) {
                     la0.b("Initializing on bg thread");
-                    ea0.a.execute(new q2_2(settingManager, this));
-                } else if ((Boolean) ss.b.d() && (Boolean) r_2.d.c.a(ir.A8)) {
-                    ea0.b.execute(new r2_2(settingManager, this));
+                    ea0.a.execute(new BackgroundInitializer(settingManager, this));
+                } else if ((Boolean) ss.b.d() && (Boolean) AdClient.INSTANCE.flags.read(ir.A8)) {
+                    ea0.b.execute(new SerialInitializer(settingManager, this));
                 } else {
                     la0.b("Initializing on calling thread");
-                    settingManager.e(this);
+                    settingManager.initialize(this);
                 }
             }
         }
 
-        AdConfig adRequest = new AdConfig(new AdConfig.Builder());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         InterstitialAd.load(this, context.getString(R.string.interstitial), adRequest, new InterstitialLoadCallback(this));
 
         // The constructor registers the manager for activity and process lifecycle events, so the
@@ -203,13 +203,13 @@ public class AppControllerZ extends Application {
     /**
      * Type 1 gives "top"; any other value gives "bottom".
      */
-    public static AdConfig createBannerRequest(int type) {
+    public static AdRequest createBannerRequest(int type) {
 
         Bundle bundle = new Bundle();
         bundle.putString("collapsible", type == 1 ? "top" : "bottom");
 
-        AdConfig.Builder builder = new AdConfig.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
         builder.addNetworkExtrasBundle(bundle);
-        return new AdConfig(builder);
+        return new AdRequest(builder);
     }
 }

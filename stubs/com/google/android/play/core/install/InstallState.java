@@ -1,4 +1,4 @@
-// Stands in for Play Core's InstallState: installStatus() is 4 when installed, 11 when downloaded.
+// Stands in for Play Core's InstallState: installStatus 4 installed, 11 downloaded.
 package com.google.android.play.core.install;
 
 public class InstallState {

@@ -1,6 +1,0 @@
-// Stands in for the ad SDK's adapter factory.
-package provider;
-
-public interface ContextHolder {
-    Object createAdapter();
-}
