@@ -25,15 +25,13 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int mode = kind;
-        Object obj = target;
-        switch (mode) {
+        switch (kind) {
             case 0:
-                PdfSignActivity pdfSignActivity = (PdfSignActivity) obj;
+                PdfSignActivity pdfSignActivity = (PdfSignActivity) target;
                 pdfSignActivity.onBackPressed();
                 return;
             case 1:
-                TextInputActivity textInputActivity = (TextInputActivity) obj;
+                TextInputActivity textInputActivity = (TextInputActivity) target;
                 // The entered text is passed as-is, even when empty, under "signsText". "isShowAd"
                 // is set to false.
                 String text = textInputActivity.binding.editText.getText().toString();
@@ -47,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             // Any kind other than 0 or 1 expects a ColorPickerDialog and only closes it.
             default:
-                ((ColorPickerDialog) obj).dialog.dismiss();
+                ((ColorPickerDialog) target).dialog.dismiss();
                 return;
         }
     }

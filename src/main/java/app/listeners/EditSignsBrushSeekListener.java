@@ -16,11 +16,10 @@ public final class EditSignsBrushSeekListener implements SeekBar.OnSeekBarChange
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        EditSignsActivity a = activity;
         // Without a signature view the size is not applied, but the label still updates.
-        if (a.signatureView != null)
-            a.signatureView.setBrushEraserSize(progress);
-        a.binding.brushSizeText.setText(String.valueOf(progress));
+        if (activity.signatureView != null)
+            activity.signatureView.setBrushEraserSize(progress);
+        activity.binding.brushSizeText.setText(String.valueOf(progress));
     }
 
     @Override

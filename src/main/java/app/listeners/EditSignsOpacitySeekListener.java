@@ -16,11 +16,10 @@ public final class EditSignsOpacitySeekListener implements SeekBar.OnSeekBarChan
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        EditSignsActivity a = activity;
         // Without a shape builder only the label changes.
-        if (a.shapeBuilder != null)
-            a.shapeBuilder.opacity = progress;
-        a.binding.opacityText.setText(String.valueOf(progress));
+        if (activity.shapeBuilder != null)
+            activity.shapeBuilder.opacity = progress;
+        activity.binding.opacityText.setText(String.valueOf(progress));
     }
 
     @Override

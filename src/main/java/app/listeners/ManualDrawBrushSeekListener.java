@@ -16,11 +16,10 @@ public final class ManualDrawBrushSeekListener implements SeekBar.OnSeekBarChang
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ManualDrawSignActivity a = activity;
         // Without a drawing view the size is not applied, but the label still updates.
-        if (a.drawingView != null)
-            a.drawingView.setBrushEraserSize(progress);
-        a.binding.brushSizeText.setText(String.valueOf(progress));
+        if (activity.drawingView != null)
+            activity.drawingView.setBrushEraserSize(progress);
+        activity.binding.brushSizeText.setText(String.valueOf(progress));
     }
 
     @Override
