@@ -116,10 +116,6 @@ public class PdfSignActivity extends MainActivity implements
     public StorageFilePicker filePicker;
 
     /**
-     * highlightTool has no case 0, so passing this value leaves every button as it is.
-     */
-    public static final int defaultToolIndex = 0;
-    /**
      * activityRef, activityAlias and activityHandle all hold this same activity and can be used
      * interchangeably. Inside the anonymous BitmapTarget classes a bare this would mean the
      * target, so these fields are the way those bodies reach the activity.
@@ -510,7 +506,7 @@ public class PdfSignActivity extends MainActivity implements
     /**
      * Marks the active tool. Indices 1 to 6 make that button fully opaque with primaryColor and
      * dim the other five to 0.5 alpha with blackColor. Index 7 makes all six opaque and black,
-     * meaning no tool is active. Any other value, including defaultToolIndex, matches no case and
+     * meaning no tool is active. Any other value, including 0, matches no case and
      * changes nothing.
      */
     public final void highlightTool(int toolIndex) {
