@@ -1,10 +1,13 @@
 package brushes;
 
+import marker.PenBrush;
+import quill.QuillBrush;
+
 /**
  * The brushes of the ink tool: current is the one strokes are drawn with.
  */
 public class BrushHolder {
-    public Object current;
-    public Object marker;
-    public Object quill;
+    public PenBrush current;
+    public PenBrush marker;
+    public QuillBrush quill;
 }

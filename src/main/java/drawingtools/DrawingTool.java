@@ -78,7 +78,7 @@ public class DrawingTool {
     }
 
     private float width(float distance) {
-        Object brush = owner.getPaintSettings().brushes.current;
-        return ((PenBrush) brush).width(owner.getPaintSettings().strokeSettings, distance);
+        PenBrush brush = owner.getPaintSettings().brushes.current;
+        return brush.width(owner.getPaintSettings().strokeSettings, distance);
     }
 }

@@ -48,8 +48,6 @@ import drawing.AnimatedFadeRunner;
 import effects.FadeSettings;
 import brushes.BrushHolder;
 import brushes.ToolState;
-import marker.PenBrush;
-import quill.QuillBrush;
 import drawingcontrol.ToolController;
 
 import editor.BrushEraserCanvas;
@@ -407,11 +405,10 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
      */
     public void onMarkerSelected(View v) {
         DrawingArea drawingArea = binding.drawingArea;
-        // The controller is prepared before its current style is read. The cast requires
-        // brushes.marker to be a PenBrush and throws ClassCastException otherwise.
+        // The controller is prepared before its current style is read.
         drawingArea.signatureController.ensureReady();
         BrushHolder brushes = drawingArea.signatureController.getPaintSettings().brushes;
-        brushes.current = (PenBrush) brushes.marker;
+        brushes.current = brushes.marker;
     }
 
     /**
@@ -421,10 +418,10 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
      */
     public void onQuillSelected(View v) {
         DrawingArea drawingArea = binding.drawingArea;
-        // Same as the marker switch; brushes.quill has to be a QuillBrush.
+        // Same as the marker switch.
         drawingArea.signatureController.ensureReady();
         BrushHolder brushes = drawingArea.signatureController.getPaintSettings().brushes;
-        brushes.current = (QuillBrush) brushes.quill;
+        brushes.current = brushes.quill;
     }
 
     @Override
