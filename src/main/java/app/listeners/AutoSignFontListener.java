@@ -13,19 +13,18 @@ import models.FontItem;
 
 public final class AutoSignFontListener implements EditorEventListener {
     public final AutoSignActivity activity;
-    public final List fonts;
+    public final List<FontItem> fonts;
 
-    public AutoSignFontListener(final AutoSignActivity activity, final ArrayList fonts) {
+    public AutoSignFontListener(final AutoSignActivity activity, final ArrayList<FontItem> fonts) {
         this.activity = activity;
         this.fonts = fonts;
     }
 
     @Override
     public final void onItemSelected(final int index) {
-        final AutoSignActivity activity = this.activity;
         // The index is used as given, so an out-of-range index throws before the guarded block.
         // Null entries are skipped.
-        final FontItem fontItem = (FontItem)this.fonts.get(index);
+        final FontItem fontItem = this.fonts.get(index);
         if (fontItem != null) {
             try {
                 // Font files are read from the assets "fonts/" folder. A failed load is printed

@@ -17,18 +17,17 @@ public final class AutoSignNeonColorListener extends ColorPickerDialog.ColorPick
 
     @Override
     public final void onColorSelected(int color) {
-        AutoSignActivity autoSignActivity = this.activity;
-        MagicZTextView magicZTextView = autoSignActivity.selectedText;
-        if (magicZTextView != null) {
-            autoSignActivity.shadowRadius = magicZTextView.getShadowRadius();
+        MagicZTextView selectedText = activity.selectedText;
+        if (selectedText != null) {
+            activity.shadowRadius = selectedText.getShadowRadius();
             // A radius of 0 would remove the shadow layer, so a text without a shadow gets radius
             // 2.
-            if (autoSignActivity.shadowRadius == 0.0f) {
-                autoSignActivity.shadowRadius = 2.0f;
+            if (activity.shadowRadius == 0.0f) {
+                activity.shadowRadius = 2.0f;
             }
-            autoSignActivity.selectedText.setShadowLayer(autoSignActivity.shadowRadius, 0.0f, 0.0f, color);
+            selectedText.setShadowLayer(activity.shadowRadius, 0.0f, 0.0f, color);
             // The stroke width is reset to 1 whenever this color is applied.
-            autoSignActivity.selectedText.setStroke(color, 1.0f);
+            selectedText.setStroke(color, 1.0f);
         }
     }
 }

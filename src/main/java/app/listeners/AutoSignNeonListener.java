@@ -11,21 +11,18 @@ import com.talmerio.signaturemaker.Activities.AutoSignActivity;
  * shadow on the selected text.
  */
 public final class AutoSignNeonListener implements EditorEventListener {
-    public final Object activity;
+    public final AutoSignActivity activity;
 
-    public AutoSignNeonListener(Object activity) {
+    public AutoSignNeonListener(AutoSignActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onItemSelected(int position) {
-        // The stored object must be an AutoSignActivity, or this cast throws ClassCastException on
-        // the first selection.
-        AutoSignActivity a = (AutoSignActivity) activity;
         if (position == 0) {
 
-            ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(a.appActivity);
-            builder.initialColor = a.appActivity.getResources().getColor(R.color.black);
+            ColorPickerDialog.Builder builder = new ColorPickerDialog.Builder(activity.appActivity);
+            builder.initialColor = activity.appActivity.getResources().getColor(R.color.black);
             builder.enableBrightness = true;
             builder.enableAlpha = false;
             builder.okTitle = "Choose";
@@ -37,23 +34,23 @@ public final class AutoSignNeonListener implements EditorEventListener {
 
             // The picked color comes back through AutoSignNeonColorListener, anchored on the neon
             // color view.
-            colorPickerDialog.show(a.binding.rvNeonColors, new AutoSignNeonColorListener(a));
+            colorPickerDialog.show(activity.binding.rvNeonColors, new AutoSignNeonColorListener(activity));
 
         } else {
             // Retrieve the color based on its position
-            ColorItem color = a.colorList.get(position);
+            ColorItem colorItem = activity.colorList.get(position);
 
-            if (color != null) {
-                if (a.selectedText != null) {
-                    a.shadowRadius = a.selectedText.getShadowRadius();
+            if (colorItem != null) {
+                if (activity.selectedText != null) {
+                    activity.shadowRadius = activity.selectedText.getShadowRadius();
                     // A zero radius counts as no shadow yet, so 2 is used; an existing radius is
                     // kept.
-                    if (a.shadowRadius == 0.0f) {
-                        a.shadowRadius = 2.0f;
+                    if (activity.shadowRadius == 0.0f) {
+                        activity.shadowRadius = 2.0f;
                     }
                     // Both offsets are 0, so the shadow sits directly behind the text.
-                    a.selectedText.setShadowLayer(a.shadowRadius, 0.0f, 0.0f, color.color);
-                    a.selectedText.setStroke(color.color, 1.0f);
+                    activity.selectedText.setShadowLayer(activity.shadowRadius, 0.0f, 0.0f, colorItem.color);
+                    activity.selectedText.setStroke(colorItem.color, 1.0f);
                 }
             }
         }

@@ -38,9 +38,9 @@ public final class AutoSignShadowListener implements EditorEventListener {
 
         } else {
             // Retrieve the color based on its position
-            ColorItem color = activity.colorList.get(position);
+            ColorItem colorItem = activity.colorList.get(position);
 
-            if (color != null) {
+            if (colorItem != null) {
                 if (activity.selectedText != null) {
                     // The current radius and offsets are kept so that only the color changes.
                     activity.shadowRadius = activity.selectedText.getShadowRadius();
@@ -57,7 +57,7 @@ public final class AutoSignShadowListener implements EditorEventListener {
                     if (activity.shadowRadius == 0.0f) {
                         activity.shadowRadius = 1.0f;
                     }
-                    activity.selectedText.setShadowLayer(activity.shadowRadius, activity.shadowDx, activity.shadowDy, color.color);
+                    activity.selectedText.setShadowLayer(activity.shadowRadius, activity.shadowDx, activity.shadowDy, colorItem.color);
                 }
             }
         }

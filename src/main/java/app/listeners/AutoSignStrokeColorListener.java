@@ -17,10 +17,10 @@ public final class AutoSignStrokeColorListener extends ColorPickerDialog.ColorPi
 
     @Override
     public final void onColorSelected(int color) {
-        MagicZTextView magicZTextView = this.activity.selectedText;
+        MagicZTextView selectedText = this.activity.selectedText;
         // Colors picked while no text is selected are dropped.
-        if (magicZTextView != null) {
-            magicZTextView.setStroke(color, magicZTextView.getStrokeWidth());
+        if (selectedText != null) {
+            selectedText.setStroke(color, selectedText.getStrokeWidth());
         }
     }
 }

@@ -17,7 +17,6 @@ public final class AutoSignStrokeListener implements EditorEventListener {
 
     @Override
     public final void onItemSelected(final int position) {
-        final AutoSignActivity activity = this.activity;
         // Position 0 opens a colour picker instead of applying a swatch, so colorList entry 0 is
         // never used here.
         if (position == 0) {

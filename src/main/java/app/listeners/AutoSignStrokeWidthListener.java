@@ -17,12 +17,12 @@ public final class AutoSignStrokeWidthListener implements SeekBar.OnSeekBarChang
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int stColr = activity.defaultStrokeColor;
+        int strokeColor = activity.defaultStrokeColor;
         if (activity.selectedText != null) {
             if (activity.selectedText.getStrokeColor() != null) {
-                stColr = activity.selectedText.getStrokeColor();
+                strokeColor = activity.selectedText.getStrokeColor();
             }
-            activity.selectedText.setStroke(stColr, progress);
+            activity.selectedText.setStroke(strokeColor, progress);
         }
     }
 

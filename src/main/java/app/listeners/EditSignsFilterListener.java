@@ -23,11 +23,9 @@ public final class EditSignsFilterListener implements EditorEventListener {
 
     @Override
     public final void onItemSelected(final int position) {
-        final EditSignsActivity activity = this.activity;
-        final Bitmap bitmap = this.bitmap;
         // Without a source bitmap, a selection does nothing.
         if (bitmap != null) {
-            final FilterItem filterItem = (FilterItem) activity.filterItems.get(position);
+            final FilterItem filterItem = activity.filterItems.get(position);
             final ImageFilterRunner filterRunner = activity.filterRunner;
             // The filter is chosen by the item's name and applied to the original bitmap on this
             // thread, so filters never stack on an earlier result.

@@ -18,14 +18,13 @@ public final class FocusLayoutListener implements ViewTreeObserver.OnGlobalFocus
 
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
-        AutoSignActivity autoSignActivity = this.activity;
         // The listener removes itself first so it runs only once, even though it is attached to
         // the whole view tree.
-        autoSignActivity.binding.photoEditor.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
+        activity.binding.photoEditor.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
         // This cast needs the overlay's parent to be a RelativeLayout.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) autoSignActivity.binding.ivCard.getLayoutParams();
-        layoutParams.width = autoSignActivity.binding.photoEditor.getMeasuredWidth();
-        layoutParams.height = autoSignActivity.binding.photoEditor.getMeasuredHeight();
-        autoSignActivity.binding.ivCard.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.binding.ivCard.getLayoutParams();
+        layoutParams.width = activity.binding.photoEditor.getMeasuredWidth();
+        layoutParams.height = activity.binding.photoEditor.getMeasuredHeight();
+        activity.binding.ivCard.setLayoutParams(layoutParams);
     }
 }

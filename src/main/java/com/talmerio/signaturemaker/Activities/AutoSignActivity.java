@@ -63,6 +63,7 @@ import colorpicker.ColorPickerDialog;
 import callbacks.EditorEventListener;
 
 import models.ColorItem;
+import models.FontItem;
 
 /**
  * Editor screen that puts the text from the "signsText" extra onto a PhotoEditorView and lets the
@@ -395,7 +396,7 @@ public class AutoSignActivity extends MainActivity implements View.OnClickListen
                                                                                                 // The font listener gets the same list instance as
                                                                                                 // the adapter, so a tapped position picks the same
                                                                                                 // font in both.
-                                                                                                ArrayList fonts = MainActivity.loadFontList(contextActivity);
+                                                                                                ArrayList<FontItem> fonts = MainActivity.loadFontList(contextActivity);
                                                                                                 FontAdapter fontAdapter = new FontAdapter(contextActivity, fonts, signsText, new AutoSignFontListener(this, fonts));
                                                                                                 binding.rvFonts.setAdapter(fontAdapter);
                                                                                                 // From here on this is the instance shared by all

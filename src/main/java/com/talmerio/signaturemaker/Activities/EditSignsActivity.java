@@ -52,6 +52,7 @@ import colorpicker.ColorPickerDialog;
 import callbacks.EditorEventListener;
 
 import models.ColorItem;
+import models.FilterItem;
 
 /**
  * Screen for drawing a signature over an optional background image. The view binding is built by
@@ -71,7 +72,7 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
     public BrushEraserCanvas signatureView;
     public ImageFilterRunner filterRunner;
     public ArrayList<ColorItem> colorItems;
-    public ArrayList filterItems;
+    public ArrayList<FilterItem> filterItems;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
