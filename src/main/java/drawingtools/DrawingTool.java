@@ -33,9 +33,9 @@ public class DrawingTool {
         int alpha = Math.round(Color.alpha(color) * owner.fadeAnimation.runner.alpha);
         paint.setColor(color);
         paint.setAlpha(alpha);
-        for (float[] s : segments) {
-            paint.setStrokeWidth(s[4]);
-            canvas.drawLine(s[0], s[1], s[2], s[3], paint);
+        for (float[] segment : segments) {
+            paint.setStrokeWidth(segment[4]);
+            canvas.drawLine(segment[0], segment[1], segment[2], segment[3], paint);
         }
     }
 
