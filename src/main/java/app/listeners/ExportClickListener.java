@@ -64,7 +64,7 @@ public final class ExportClickListener implements View.OnClickListener {
                 // and only do so if storage permission is granted, otherwise nothing is saved.
                 if (Build.VERSION.SDK_INT >= 29) {
                     path = pdfWaterMarkActivity.saveBitmapToMediaStore(100, activity, Bitmap.CompressFormat.PNG, captureCroppedView, pdfWaterMarkActivity.folderName);
-                } else if (pdfWaterMarkActivity.requestCameraAndStorage(activity)) {
+                } else if (pdfWaterMarkActivity.requestStoragePermission(activity)) {
                     path = MainActivity.saveBitmapToFolder(100, activity, Bitmap.CompressFormat.PNG, captureCroppedView, pdfWaterMarkActivity.folderName);
                 }
             } catch (Exception e) {

@@ -56,7 +56,7 @@ public final class PdfStampSaveListener implements View.OnClickListener {
                 // versions save only when storage permission is held.
                 if (Build.VERSION.SDK_INT >= 29) {
                     path = activity.saveBitmapToMediaStore(100, context, Bitmap.CompressFormat.PNG, bitmap, activity.folderName);
-                } else if (activity.requestCameraAndStorage(context)) {
+                } else if (activity.requestStoragePermission(context)) {
                     path = MainActivity.saveBitmapToFolder(100, context, Bitmap.CompressFormat.PNG, bitmap, activity.folderName);
                 }
             } catch (Exception e) {

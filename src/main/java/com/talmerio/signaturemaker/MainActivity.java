@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Storage permission before Android 10: true when held, else asks for it and returns false. */
-    public boolean requestCameraAndStorage(Activity activity) {
+    public boolean requestStoragePermission(Activity activity) {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
             if (bitmap != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     path = saveBitmapToMediaStore(100, activity, Bitmap.CompressFormat.PNG, bitmap, folderName);
-                } else if (requestCameraAndStorage(activity)) {
+                } else if (requestStoragePermission(activity)) {
                     path = saveBitmapToFolder(100, activity, Bitmap.CompressFormat.PNG, bitmap, folderName);
                 }
             }

@@ -258,10 +258,10 @@ public class MainActivityTest {
     @Test
     public void storageCheckAsksWhenNotHeld() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertFalse(host.requestCameraAndStorage(host));
+        assertFalse(host.requestStoragePermission(host));
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(host).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(host.requestCameraAndStorage(host));
+        assertTrue(host.requestStoragePermission(host));
     }
 
     @Test

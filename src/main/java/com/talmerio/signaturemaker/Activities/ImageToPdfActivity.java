@@ -208,7 +208,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
       }
 
       // A false result ends this tap and nothing is generated.
-      final boolean hasPerm = requestCameraAndStorage(activityRef);
+      final boolean hasPerm = requestStoragePermission(activityRef);
       if (!hasPerm) {
         return;
       }

@@ -693,7 +693,7 @@ public class ManualDrawSignActivity extends MainActivity implements View.OnClick
                 String savedPath;
                 if (sdk >= Build.VERSION_CODES.Q) {
                     savedPath = saveBitmapToMediaStore(100, selfActivity, Bitmap.CompressFormat.PNG, imgBitmap, folderName);
-                } else if (requestCameraAndStorage(selfActivity)) {
+                } else if (requestStoragePermission(selfActivity)) {
                     savedPath = saveBitmapToFolder(100, selfActivity, Bitmap.CompressFormat.PNG, imgBitmap, folderName);
                 } else {
                     savedPath = null;

@@ -612,8 +612,8 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
         } else if (view.getId() == R.id.replaceBgImgBtn) {
             replacingBackground = true;
             // From Android 10 (Q) on, the picker opens straight away. On older versions it opens
-            // only when requestCameraAndStorage returns true; the flag above is set either way.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || requestCameraAndStorage(activity)) {
+            // only when requestStoragePermission returns true; the flag above is set either way.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || requestStoragePermission(activity)) {
                 pickPdfFile(activity);
             }
         } else if (view.getId() == R.id.loadFromGalleryBtn) {

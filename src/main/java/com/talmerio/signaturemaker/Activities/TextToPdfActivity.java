@@ -159,10 +159,10 @@ public class TextToPdfActivity extends MainActivity implements View.OnClickListe
 
             Bitmap bitmap = captureCroppedView(binding.editText);
             // From API 29 the PDF is made without asking for permissions; below that,
-            // requestCameraAndStorage must return true first. A null capture creates nothing in
+            // requestStoragePermission must return true first. A null capture creates nothing in
             // either case.
             if (Build.VERSION.SDK_INT >=29){ if (bitmap != null) { createPdf(bitmap); } }else{
-                if (requestCameraAndStorage(activity)) {
+                if (requestStoragePermission(activity)) {
                     if (bitmap != null) {
                         createPdf(bitmap);
                     }
