@@ -7,8 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import com.google.android.gms.internal.ads.lg0;
 import com.google.android.gms.internal.ads.u80;
 
-import logging.LogTag;
-
 import query.TransportContext;
 
 import java.util.List;
@@ -49,8 +47,6 @@ public final class EventStore implements SQLiteEventStore.DatabaseFunction, u80 
         SQLiteEventStore storageController = (SQLiteEventStore) state;
         TransportContext descriptor = (TransportContext) listeners;
         SQLiteDatabase db = (SQLiteDatabase) value;
-        // Reads the shared tag; the value is not used.
-        LogTag tag = SQLiteEventStore.LOG_TAG;
         // A missing context id answers false without querying the events table.
         Long contextId = SQLiteEventStore.findContextId(db, descriptor);
         if (contextId == null) {

@@ -71,7 +71,6 @@ import models.ColorItem;
  * built in onCreate is handed this activity.
  */
 public class AutoSignActivity extends MainActivity implements View.OnClickListener, PhotoEditorListener, EditorEventListener {
-    public static final int DEFAULT_INDEX = 0;
     /**
      * Null until onCreate has found every required view and built it. Nothing that reads it may
      * run before onCreate completes.

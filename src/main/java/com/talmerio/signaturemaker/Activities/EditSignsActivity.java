@@ -63,7 +63,6 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
      * Both this field and selfActivity hold this same instance.
      */
     public final EditSignsActivity selfContext = this;
-    public static final int DEFAULT_MODE = 0;
     public final EditSignsActivity selfActivity = this;
     public ActivityEditSignsBinding binding;
     public String imagePath;

@@ -49,8 +49,6 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
   public TextRecognizer textRecognizer;
   public OcrLayoutBinding binding;
 
-  public static final int defaultValue = 0;
-
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);

@@ -86,7 +86,6 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
      * new image or re-renders it with the current watermark.
      */
     public boolean isBgImgSelected = false;
-    public static final int DEFAULT_FLAG = 0;
 
     public ArrayList savedImages;
     public ArrayList<ColorItem> colorsList;

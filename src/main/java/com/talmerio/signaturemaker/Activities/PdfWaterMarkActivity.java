@@ -84,7 +84,6 @@ import kotlin.jvm.functions.Function1;
  * classes created here receive this instance.
  */
 public class PdfWaterMarkActivity extends MainActivity implements View.OnClickListener {
-    public static final int NO_OPTION = 0;
     public PdfGenerator.XmlToPDFLifecycleObserver pdfLifecycleObserver;
     public WatermarkConfig watermarkConfig;
     public PdfEditorBinding binding;

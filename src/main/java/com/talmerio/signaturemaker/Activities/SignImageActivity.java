@@ -75,7 +75,6 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
     public final SignImageActivity hostRef = this;
 
     public SignImageBinding binding;
-    public static final int defaultPosition = 0;
 
     public ArrayList<ImageItem> signFiles;
     public ArrayList<StampItem> savedItems;

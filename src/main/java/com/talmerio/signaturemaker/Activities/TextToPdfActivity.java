@@ -52,7 +52,6 @@ import databinding.ActivityTextToPdfBinding;
  * banner, a purchase prompt and a buy button.
  */
 public class TextToPdfActivity extends MainActivity implements View.OnClickListener {
-    public static final int DEFAULT_VALUE = 0;
     public ActivityTextToPdfBinding binding;
     public final TextToPdfActivity activity = this;
     public PageList pageList;

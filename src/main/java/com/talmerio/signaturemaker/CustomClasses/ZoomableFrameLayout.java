@@ -36,7 +36,6 @@ public class ZoomableFrameLayout extends FrameLayout implements ScaleGestureDete
     public boolean isDragging = false;
 
     public long lastTouchTime = System.currentTimeMillis();
-    public static final int DEFAULT_MODE = 0;
     public boolean isScaling = false;
 
     public ZoomableFrameLayout(final Context context, final AttributeSet attrs) {
