@@ -170,8 +170,8 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
             contentView.addView(translucentView);
         }
         boolean isAdShow = getIntent().getBooleanExtra("isAdShow", false);
-        AdRequest bannerConfig = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(DashboardActivity.this, bannerConfig);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(DashboardActivity.this, bannerRequest);
         // The content view is set only after the window flags, the status bar strip and the banner
         // view have been prepared.
         setContentView(binding.rootView);
@@ -230,7 +230,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
 
         // Lazily create the shared update manager holder
         Context applicationContext = getApplicationContext();
-        d9.AppUpdateComponent managerHolder;
+        d9.AppUpdateComponent updateComponent;
         // The class lock ensures that only one holder is ever created, even when several threads
         // reach this at once. The application context is preferred, and the given context is used
         // only when getApplicationContext returns null.
@@ -240,9 +240,9 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                 Context context = appContext != null ? appContext : applicationContext;
                 d9.AppUpdateComponentHolder.component = new d9.AppUpdateComponent(new d9.AppUpdateModule(context));
             }
-            managerHolder = d9.AppUpdateComponentHolder.component;
+            updateComponent = d9.AppUpdateComponentHolder.component;
         }
-        updateManager = managerHolder.module.appUpdateManager();
+        updateManager = updateComponent.module.appUpdateManager();
         updateStateListener = new InstallStateListener(this);
         // The install state listener is registered before the update info is requested, so state
         // changes that follow the check are not missed.

@@ -78,8 +78,8 @@ public class EditSignsActivity extends MainActivity implements View.OnClickListe
         // The banner is built before the layout is inflated but attached only after the binding
         // exists.
         super.onCreate(savedInstanceState);
-        AdRequest bannerConfig = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(selfContext, bannerConfig);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(selfContext, bannerRequest);
         imagePath = getIntent().getStringExtra("imgUriPath");
         // A null parent with attachToRoot false returns the layout root itself, which becomes the
         // content view below.

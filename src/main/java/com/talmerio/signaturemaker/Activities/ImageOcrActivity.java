@@ -97,8 +97,8 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    final AdRequest adConfig = AppControllerZ.createBannerRequest(2);
-    AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
+    final AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+    AdView adView = AppControllerZ.createBannerAd(activityRef, bannerRequest);
 
     View root = getLayoutInflater().inflate(R.layout.activity_image_ocr, null, false);
     FrameLayout adViewContainer = (FrameLayout) requireView(root, R.id.ad_view_container);

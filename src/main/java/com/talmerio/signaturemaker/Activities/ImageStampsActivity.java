@@ -84,8 +84,8 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The banner is built on every creation, even when it will not be shown.
-        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(activityContext, adConfig);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(activityContext, bannerRequest);
 
         // Inflate the layout and bind its views; every view is required
         View rootView = getLayoutInflater().inflate(R.layout.activity_image_stamps, null, false);

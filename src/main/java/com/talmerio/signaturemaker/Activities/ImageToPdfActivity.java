@@ -99,8 +99,8 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    AdRequest adConfig = AppControllerZ.createBannerRequest(2);
-    AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
+    AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+    AdView adView = AppControllerZ.createBannerAd(activityRef, bannerRequest);
 
     View root = getLayoutInflater().inflate(R.layout.activity_image_to_pdf, null, false);
     FrameLayout adViewContainer = (FrameLayout) requireView(root, R.id.ad_view_container);

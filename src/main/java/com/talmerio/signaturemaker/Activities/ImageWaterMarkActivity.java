@@ -232,8 +232,8 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
 
         // The banner is built on every create, but below it is attached only when
         // AppControllerZ.inAppPurchased is false.
-        AdRequest bannerAdRequest = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(context, bannerAdRequest);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(context, bannerRequest);
         View rootView = getLayoutInflater().inflate(R.layout.activity_image_water_mark, null, false);
 
         // bind the layout's views; a missing view ends in the exception below

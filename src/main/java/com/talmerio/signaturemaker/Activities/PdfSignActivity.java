@@ -725,8 +725,8 @@ public class PdfSignActivity extends MainActivity implements
     @Override
     public final void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(activityRef, bannerRequest);
 
         // Inflated without a parent. It is attached only through setContentView below.
         View rootLayout = getLayoutInflater().inflate(R.layout.activity_pdf_sign, null, false);

@@ -158,8 +158,8 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // The banner is built before the layout exists and is attached further down only when no
         // purchase is recorded.
-        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(activity, adConfig);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(activity, bannerRequest);
         View rootView = getLayoutInflater().inflate(R.layout.activity_pdf_water_mark, null, false);
         // Every view of the layout is looked up; the first missing one is reported below
         int missingId = R.id.ad_view_container;

@@ -60,8 +60,8 @@ public class SavedPreviewActivity extends MainActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(activity, adConfig);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(activity, bannerRequest);
         // Caller decides whether an interstitial may show here; a missing extra means no
         // interstitial.
         showAd = getIntent().getBooleanExtra("isShowAd", false);

@@ -331,8 +331,8 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(contextRef, adConfig);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(contextRef, bannerRequest);
 
         // Inflated without a parent and attached later by setContentView; every lookup below
         // throws at once if its id is missing from the layout.
