@@ -25,64 +25,64 @@ public final class SimplifierProvider implements PointSink, Provider {
     /**
      * First supplier, or the {@link Reducer} for this instance.
      */
-    public final Object reducer;
+    public final Object eventClockFactory;
 
     /**
      * Fourth supplier, or a spare point.
      */
-    public final Object scratch;
+    public final Object schemaManagerFactory;
 
     /**
      * Second supplier, or the {@link Simplifier} for this instance.
      */
-    public final Object sorter;
+    public final Object uptimeClockFactory;
 
     /**
      * Third supplier, or the sink that receives forwarded points.
      */
-    public final Object factory;
+    public final Object configFactoryOrSink;
 
     /**
      * The manager becomes the fourth supplier, so get() needs it to be a Provider as well.
      */
-    public SimplifierProvider(SchemaManagerFactory manager) {
-        this.reducer = EventClockFactory.Holder.INSTANCE;
-        this.sorter = UptimeClockFactory.Holder.INSTANCE;
-        this.factory = StoreConfigFactory.Holder.INSTANCE;
-        this.scratch = manager;
+    public SimplifierProvider(SchemaManagerFactory schemaManagerFactory) {
+        this.eventClockFactory = EventClockFactory.Holder.INSTANCE;
+        this.uptimeClockFactory = UptimeClockFactory.Holder.INSTANCE;
+        this.configFactoryOrSink = StoreConfigFactory.Holder.INSTANCE;
+        this.schemaManagerFactory = schemaManagerFactory;
     }
 
     @Override
     public final Object get() {
         // This expects the fields set by the SchemaManagerFactory constructor. Each call runs all four
         // suppliers once and builds a new SQLiteEventStore.
-        Clock wallClock = (Clock) ((Provider) reducer).get();
-        Clock monotonicClock = (Clock) ((Provider) sorter).get();
-        Object config = ((Provider) factory).get();
-        Object schemaManager = ((Provider) scratch).get();
+        Clock wallClock = (Clock) ((Provider) eventClockFactory).get();
+        Clock monotonicClock = (Clock) ((Provider) uptimeClockFactory).get();
+        Object config = ((Provider) configFactoryOrSink).get();
+        Object schemaManager = ((Provider) schemaManagerFactory).get();
         return new SQLiteEventStore(wallClock, monotonicClock, (EventStoreConfig) config, (SchemaManager) schemaManager);
     }
 
     /**
-     * Forwarding needs the PointSink constructor; otherwise factory is not a sink.
+     * Forwarding needs the PointSink constructor; otherwise configFactoryOrSink is not a sink.
      */
     @Override
     public final void onInsert(int x, int y) {
-        ((PointSink) factory).onInsert(x, y);
+        ((PointSink) configFactoryOrSink).onInsert(x, y);
     }
 
     @Override
     public final void onRemove(int x, int y) {
-        ((PointSink) factory).onRemove(x, y);
+        ((PointSink) configFactoryOrSink).onRemove(x, y);
     }
 
     /** Creates an instance that forwards point events to the given sink. */
-    public SimplifierProvider(PointSink handlers) {
-        // factory is assigned last, so a point emitted during these constructors would find it
+    public SimplifierProvider(PointSink sink) {
+        // configFactoryOrSink is assigned last, so a point emitted during these constructors would find it
         // null.
-        this.reducer = new Reducer(this);
-        this.sorter = new Simplifier(this);
-        this.scratch = new IntPoint();
-        this.factory = handlers;
+        this.eventClockFactory = new Reducer(this);
+        this.uptimeClockFactory = new Simplifier(this);
+        this.schemaManagerFactory = new IntPoint();
+        this.configFactoryOrSink = sink;
     }
 }
