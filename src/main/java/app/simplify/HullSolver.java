@@ -65,30 +65,24 @@ public final class HullSolver {
 
         IntPoint first = window.get(0);
         PointMath math = scratch;
-        int startX = first.x;
-        int startY = first.y;
         IntPoint start = math.start;
-        start.x = startX;
-        start.y = startY;
+        start.x = first.x;
+        start.y = first.y;
         int last = lastIndex;
         // The end never goes below index 3, so when lastIndex is at least 3, bestIndex ends at 2 or
         // more.
         while (last > 2) {
             improved = false;
             IntPoint lastPoint = window.get(last);
-            int lastX = lastPoint.x;
-            int lastY = lastPoint.y;
             IntPoint end = math.end;
-            end.x = lastX;
-            end.y = lastY;
+            end.x = lastPoint.x;
+            end.y = lastPoint.y;
             last--;
             for (int i = 1; i <= last; i++) {
                 IntPoint point = window.get(i);
-                int middleX = point.x;
-                int middleY = point.y;
                 IntPoint middle = math.middle;
-                middle.x = middleX;
-                middle.y = middleY;
+                middle.x = point.x;
+                middle.y = point.y;
                 int threshold = state.threshold;
                 math.startToMiddle = PointMath.distance(start, middle);
                 math.startToEnd = PointMath.distance(start, end);

@@ -47,11 +47,9 @@ public final class Simplifier {
      */
     public final void push(IntPoint point) {
         RingWindow window = this.window;
-        int x = point.x;
-        int y = point.y;
         // The point enters the window before the first check, so the first point is both stored
         // and kept as the window start.
-        window.add(x, y);
+        window.add(point.x, point.y);
         if (first) {
             first = false;
             store(point);
@@ -70,14 +68,10 @@ public final class Simplifier {
      * so callers can reuse their temporary instances.
      */
     public final void store(IntPoint point) {
-        IntPoint[] slots = buffer;
-        int size = this.size;
-        IntPoint slot = slots[size];
-        int x = point.x;
-        int y = point.y;
-        slot.x = x;
-        slot.y = y;
-        this.size = size + 1;
+        IntPoint slot = buffer[size];
+        slot.x = point.x;
+        slot.y = point.y;
+        size++;
     }
 
     /**
@@ -100,10 +94,8 @@ public final class Simplifier {
             if (source < points.length) {
                 IntPoint from = points[source];
                 IntPoint to = points[i];
-                int x = from.x;
-                int y = from.y;
-                to.x = x;
-                to.y = y;
+                to.x = from.x;
+                to.y = from.y;
             }
         }
         window.size -= bestIndex;
