@@ -3,7 +3,6 @@ package androidx.lifecycle;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 
 public final class KeyedViewModelStore {
     public final HashMap<String, TaggedViewModel> map = new HashMap<>();
@@ -31,7 +30,7 @@ public final class KeyedViewModelStore {
             }
             if (keyedViewModel.closeables != null) {
                 synchronized (keyedViewModel.closeables) {
-                    for (Closeable closeable : (LinkedHashSet<Closeable>) keyedViewModel.closeables) {
+                    for (Closeable closeable : keyedViewModel.closeables) {
                         if (closeable instanceof Closeable) {
                             try {
                                 closeable.close();

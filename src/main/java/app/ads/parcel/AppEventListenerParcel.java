@@ -10,7 +10,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import client.AppEventListener;
 import client.AppEventProxy;
-import client.AppEventStub;
 
 /**
  * Parcelable holding a flag, an app event listener and a second binder.
@@ -31,8 +30,6 @@ public final class AppEventListenerParcel extends AbstractSafeParcelable {
         AppEventListener appEventListener = null;
         // A null binder leaves listener null, and then null is written for field 2.
         if (listenerBinder != null) {
-            // Reads a static field of the stub; the value is not used.
-            int flags = AppEventStub.TRANSACTION_ON_APP_EVENT;
             // When the binder lives in this process, queryLocalInterface returns the local object.
             // Otherwise the binder is wrapped in a proxy.
             IInterface queryLocalInterface = listenerBinder.queryLocalInterface(
