@@ -49,8 +49,6 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
   public TextRecognizer textRecognizer;
   public OcrLayoutBinding binding;
 
-  public static final int defaultValue = 0;
-
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
@@ -99,8 +97,8 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    final AdRequest adConfig = AppControllerZ.createBannerRequest(2);
-    AdView adView = AppControllerZ.createBannerAd(activityRef, adConfig);
+    final AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+    AdView adView = AppControllerZ.createBannerAd(activityRef, bannerRequest);
 
     View root = getLayoutInflater().inflate(R.layout.activity_image_ocr, null, false);
     FrameLayout adViewContainer = (FrameLayout) requireView(root, R.id.ad_view_container);

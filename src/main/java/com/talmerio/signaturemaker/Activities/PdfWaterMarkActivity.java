@@ -84,7 +84,6 @@ import kotlin.jvm.functions.Function1;
  * classes created here receive this instance.
  */
 public class PdfWaterMarkActivity extends MainActivity implements View.OnClickListener {
-    public static final int NO_OPTION = 0;
     public PdfGenerator.XmlToPDFLifecycleObserver pdfLifecycleObserver;
     public WatermarkConfig watermarkConfig;
     public PdfEditorBinding binding;
@@ -159,8 +158,8 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         // The banner is built before the layout exists and is attached further down only when no
         // purchase is recorded.
-        AdRequest adConfig = AppControllerZ.createBannerRequest(2);
-        AdView adView = AppControllerZ.createBannerAd(activity, adConfig);
+        AdRequest bannerRequest = AppControllerZ.createBannerRequest(2);
+        AdView adView = AppControllerZ.createBannerAd(activity, bannerRequest);
         View rootView = getLayoutInflater().inflate(R.layout.activity_pdf_water_mark, null, false);
         // Every view of the layout is looked up; the first missing one is reported below
         int missingId = R.id.ad_view_container;
@@ -612,8 +611,8 @@ public class PdfWaterMarkActivity extends MainActivity implements View.OnClickLi
         } else if (view.getId() == R.id.replaceBgImgBtn) {
             replacingBackground = true;
             // From Android 10 (Q) on, the picker opens straight away. On older versions it opens
-            // only when requestCameraAndStorage returns true; the flag above is set either way.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || requestCameraAndStorage(activity)) {
+            // only when requestStoragePermission returns true; the flag above is set either way.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || requestStoragePermission(activity)) {
                 pickPdfFile(activity);
             }
         } else if (view.getId() == R.id.loadFromGalleryBtn) {
