@@ -96,8 +96,8 @@ public final class CallbackHub implements fg0, tn, rw0, ResponseListener, Adapte
 
     @Override
     public final Object createAdapter() {
-        // The target must implement ContextProvider, or this cast throws.
-        Context context = ((ContextProvider) target).getContext();
+        // The target must implement both AdapterFactory and ContextProvider, or this cast throws.
+        Context context = ((ContextProvider) (AdapterFactory) target).getContext();
         return new ContextualLoader(context);
     }
 
