@@ -117,6 +117,7 @@ public final class ConfirmOrBuyClickListener implements View.OnClickListener {
             default:
                 Activity fetchProQuerySku = (Activity) payload;
                 List list = (List) extra;
+                int defaultMethod = MainActivity.defaultMode;
 
                 {
                     // No purchase is attempted until the list holds details. An empty list, a null

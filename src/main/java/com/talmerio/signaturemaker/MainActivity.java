@@ -70,6 +70,8 @@ import tracking.ImageFilterRunner;
  */
 public class MainActivity extends AppCompatActivity {
 
+    public static int defaultMode = 0;
+
     public int primaryColor, blackColor, activeColor, inactiveColor, selectedTabColor, unselectedTabColor;
 
     /** Drawable ids of the shapes; callers skip an entry of -1. */
