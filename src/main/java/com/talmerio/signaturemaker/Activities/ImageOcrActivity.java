@@ -70,20 +70,20 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
                   // Extraction reads this field, so until a pick loads, the extract button shows
                   // the failure toast.
                   bitmap = loaded;
-                  ((ImageView) binding.imageView).setImageBitmap(bitmap);
+                  binding.imageView.setImageBitmap(bitmap);
 
                   // A new image puts the screen back to the pre-extraction state: old text options
                   // hidden, empty hint hidden, extract button shown.
-                  if (((CardView) binding.editOptionsCard).getVisibility() == View.VISIBLE) {
-                    ((CardView) binding.editOptionsCard).setVisibility(View.GONE);
+                  if (binding.editOptionsCard.getVisibility() == View.VISIBLE) {
+                    binding.editOptionsCard.setVisibility(View.GONE);
                   }
 
-                  if (((LinearLayout) binding.llEmptyView).getVisibility() == View.VISIBLE) {
-                    ((LinearLayout) binding.llEmptyView).setVisibility(View.GONE);
+                  if (binding.llEmptyView.getVisibility() == View.VISIBLE) {
+                    binding.llEmptyView.setVisibility(View.GONE);
                   }
 
-                  if (((MaterialButton) binding.extractTextBtn).getVisibility() == View.GONE) {
-                    ((MaterialButton) binding.extractTextBtn).setVisibility(View.VISIBLE);
+                  if (binding.extractTextBtn.getVisibility() == View.GONE) {
+                    binding.extractTextBtn.setVisibility(View.VISIBLE);
                   }
                 }
 
@@ -146,9 +146,9 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
     }
 
     // Installs the toolbar as the action bar
-    setSupportActionBar((MaterialToolbar) binding.toolbar);
+    setSupportActionBar(binding.toolbar);
     // Setting click listener for navigation icon
-    ((MaterialToolbar) binding.toolbar)
+    binding.toolbar
         .setNavigationOnClickListener(new MainBackClickListener(this, 0));
 
     final Context context = getApplicationContext();
@@ -160,16 +160,16 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
     textRecognizer = detector;
 
     // Installs the toolbar as the action bar
-    setSupportActionBar((MaterialToolbar) binding.toolbar);
+    setSupportActionBar(binding.toolbar);
     // Setting click listener for navigation icon
-    ((MaterialToolbar) binding.toolbar)
+    binding.toolbar
         .setNavigationOnClickListener(new MultiClickListener(0, this));
 
-    ((LinearLayout) binding.button1).setOnClickListener(this);
-    ((LinearLayout) binding.button2).setOnClickListener(this);
-    ((LinearLayout) binding.button3).setOnClickListener(this);
-    ((MaterialButton) binding.extractTextBtn).setOnClickListener(this);
-    ((LinearLayout) binding.llEmptyView).setOnClickListener(this);
+    binding.button1.setOnClickListener(this);
+    binding.button2.setOnClickListener(this);
+    binding.button3.setOnClickListener(this);
+    binding.extractTextBtn.setOnClickListener(this);
+    binding.llEmptyView.setOnClickListener(this);
   }
 
   // Looks up a view of the inflated layout and fails if it is missing.
@@ -193,9 +193,9 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
       MainActivity.pickImageFromGallery(activityRef, 100);
     } else if (viewID == R.id.button2) {
       // A null text skips copying. An empty string is still copied and shown in the toast.
-      if (((TextInputEditText) binding.editText).getText() != null) {
+      if (binding.editText.getText() != null) {
 
-        String extractedText = ((TextInputEditText) binding.editText).getText().toString();
+        String extractedText = binding.editText.getText().toString();
         ClipboardManager clipboard =
             (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The label describes the clip and is separate from the copied text.
@@ -207,8 +207,8 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
         showToast(copiedText);
       }
     } else if (viewID == R.id.button3) {
-      if (((TextInputEditText) binding.editText).getText() != null) {
-        String extractedText = ((TextInputEditText) binding.editText).getText().toString();
+      if (binding.editText.getText() != null) {
+        String extractedText = binding.editText.getText().toString();
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -250,17 +250,17 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
           }
 
           // Result state: options and add-image cards shown, extract hidden until the next pick.
-          if (((CardView) binding.editOptionsCard).getVisibility() == View.GONE) {
-            ((CardView) binding.editOptionsCard).setVisibility(View.VISIBLE);
+          if (binding.editOptionsCard.getVisibility() == View.GONE) {
+            binding.editOptionsCard.setVisibility(View.VISIBLE);
           }
-          if (((CardView) binding.addImageCard).getVisibility() == View.GONE) {
-            ((CardView) binding.addImageCard).setVisibility(View.VISIBLE);
+          if (binding.addImageCard.getVisibility() == View.GONE) {
+            binding.addImageCard.setVisibility(View.VISIBLE);
           }
-          if (((MaterialButton) binding.extractTextBtn).getVisibility() == View.VISIBLE) {
-            ((MaterialButton) binding.extractTextBtn).setVisibility(View.GONE);
+          if (binding.extractTextBtn.getVisibility() == View.VISIBLE) {
+            binding.extractTextBtn.setVisibility(View.GONE);
           }
 
-          ((TextInputEditText) binding.editText).setText(builder.toString());
+          binding.editText.setText(builder.toString());
           // Skips the failure toast below.
           return;
 
