@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdRequest;
 
@@ -174,7 +175,7 @@ public class ImageOcrActivity extends MainActivity implements View.OnClickListen
 
   // Looks up a view of the inflated layout and fails if it is missing.
   private static View requireView(View root, int id) {
-    View view = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+    View view = ViewBindings.findChildViewById(root, id);
     if (view == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

@@ -27,6 +27,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.editor.adapters.ColorAdapter;
 import app.editor.adapters.ShapeAdapter;
@@ -197,7 +198,7 @@ public class ImageStampsActivity extends MainActivity implements View.OnClickLis
         // Looks up the view by id within the inflated layout. A null result throws at once, naming
         // the resource, so a layout change fails here and not later in use. An id with no resource
         // throws from getResourceName instead.
-        View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        View view = ViewBindings.findChildViewById(rootView, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

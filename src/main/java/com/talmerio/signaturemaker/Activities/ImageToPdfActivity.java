@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import util.FileNameUtil;
 
@@ -167,7 +168,7 @@ public class ImageToPdfActivity extends MainActivity implements View.OnClickList
 
   // Looks up a view of the inflated layout and fails if it is missing.
   private static View requireView(View root, int id) {
-    View view = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+    View view = ViewBindings.findChildViewById(root, id);
     if (view == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.editor.adapters.SignedOptionsAdapter;
 import app.editor.adapters.DateFormatAdapter;
@@ -483,7 +484,7 @@ public class SignImageActivity extends MainActivity implements View.OnClickListe
     private View findRequiredView(View rootView, int id) {
         // Returns null when the id is not found under rootView, which the check below turns into
         // an exception.
-        View child = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        View child = ViewBindings.findChildViewById(rootView, id);
         if (child == null) {
             // The message names the resource, so a layout mismatch shows which view is missing.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
