@@ -515,7 +515,6 @@ public class PdfSignActivity extends MainActivity implements
      * changes nothing.
      */
     public final void highlightTool(int toolIndex) {
-        TextView labelView;
         switch (toolIndex) {
             case 1:
                 viewBinding.button1.setAlpha(1f);
@@ -529,8 +528,7 @@ public class PdfSignActivity extends MainActivity implements
                 ((TextView) viewBinding.button1.getChildAt(1)).setTextColor(primaryColor);
 
                 ((ImageView) viewBinding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                labelView = (TextView) viewBinding.button2.getChildAt(1);
-                labelView.setTextColor(blackColor);
+                ((TextView) viewBinding.button2.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
                 ((TextView) viewBinding.button3.getChildAt(1)).setTextColor(blackColor);
@@ -588,8 +586,7 @@ public class PdfSignActivity extends MainActivity implements
                 ((TextView) viewBinding.button1.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                labelView = (TextView) viewBinding.button2.getChildAt(1);
-                labelView.setTextColor(blackColor);
+                ((TextView) viewBinding.button2.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button3.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
                 ((TextView) viewBinding.button3.getChildAt(1)).setTextColor(primaryColor);
@@ -616,8 +613,7 @@ public class PdfSignActivity extends MainActivity implements
                 ((TextView) viewBinding.button1.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                labelView = (TextView) viewBinding.button2.getChildAt(1);
-                labelView.setTextColor(blackColor);
+                ((TextView) viewBinding.button2.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
                 ((TextView) viewBinding.button3.getChildAt(1)).setTextColor(blackColor);
@@ -644,8 +640,7 @@ public class PdfSignActivity extends MainActivity implements
                 ((TextView) viewBinding.button1.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                labelView = (TextView) viewBinding.button2.getChildAt(1);
-                labelView.setTextColor(blackColor);
+                ((TextView) viewBinding.button2.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
                 ((TextView) viewBinding.button3.getChildAt(1)).setTextColor(blackColor);
@@ -699,8 +694,7 @@ public class PdfSignActivity extends MainActivity implements
                 ((TextView) viewBinding.button1.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                labelView = (TextView) viewBinding.button2.getChildAt(1);
-                labelView.setTextColor(blackColor);
+                ((TextView) viewBinding.button2.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
                 ((TextView) viewBinding.button3.getChildAt(1)).setTextColor(blackColor);
