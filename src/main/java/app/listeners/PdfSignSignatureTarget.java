@@ -13,13 +13,11 @@ public final class PdfSignSignatureTarget extends BitmapTarget<Bitmap> {
     @Override
     public void onLoadCleared(Drawable placeholder) {}
     @Override
-    public void onResourceReady(Bitmap resource) {
-        Bitmap bitmap = (Bitmap) resource;
-        PdfSignActivity a = activity;
+    public void onResourceReady(Bitmap bitmap) {
         // The loaded bitmap becomes a new editor image. If editorController is null, the bitmap is
         // dropped.
-        if (a.editorController != null) {
-            a.editorController.addImage(bitmap, a.activityHandle);
+        if (activity.editorController != null) {
+            activity.editorController.addImage(bitmap, activity.activityHandle);
         }
     }
 }

@@ -19,20 +19,19 @@ public final class PdfStampBitmapTarget extends BitmapTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap bitmap) {
-        PdfStampActivity a = activity;
-        if (a.imagePreview == null) {
+        if (activity.imagePreview == null) {
             // Without a session the bitmap is dropped and imagePreview stays null, so the next
             // load adds again.
-            if (a.editorSession != null) {
-                a.editorSession.addImage(bitmap, null);
+            if (activity.editorSession != null) {
+                activity.editorSession.addImage(bitmap, null);
             }
-            if (a.editorSession != null && a.editorSession.getSelectedView() != null) {
-                if (a.editorSession.getImageView(a.editorSession.getSelectedView()) != null) {
-                    a.imagePreview = a.editorSession.getImageView(a.editorSession.getSelectedView());
+            if (activity.editorSession != null && activity.editorSession.getSelectedView() != null) {
+                if (activity.editorSession.getImageView(activity.editorSession.getSelectedView()) != null) {
+                    activity.imagePreview = activity.editorSession.getImageView(activity.editorSession.getSelectedView());
                 }
             }
         } else {
-            a.imagePreview.setImageBitmap(bitmap);
+            activity.imagePreview.setImageBitmap(bitmap);
         }
 
     }

@@ -18,10 +18,9 @@ public final class PdfStampPreviewTarget extends BitmapTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap bitmap) {
-        PdfStampActivity a = activity;
         // Without a session the bitmap is dropped.
-        if (a.editorSession != null) {
-            a.editorSession.addImage(bitmap, null);
+        if (activity.editorSession != null) {
+            activity.editorSession.addImage(bitmap, null);
         }
 
     }

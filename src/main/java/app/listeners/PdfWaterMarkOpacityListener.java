@@ -17,50 +17,49 @@ public final class PdfWaterMarkOpacityListener implements SeekBar.OnSeekBarChang
     public void onStopTrackingTouch(SeekBar seekBar) {}
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        PdfWaterMarkActivity a = activity;
-        if (a.currentMode == a.imageMode) {
+        if (activity.currentMode == activity.imageMode) {
             // Progress of 10 or less is ignored. opacity and the preview keep their old values.
-            if (a.backgroundBitmap != null && a.watermarkBitmap != null && progress > 10) {
+            if (activity.backgroundBitmap != null && activity.watermarkBitmap != null && progress > 10) {
                 // Saved as opacity so the scale and rotation listeners render with the same alpha.
-                a.opacity = progress;
+                activity.opacity = progress;
                 WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
-                builder.image = a.backgroundBitmap;
-                builder.overlay = a.watermarkBitmap;
+                builder.image = activity.backgroundBitmap;
+                builder.overlay = activity.watermarkBitmap;
                 builder.position = 11;
                 builder.alpha = progress;
                 builder.offsetX = 160;
                 builder.offsetY = 190;
-                builder.rotation = a.rotation;
-                builder.fontPath = a.fontPath;
-                builder.textColor = a.watermarkColor;
+                builder.rotation = activity.rotation;
+                builder.fontPath = activity.fontPath;
+                builder.textColor = activity.watermarkColor;
                 builder.backgroundColor = 0;
                 // Size comes from watermarkSize, which only the scale listener sets.
-                builder.textSize = a.watermarkSize;
-                a.watermarkConfig = new WatermarkConfig(builder);
-                WatermarkRenderer renderer = new WatermarkRenderer(a.context);
-                Bitmap bitmap = renderer.render(a.watermarkConfig);
-                a.binding.ivTransparent.setImageBitmap(bitmap);
+                builder.textSize = activity.watermarkSize;
+                activity.watermarkConfig = new WatermarkConfig(builder);
+                WatermarkRenderer renderer = new WatermarkRenderer(activity.context);
+                Bitmap bitmap = renderer.render(activity.watermarkConfig);
+                activity.binding.ivTransparent.setImageBitmap(bitmap);
             }
-        } else if (a.backgroundBitmap != null && a.watermarkText != null && !a.watermarkText.isEmpty() && progress > 10) {
-            a.opacity = progress;
+        } else if (activity.backgroundBitmap != null && activity.watermarkText != null && !activity.watermarkText.isEmpty() && progress > 10) {
+            activity.opacity = progress;
             WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
-            builder.image = a.backgroundBitmap;
-            builder.text = a.watermarkText;
+            builder.image = activity.backgroundBitmap;
+            builder.text = activity.watermarkText;
             builder.position = 11;
             builder.alpha = progress;
             builder.offsetX = 160;
             builder.offsetY = 190;
-            builder.rotation = a.rotation;
-            builder.textColor = a.watermarkColor;
+            builder.rotation = activity.rotation;
+            builder.textColor = activity.watermarkColor;
             builder.backgroundColor = 0;
-            builder.fontPath = a.fontPath;
-            builder.textSize = a.watermarkSize;
-            a.watermarkConfig = new WatermarkConfig(builder);
-            WatermarkRenderer renderer = new WatermarkRenderer(a.context);
-            Bitmap bitmap = renderer.render(a.watermarkConfig);
-            a.binding.ivTransparent.setImageBitmap(bitmap);
+            builder.fontPath = activity.fontPath;
+            builder.textSize = activity.watermarkSize;
+            activity.watermarkConfig = new WatermarkConfig(builder);
+            WatermarkRenderer renderer = new WatermarkRenderer(activity.context);
+            Bitmap bitmap = renderer.render(activity.watermarkConfig);
+            activity.binding.ivTransparent.setImageBitmap(bitmap);
         }
         // The label is updated even when the preview is not.
-        a.binding.tvOpacityValue.setText(String.valueOf(progress));
+        activity.binding.tvOpacityValue.setText(String.valueOf(progress));
     }
 }

@@ -17,53 +17,52 @@ public final class PdfWaterMarkScaleListener implements SeekBar.OnSeekBarChangeL
     public void onStopTrackingTouch(SeekBar seekBar) {}
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        PdfWaterMarkActivity a = activity;
         // Image mode needs both background and watermark bitmaps. Text mode needs a background
         // and a non-empty watermarkText.
-        if (a.currentMode == a.imageMode) {
+        if (activity.currentMode == activity.imageMode) {
             // Progress of 10 or less is ignored. watermarkSize and the preview keep their old
             // values, but the label still shows the new number.
-            if (a.backgroundBitmap != null && a.watermarkBitmap != null && progress > 10) {
-                a.watermarkSize = progress;
+            if (activity.backgroundBitmap != null && activity.watermarkBitmap != null && progress > 10) {
+                activity.watermarkSize = progress;
                 WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
-                builder.image = a.backgroundBitmap;
-                builder.overlay = a.watermarkBitmap;
+                builder.image = activity.backgroundBitmap;
+                builder.overlay = activity.watermarkBitmap;
                 builder.position = 11;
-                builder.alpha = a.opacity;
+                builder.alpha = activity.opacity;
                 builder.offsetX = 160;
                 builder.offsetY = 190;
-                builder.rotation = a.rotation;
-                builder.fontPath = a.fontPath;
-                builder.textColor = a.watermarkColor;
+                builder.rotation = activity.rotation;
+                builder.fontPath = activity.fontPath;
+                builder.textColor = activity.watermarkColor;
                 builder.backgroundColor = 0;
                 builder.textSize = progress;
                 // Every accepted change builds a fresh config and renderer and re-renders the
                 // whole preview from backgroundBitmap.
-                a.watermarkConfig = new WatermarkConfig(builder);
-                WatermarkRenderer renderer = new WatermarkRenderer(a.context);
-                Bitmap bitmap = renderer.render(a.watermarkConfig);
-                a.binding.ivTransparent.setImageBitmap(bitmap);
+                activity.watermarkConfig = new WatermarkConfig(builder);
+                WatermarkRenderer renderer = new WatermarkRenderer(activity.context);
+                Bitmap bitmap = renderer.render(activity.watermarkConfig);
+                activity.binding.ivTransparent.setImageBitmap(bitmap);
             }
-        } else if (a.backgroundBitmap != null && !a.watermarkText.isEmpty() && progress > 10) {
-            a.watermarkSize = progress;
+        } else if (activity.backgroundBitmap != null && !activity.watermarkText.isEmpty() && progress > 10) {
+            activity.watermarkSize = progress;
             WatermarkConfig.Builder builder = new WatermarkConfig.Builder();
-            builder.image = a.backgroundBitmap;
-            builder.text = a.watermarkText;
+            builder.image = activity.backgroundBitmap;
+            builder.text = activity.watermarkText;
             builder.position = 11;
-            builder.alpha = a.opacity;
+            builder.alpha = activity.opacity;
             builder.offsetX = 160;
             builder.offsetY = 190;
-            builder.rotation = a.rotation;
-            builder.fontPath = a.fontPath;
-            builder.textColor = a.watermarkColor;
+            builder.rotation = activity.rotation;
+            builder.fontPath = activity.fontPath;
+            builder.textColor = activity.watermarkColor;
             builder.backgroundColor = 0;
             builder.textSize = progress;
-            a.watermarkConfig = new WatermarkConfig(builder);
-            WatermarkRenderer renderer = new WatermarkRenderer(a.context);
-            Bitmap bitmap = renderer.render(a.watermarkConfig);
-            a.binding.ivTransparent.setImageBitmap(bitmap);
+            activity.watermarkConfig = new WatermarkConfig(builder);
+            WatermarkRenderer renderer = new WatermarkRenderer(activity.context);
+            Bitmap bitmap = renderer.render(activity.watermarkConfig);
+            activity.binding.ivTransparent.setImageBitmap(bitmap);
         }
         // The label is updated even when the preview is not.
-        a.binding.tvSizeValue.setText(String.valueOf(progress));
+        activity.binding.tvSizeValue.setText(String.valueOf(progress));
     }
 }
