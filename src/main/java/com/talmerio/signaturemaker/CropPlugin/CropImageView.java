@@ -57,14 +57,14 @@ public class CropImageView extends View {
         Matrix rotate = new Matrix();
         rotate.setRotate(rotation);
         Bitmap rotated = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), rotate, true);
-        int w = Math.max(1, Math.round(frame.width())), h = Math.max(1, Math.round(frame.height()));
+        int frameWidth = Math.max(1, Math.round(frame.width())), frameHeight = Math.max(1, Math.round(frame.height()));
         Bitmap cropped = Bitmap.createBitmap(rotated, Math.round(frame.left), Math.round(frame.top),
-                Math.min(w, rotated.getWidth() - Math.round(frame.left)), Math.min(h, rotated.getHeight() - Math.round(frame.top)));
-        int ow = outputWidth, oh = outputHeight;
-        if (ow <= 0 && oh <= 0) return cropped;
-        if (ow <= 0) ow = Math.max(1, oh * cropped.getWidth() / cropped.getHeight());
-        if (oh <= 0) oh = Math.max(1, ow * cropped.getHeight() / cropped.getWidth());
-        return Bitmap.createScaledBitmap(cropped, ow, oh, true);
+                Math.min(frameWidth, rotated.getWidth() - Math.round(frame.left)), Math.min(frameHeight, rotated.getHeight() - Math.round(frame.top)));
+        int width = outputWidth, height = outputHeight;
+        if (width <= 0 && height <= 0) return cropped;
+        if (width <= 0) width = Math.max(1, height * cropped.getWidth() / cropped.getHeight());
+        if (height <= 0) height = Math.max(1, width * cropped.getHeight() / cropped.getWidth());
+        return Bitmap.createScaledBitmap(cropped, width, height, true);
     }
 
     private int imageWidth() {
@@ -82,29 +82,29 @@ public class CropImageView extends View {
 
     /** Maps the rotated image into the view, fitted and centred. */
     private Matrix imageToView() {
-        Matrix m = new Matrix();
-        m.setRectToRect(new RectF(0, 0, imageWidth(), imageHeight()),
+        Matrix matrix = new Matrix();
+        matrix.setRectToRect(new RectF(0, 0, imageWidth(), imageHeight()),
                 new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
-        return m;
+        return matrix;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         if (source == null) return;
-        Matrix m = new Matrix();
-        m.setRotate(rotation);
+        Matrix matrix = new Matrix();
+        matrix.setRotate(rotation);
         RectF bounds = new RectF(0, 0, source.getWidth(), source.getHeight());
-        m.mapRect(bounds);
-        m.postTranslate(-bounds.left, -bounds.top);
-        m.postConcat(imageToView());
-        canvas.drawBitmap(source, m, null);
-        RectF f = new RectF();
-        imageToView().mapRect(f, frame);
-        canvas.drawRect(0, 0, getWidth(), f.top, shadePaint);
-        canvas.drawRect(0, f.bottom, getWidth(), getHeight(), shadePaint);
-        canvas.drawRect(0, f.top, f.left, f.bottom, shadePaint);
-        canvas.drawRect(f.right, f.top, getWidth(), f.bottom, shadePaint);
-        canvas.drawRect(f, framePaint);
+        matrix.mapRect(bounds);
+        matrix.postTranslate(-bounds.left, -bounds.top);
+        matrix.postConcat(imageToView());
+        canvas.drawBitmap(source, matrix, null);
+        RectF viewFrame = new RectF();
+        imageToView().mapRect(viewFrame, frame);
+        canvas.drawRect(0, 0, getWidth(), viewFrame.top, shadePaint);
+        canvas.drawRect(0, viewFrame.bottom, getWidth(), getHeight(), shadePaint);
+        canvas.drawRect(0, viewFrame.top, viewFrame.left, viewFrame.bottom, shadePaint);
+        canvas.drawRect(viewFrame.right, viewFrame.top, getWidth(), viewFrame.bottom, shadePaint);
+        canvas.drawRect(viewFrame, framePaint);
     }
 
     @Override
@@ -112,16 +112,16 @@ public class CropImageView extends View {
         if (source == null) return false;
         Matrix inverse = new Matrix();
         imageToView().invert(inverse);
-        float[] p = {event.getX(), event.getY()};
-        inverse.mapPoints(p);
-        float x = Math.max(0, Math.min(imageWidth(), p[0])), y = Math.max(0, Math.min(imageHeight(), p[1]));
+        float[] point = {event.getX(), event.getY()};
+        inverse.mapPoints(point);
+        float x = Math.max(0, Math.min(imageWidth(), point[0])), y = Math.max(0, Math.min(imageHeight(), point[1]));
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             float[] corners = {frame.left, frame.top, frame.right, frame.top, frame.right, frame.bottom, frame.left, frame.bottom};
             dragging = -1;
             float best = Float.MAX_VALUE;
             for (int i = 0; i < 4; i++) {
-                float d = (float) Math.hypot(corners[2 * i] - x, corners[2 * i + 1] - y);
-                if (d < best) { best = d; dragging = i; }
+                float distance = (float) Math.hypot(corners[2 * i] - x, corners[2 * i + 1] - y);
+                if (distance < best) { best = distance; dragging = i; }
             }
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && dragging >= 0) {
             float min = 16;
