@@ -154,8 +154,8 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
             binding.extractButton.setOnClickListener(this);
             return;
         }
-        String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
-        throw new NullPointerException(s);
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 
     /**

@@ -93,8 +93,8 @@ public class PdfViewActivity extends MainActivity
             }
             return;
         }
-        String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
-        throw new NullPointerException(s);
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 
 }
