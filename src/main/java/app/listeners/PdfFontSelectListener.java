@@ -26,7 +26,6 @@ public final class PdfFontSelectListener implements EditorEventListener {
 
     @Override
     public final void onItemSelected(int position) {
-        PdfWaterMarkActivity activity = this.activity;
         // Position must be inside fonts; get throws IndexOutOfBoundsException outside the try.
         FontItem font = (FontItem) fonts.get(position);
         if (font != null) {

@@ -22,15 +22,14 @@ public final class PdfLoadedCallback implements Function1 {
     @Override
     public final Object invoke(Object result) {
         Pair pair = (Pair) result;
-        PdfSignActivity pdfSignActivity = this.activity;
         // The result value must be a File, or the cast throws.
         File file = (File) pair.getSecond();
-        pdfSignActivity.viewBinding.pdfView.fromFile(file).show();
+        activity.viewBinding.pdfView.fromFile(file).show();
         // The container is shown at full opacity and the empty view is hidden.
-        pdfSignActivity.viewBinding.mcvEditOpt.setAlpha(1.0f);
-        pdfSignActivity.viewBinding.llEmptyView.setVisibility(View.GONE);
+        activity.viewBinding.mcvEditOpt.setAlpha(1.0f);
+        activity.viewBinding.llEmptyView.setVisibility(View.GONE);
         // From here on, hasImage tells the activity that a document is loaded.
-        pdfSignActivity.hasImage = true;
+        activity.hasImage = true;
         return null;
     }
 }

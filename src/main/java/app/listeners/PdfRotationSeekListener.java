@@ -17,7 +17,6 @@ public final class PdfRotationSeekListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        PdfStampActivity activity = this.activity;
         // With no session, no current item or no image view, only the label updates.
         if (activity.editorSession != null && activity.editorSession.getSelectedView() != null) {
             EditorController editorSession = activity.editorSession;

@@ -15,17 +15,16 @@ public final class PdfTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        PdfStampActivity pdfStampActivity = this.activity;
-        EditorController editorSession = pdfStampActivity.editorSession;
+        EditorController editorSession = activity.editorSession;
         if (editorSession != null) {
             editorSession.clearSelection();
         }
-        pdfStampActivity.selectTab(7);
-        pdfStampActivity.animateGroupVisibility(pdfStampActivity.binding.cvStamps, false);
-        pdfStampActivity.animateGroupVisibility(pdfStampActivity.binding.constraintSeekbarOpacity, false);
-        pdfStampActivity.animateGroupVisibility(pdfStampActivity.binding.cvColors, false);
-        pdfStampActivity.animateGroupVisibility(pdfStampActivity.binding.cvShapes, false);
-        pdfStampActivity.animateGroupVisibility(pdfStampActivity.binding.constraintSeekbarRotation, false);
+        activity.selectTab(7);
+        activity.animateGroupVisibility(activity.binding.cvStamps, false);
+        activity.animateGroupVisibility(activity.binding.constraintSeekbarOpacity, false);
+        activity.animateGroupVisibility(activity.binding.cvColors, false);
+        activity.animateGroupVisibility(activity.binding.cvShapes, false);
+        activity.animateGroupVisibility(activity.binding.constraintSeekbarRotation, false);
         return false;
     }
 }

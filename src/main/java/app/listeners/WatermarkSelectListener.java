@@ -15,7 +15,6 @@ public final class WatermarkSelectListener implements EditorEventListener {
 
     @Override
     public final void onItemSelected(int position) {
-        ImageWaterMarkActivity activity = this.activity;
         // The cast assumes savedImages holds ImageItem entries, and an invalid position throws. A
         // null entry is ignored; otherwise its source feeds a Bitmap request finished by
         // WatermarkImageTarget.
