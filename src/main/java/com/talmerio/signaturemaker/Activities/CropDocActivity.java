@@ -33,7 +33,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.talmerio.signaturemaker.MainActivity;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.card.MaterialCardView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,7 +117,7 @@ public class CropDocActivity extends MainActivity implements View.OnClickListene
             if (ivCrop == null) break lookup;
             missingId = R.id.mcv_edit_opt;
             // This view is only checked for presence; the binding does not take it.
-            if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.mcv_edit_opt) == null) break lookup;
+            if (ViewBindings.findChildViewById(root, R.id.mcv_edit_opt) == null) break lookup;
             missingId = R.id.rvFilters;
             RecyclerView rvFilters = ViewBindings.findChildViewById(root, R.id.rvFilters);
             if (rvFilters == null) break lookup;

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
@@ -82,10 +81,10 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
             if (adViewContainer == null)
                 break bind;
             missingId = R.id.ainmView;
-            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId) == null)
+            if (ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.btn_buy;
-            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId) == null)
+            if (ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.button1;
             LinearLayout button1 = ViewBindings.findChildViewById(rootView, missingId);

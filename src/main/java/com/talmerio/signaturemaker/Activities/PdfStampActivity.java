@@ -41,7 +41,6 @@ import filepickersetup.FilePickerFactory;
 
 import app.layout.PdfStampBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.EditorPlugin.PhotoEditorView;
 import com.talmerio.signaturemaker.MainActivity;
@@ -106,7 +105,7 @@ public class PdfStampActivity extends MainActivity
 			FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, viewId);
 			if (adViewContainer == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.ainmView;
-			if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, viewId) == null) break lookup;
+			if (ViewBindings.findChildViewById(rootView, viewId) == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.button1;
 			LinearLayout button1 = ViewBindings.findChildViewById(rootView, viewId);
 			if (button1 == null) break lookup;
@@ -153,7 +152,7 @@ public class PdfStampActivity extends MainActivity
 			PDFView pdfView = ViewBindings.findChildViewById(rootView, viewId);
 			if (pdfView == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.rel_water_mark;
-			if ((RelativeLayout) ViewBindings.findChildViewById(rootView, viewId) == null) break lookup;
+			if (ViewBindings.findChildViewById(rootView, viewId) == null) break lookup;
 			viewId = com.as.digital.signaturemaker.docusing.R.id.rl_parent;
 			RelativeLayout rlParent = ViewBindings.findChildViewById(rootView, viewId);
 			if (rlParent == null) break lookup;

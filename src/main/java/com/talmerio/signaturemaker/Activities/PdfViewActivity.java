@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
@@ -52,7 +51,7 @@ public class PdfViewActivity extends MainActivity
             if (adViewContainer == null)
                 break bind;
             missingId = R.id.btn_buy;
-            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId) == null)
+            if (ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.pdfView;
             PDFView pdfView = ViewBindings.findChildViewById(rootView, missingId);
