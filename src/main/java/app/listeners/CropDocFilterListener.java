@@ -34,11 +34,9 @@ public final class CropDocFilterListener implements EditorEventListener, Throwin
         // With no bitmap, filter clicks do nothing.
         if (bitmap != null) {
             FilterItem filter = (FilterItem) activity.filterItems.get(position);
-            tracking.ImageFilterRunner filterRunner = activity.filterRunner;
-            String filterName = filter.name;
             // Each click filters the bitmap this task was built with, not the result of the
             // previous click.
-            Bitmap filtered = MainActivity.applyFilter(activity.self, filterRunner, bitmap, filterName);
+            Bitmap filtered = MainActivity.applyFilter(activity.self, activity.filterRunner, bitmap, filter.name);
 
             com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(activity.appContext).asBitmap().load(filtered).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).encodeQuality(70);
 
