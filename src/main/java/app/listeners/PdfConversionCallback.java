@@ -34,6 +34,6 @@ public final class PdfConversionCallback extends com.gkemon.XMLtoPDF.PdfGenerato
 
     @Override
     public final void onFailure(FailureResponse error) {
-        Log.e("funConvertImgToPdf2_02", "failed " + (String) error.message);
+        Log.e("funConvertImgToPdf2_02", "failed " + error.message);
     }
 }

@@ -32,9 +32,7 @@ public final class PdfConvertLogger extends com.gkemon.XMLtoPDF.PdfGeneratorList
 
     @Override
     public void onFailure(FailureResponse result) {
-        // message is cast to String, so a message of any other type throws ClassCastException
-        // here.
-        Log.e("funConvertImgToPdf2_02", "failed " + (String) result.message);
+        Log.e("funConvertImgToPdf2_02", "failed " + result.message);
     }
 
     @Override
