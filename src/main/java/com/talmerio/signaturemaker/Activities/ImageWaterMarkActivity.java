@@ -605,7 +605,7 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
 
     @Override
     public void onClick(View v) {
-        Bitmap bmp;
+        Bitmap bitmap;
         // llEmptyView is hidden after the first image loads, so this request normally runs with
         // isBgImgSelected still false and takes the display-only path in onActivityResult.
         if (v.getId() == R.id.llEmptyView) {
@@ -830,8 +830,8 @@ public class ImageWaterMarkActivity extends MainActivity implements ComponentCal
                 }
             }
             // The capture is taken from the image view alone and handed to the save dialog.
-            bmp = MainActivity.captureCroppedView(binding.previewImage);
-            showSaveOptionsDialog(context, bmp);
+            bitmap = MainActivity.captureCroppedView(binding.previewImage);
+            showSaveOptionsDialog(context, bitmap);
         }
     }
 

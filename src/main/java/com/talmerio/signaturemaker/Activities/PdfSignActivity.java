@@ -206,16 +206,16 @@ public class PdfSignActivity extends MainActivity implements
      * to the superclass.
      */
     @Override
-    public final void onActivityResult(int reqCode, int resCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Runs first so the superclass still sees every result. That includes request 54 from
         // onEditTextChange, which the branch below handles.
-        super.onActivityResult(reqCode, resCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // 54 brings back the edited text; it goes to the text view that is still selected.
-        if (reqCode == 54) {
-            setEditedText(editorController, resCode, data);
+        if (requestCode == 54) {
+            setEditedText(editorController, resultCode, data);
         }
-        if (reqCode == 195) {
-            if (resCode == RESULT_OK && data != null) {
+        if (requestCode == 195) {
+            if (resultCode == RESULT_OK && data != null) {
                 Uri uri = data.getParcelableExtra("path");
                 if (uri != null) {
                     RequestBuilder<Bitmap> request = Glide.with(activityAlias).asBitmap().load(uri);
@@ -240,15 +240,15 @@ public class PdfSignActivity extends MainActivity implements
                     viewBinding.llEmptyView.setVisibility(View.GONE);
                 }
             }
-        } else if (reqCode == 978) {
+        } else if (requestCode == 978) {
             // A cancelled drawing leaves the list untouched. Only RESULT_OK triggers a rescan of
             // the folder.
-            if (resCode == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 loadSavedSignatures();
             }
 
-        } else if (reqCode == 998) {
-            if (resCode == RESULT_OK && data != null) {
+        } else if (requestCode == 998) {
+            if (resultCode == RESULT_OK && data != null) {
                 Uri selectedImageUri = data.getData();
                 if (selectedImageUri != null) {
 
@@ -272,8 +272,8 @@ public class PdfSignActivity extends MainActivity implements
                     bitmapRequest.into(loadImage);
                 }
             }
-        } else if (reqCode == 977) {
-            if (resCode == RESULT_OK && data != null) {
+        } else if (requestCode == 977) {
+            if (resultCode == RESULT_OK && data != null) {
                 Uri selectedImageUri = data.getData();
                 if (selectedImageUri != null) {
 
