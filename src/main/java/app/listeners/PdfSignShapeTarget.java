@@ -19,9 +19,9 @@ public final class PdfSignShapeTarget extends BitmapTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource) {
+    public void onResourceReady(Bitmap bitmap) {
         if (activity.editorController != null) {
-            activity.editorController.addImage(resource, activity.activityHandle);
+            activity.editorController.addImage(bitmap, activity.activityHandle);
         }
     }
 

@@ -14,12 +14,12 @@ public final class PdfStampColorListener extends ColorPickerDialog.ColorPickerLi
     }
 
     @Override
-    public final void onColorSelected(final int colorFilter) {
+    public final void onColorSelected(final int color) {
         // Nothing happens without a session, a selected sticker and that sticker's image view.
         if (this.activity.editorSession != null && this.activity.editorSession.getSelectedView() != null && this.activity.editorSession.getImageView(this.activity.editorSession.getSelectedView()) != null) {
             // SRC_IN keeps the image's alpha and replaces its colours, so only the opaque shape is
             // tinted.
-            this.activity.editorSession.getImageView(this.activity.editorSession.getSelectedView()).setColorFilter(colorFilter, PorterDuff.Mode.SRC_IN);
+            this.activity.editorSession.getImageView(this.activity.editorSession.getSelectedView()).setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
 }
