@@ -18,15 +18,14 @@ public final class PdfSignDateSelectListener implements EditorEventListener {
 
     @Override
     public void onItemSelected(int position) {
-        PdfSignActivity a = activity;
         // dateStrings must hold strings. Null entries add nothing.
         String content = (String) dateStrings.get(position);
         if (content != null) {
             TextOptions options = new TextOptions();
             // Text is always added in black. The position only picks the content.
-            int color = a.activityRef.getResources().getColor(R.color.black);
+            int color = activity.activityRef.getResources().getColor(R.color.black);
             options.styles.put(TextOptions.StyleKey.COLOR, color);
-            a.editorController.addText(content, options);
+            activity.editorController.addText(content, options);
         }
     }
 }
