@@ -192,7 +192,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
                     File outputFile = new File(outputPath);
                     OutputStream outputStream;
                     // Files.newOutputStream exists only from API 26.
-                    if (Build.VERSION.SDK_INT >= 26)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         outputStream = Files.newOutputStream(outputFile.toPath());
                     else
                         outputStream = new FileOutputStream(outputFile);
