@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.as.digital.signaturemaker.docusing.R;
 import com.talmerio.signaturemaker.AdsNetwork.AppControllerZ;
 import com.talmerio.signaturemaker.MainActivity;
@@ -82,10 +81,10 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
             if (adViewContainer == null)
                 break bind;
             missingId = R.id.ainmView;
-            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId) == null)
+            if (ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.btn_buy;
-            if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, missingId) == null)
+            if (ViewBindings.findChildViewById(rootView, missingId) == null)
                 break bind;
             missingId = R.id.button1;
             LinearLayout button1 = ViewBindings.findChildViewById(rootView, missingId);
@@ -154,8 +153,8 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
             binding.extractButton.setOnClickListener(this);
             return;
         }
-        String s = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
-        throw new NullPointerException(s);
+        String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 
     /**
@@ -193,7 +192,7 @@ public class PdfOcrActivity extends MainActivity implements View.OnClickListener
                     File outputFile = new File(outputPath);
                     OutputStream outputStream;
                     // Files.newOutputStream exists only from API 26.
-                    if (Build.VERSION.SDK_INT >= 26)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         outputStream = Files.newOutputStream(outputFile.toPath());
                     else
                         outputStream = new FileOutputStream(outputFile);

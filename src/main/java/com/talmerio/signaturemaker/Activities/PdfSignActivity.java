@@ -35,6 +35,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import util.FileNameUtil;
 
@@ -201,16 +202,16 @@ public class PdfSignActivity extends MainActivity implements
      * to the superclass.
      */
     @Override
-    public final void onActivityResult(int reqCode, int resCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Runs first so the superclass still sees every result. That includes request 54 from
         // onEditTextChange, which the branch below handles.
-        super.onActivityResult(reqCode, resCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // 54 brings back the edited text; it goes to the text view that is still selected.
-        if (reqCode == 54) {
-            setEditedText(editorController, resCode, data);
+        if (requestCode == 54) {
+            setEditedText(editorController, resultCode, data);
         }
-        if (reqCode == 195) {
-            if (resCode == RESULT_OK && data != null) {
+        if (requestCode == 195) {
+            if (resultCode == RESULT_OK && data != null) {
                 Uri uri = data.getParcelableExtra("path");
                 if (uri != null) {
                     RequestBuilder<Bitmap> request = Glide.with(activityAlias).asBitmap().load(uri);
@@ -235,15 +236,15 @@ public class PdfSignActivity extends MainActivity implements
                     viewBinding.llEmptyView.setVisibility(View.GONE);
                 }
             }
-        } else if (reqCode == 978) {
+        } else if (requestCode == 978) {
             // A cancelled drawing leaves the list untouched. Only RESULT_OK triggers a rescan of
             // the folder.
-            if (resCode == RESULT_OK) {
+            if (resultCode == RESULT_OK) {
                 loadSavedSignatures();
             }
 
-        } else if (reqCode == 998) {
-            if (resCode == RESULT_OK && data != null) {
+        } else if (requestCode == 998) {
+            if (resultCode == RESULT_OK && data != null) {
                 Uri selectedImageUri = data.getData();
                 if (selectedImageUri != null) {
 
@@ -267,8 +268,8 @@ public class PdfSignActivity extends MainActivity implements
                     bitmapRequest.into(loadImage);
                 }
             }
-        } else if (reqCode == 977) {
-            if (resCode == RESULT_OK && data != null) {
+        } else if (requestCode == 977) {
+            if (resultCode == RESULT_OK && data != null) {
                 Uri selectedImageUri = data.getData();
                 if (selectedImageUri != null) {
 
@@ -510,7 +511,6 @@ public class PdfSignActivity extends MainActivity implements
      * changes nothing.
      */
     public final void highlightTool(int toolIndex) {
-        TextView labelView;
         switch (toolIndex) {
             case 1:
                 viewBinding.button1.setAlpha(1f);
@@ -524,8 +524,7 @@ public class PdfSignActivity extends MainActivity implements
                 ((TextView) viewBinding.button1.getChildAt(1)).setTextColor(primaryColor);
 
                 ((ImageView) viewBinding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                labelView = (TextView) viewBinding.button2.getChildAt(1);
-                labelView.setTextColor(blackColor);
+                ((TextView) viewBinding.button2.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
                 ((TextView) viewBinding.button3.getChildAt(1)).setTextColor(blackColor);
@@ -583,8 +582,7 @@ public class PdfSignActivity extends MainActivity implements
                 ((TextView) viewBinding.button1.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                labelView = (TextView) viewBinding.button2.getChildAt(1);
-                labelView.setTextColor(blackColor);
+                ((TextView) viewBinding.button2.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button3.getChildAt(0)).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN);
                 ((TextView) viewBinding.button3.getChildAt(1)).setTextColor(primaryColor);
@@ -611,8 +609,7 @@ public class PdfSignActivity extends MainActivity implements
                 ((TextView) viewBinding.button1.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                labelView = (TextView) viewBinding.button2.getChildAt(1);
-                labelView.setTextColor(blackColor);
+                ((TextView) viewBinding.button2.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
                 ((TextView) viewBinding.button3.getChildAt(1)).setTextColor(blackColor);
@@ -639,8 +636,7 @@ public class PdfSignActivity extends MainActivity implements
                 ((TextView) viewBinding.button1.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                labelView = (TextView) viewBinding.button2.getChildAt(1);
-                labelView.setTextColor(blackColor);
+                ((TextView) viewBinding.button2.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
                 ((TextView) viewBinding.button3.getChildAt(1)).setTextColor(blackColor);
@@ -694,8 +690,7 @@ public class PdfSignActivity extends MainActivity implements
                 ((TextView) viewBinding.button1.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button2.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
-                labelView = (TextView) viewBinding.button2.getChildAt(1);
-                labelView.setTextColor(blackColor);
+                ((TextView) viewBinding.button2.getChildAt(1)).setTextColor(blackColor);
 
                 ((ImageView) viewBinding.button3.getChildAt(0)).setColorFilter(blackColor, PorterDuff.Mode.SRC_IN);
                 ((TextView) viewBinding.button3.getChildAt(1)).setTextColor(blackColor);
@@ -731,133 +726,133 @@ public class PdfSignActivity extends MainActivity implements
         // so viewBinding stays unassigned and the method ends in the throw at the bottom. Adding a
         // view to PdfSignLayout means adding one more level here, with its own resId assignment.
         int resId = R.id.ad_view_container;
-        FrameLayout adViewContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+        FrameLayout adViewContainer = ViewBindings.findChildViewById(rootLayout, resId);
         if (adViewContainer != null) {
             resId = R.id.ainmView;
-            LottieAnimationView ainmView = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+            LottieAnimationView ainmView = ViewBindings.findChildViewById(rootLayout, resId);
             if (ainmView != null) {
                 resId = R.id.button1;
-                LinearLayout button1 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                LinearLayout button1 = ViewBindings.findChildViewById(rootLayout, resId);
                 if (button1 != null) {
                     resId = R.id.button2;
-                    LinearLayout button2 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                    LinearLayout button2 = ViewBindings.findChildViewById(rootLayout, resId);
                     if (button2 != null) {
                         resId = R.id.button3;
-                        LinearLayout button3 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                        LinearLayout button3 = ViewBindings.findChildViewById(rootLayout, resId);
                         if (button3 != null) {
                             resId = R.id.button4;
-                            LinearLayout button4 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                            LinearLayout button4 = ViewBindings.findChildViewById(rootLayout, resId);
                             if (button4 != null) {
                                 resId = R.id.button5;
-                                LinearLayout button5 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                LinearLayout button5 = ViewBindings.findChildViewById(rootLayout, resId);
                                 if (button5 != null) {
                                     resId = R.id.button6;
-                                    LinearLayout button6 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                    LinearLayout button6 = ViewBindings.findChildViewById(rootLayout, resId);
                                     if (button6 != null) {
                                         resId = R.id.createSignBtn;
-                                        LinearLayout createSignBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                        LinearLayout createSignBtn = ViewBindings.findChildViewById(rootLayout, resId);
                                         if (createSignBtn != null) {
                                             resId = R.id.cv_dateFormats;
-                                            CardView cv_dateFormats = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                            CardView cv_dateFormats = ViewBindings.findChildViewById(rootLayout, resId);
                                             if (cv_dateFormats != null) {
                                                 resId = R.id.cv_imgOptions;
-                                                CardView cv_imgOptions = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                CardView cv_imgOptions = ViewBindings.findChildViewById(rootLayout, resId);
                                                 if (cv_imgOptions != null) {
                                                     resId = R.id.cv_loadSigns;
-                                                    CardView cv_loadSigns = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                    CardView cv_loadSigns = ViewBindings.findChildViewById(rootLayout, resId);
                                                     if (cv_loadSigns != null) {
                                                         resId = R.id.cv_shapes;
-                                                        CardView cv_shapes = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                        CardView cv_shapes = ViewBindings.findChildViewById(rootLayout, resId);
                                                         if (cv_shapes != null) {
                                                             resId = R.id.cv_signsOption;
-                                                            CardView cv_signsOption = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                            CardView cv_signsOption = ViewBindings.findChildViewById(rootLayout, resId);
                                                             if (cv_signsOption != null) {
                                                                 resId = R.id.cv_stamps;
-                                                                CardView cv_stamps = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                CardView cv_stamps = ViewBindings.findChildViewById(rootLayout, resId);
                                                                 if (cv_stamps != null) {
                                                                     resId = R.id.cv_textOption;
-                                                                    CardView cv_textOption = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                    CardView cv_textOption = ViewBindings.findChildViewById(rootLayout, resId);
                                                                     if (cv_textOption != null) {
                                                                         resId = R.id.drawSignBtn;
-                                                                        LinearLayout drawSignBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                        LinearLayout drawSignBtn = ViewBindings.findChildViewById(rootLayout, resId);
                                                                         if (drawSignBtn != null) {
                                                                             resId = R.id.emptyViewSavedImg;
-                                                                            LinearLayout emptyViewSavedImg = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                            LinearLayout emptyViewSavedImg = ViewBindings.findChildViewById(rootLayout, resId);
                                                                             if (emptyViewSavedImg != null) {
                                                                                 resId = R.id.imgOptBtn1;
-                                                                                LinearLayout imgOptBtn1 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                LinearLayout imgOptBtn1 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                 if (imgOptBtn1 != null) {
                                                                                     resId = R.id.imgOptBtn2;
-                                                                                    LinearLayout imgOptBtn2 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                    LinearLayout imgOptBtn2 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                     if (imgOptBtn2 != null) {
                                                                                         resId = R.id.imgOptBtn3;
-                                                                                        LinearLayout imgOptBtn3 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                        LinearLayout imgOptBtn3 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                         if (imgOptBtn3 != null) {
                                                                                             resId = R.id.imgOptBtn4;
-                                                                                            LinearLayout imgOptBtn4 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                            LinearLayout imgOptBtn4 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                             if (imgOptBtn4 != null) {
                                                                                                 resId = R.id.imgOptBtn5;
-                                                                                                LinearLayout imgOptBtn5 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                LinearLayout imgOptBtn5 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                 if (imgOptBtn5 != null) {
                                                                                                     resId = R.id.imgOptBtn6;
-                                                                                                    LinearLayout imgOptBtn6 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                    LinearLayout imgOptBtn6 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                     if (imgOptBtn6 != null) {
                                                                                                         resId = R.id.llEmptyView;
-                                                                                                        LinearLayout llEmptyView = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                        LinearLayout llEmptyView = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                         if (llEmptyView != null) {
                                                                                                             resId = R.id.loadImgBtn;
-                                                                                                            LinearLayout loadImgBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                            LinearLayout loadImgBtn = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                             if (loadImgBtn != null) {
                                                                                                                 resId = R.id.mPhotoEditorView;
-                                                                                                                PhotoEditorView mPhotoEditorView = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                PhotoEditorView mPhotoEditorView = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                 if (mPhotoEditorView != null) {
                                                                                                                     resId = R.id.mcv_edit_opt;
-                                                                                                                    MaterialCardView mcv_edit_opt = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                    MaterialCardView mcv_edit_opt = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                     if (mcv_edit_opt != null) {
                                                                                                                         resId = R.id.pdfView;
-                                                                                                                        PDFView pdfView = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                        PDFView pdfView = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                         if (pdfView != null) {
                                                                                                                             resId = R.id.rel_water_mark;
-                                                                                                                            RelativeLayout rel_water_mark = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                            RelativeLayout rel_water_mark = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                             if (rel_water_mark != null) {
                                                                                                                                 resId = R.id.rl_parent;
-                                                                                                                                RelativeLayout rl_parent = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                RelativeLayout rl_parent = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                 if (rl_parent != null) {
                                                                                                                                     resId = R.id.rvDateFormats;
-                                                                                                                                    RecyclerView rvDateFormats = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                    RecyclerView rvDateFormats = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                     if (rvDateFormats != null) {
                                                                                                                                         resId = R.id.rv_savedImages;
-                                                                                                                                        RecyclerView rv_savedImages = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                        RecyclerView rv_savedImages = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                         if (rv_savedImages != null) {
                                                                                                                                             resId = R.id.rvShapes;
-                                                                                                                                            RecyclerView rvShapes = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                            RecyclerView rvShapes = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                             if (rvShapes != null) {
                                                                                                                                                 resId = R.id.rvStamps;
-                                                                                                                                                RecyclerView rvStamps = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                                RecyclerView rvStamps = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                 if (rvStamps != null) {
                                                                                                                                                     resId = R.id.saveBtn;
-                                                                                                                                                    ImageView saveBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                                    ImageView saveBtn = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                     if (saveBtn != null) {
                                                                                                                                                         resId = R.id.textOptBtn1;
-                                                                                                                                                        LinearLayout textOptBtn1 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                                        LinearLayout textOptBtn1 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                         if (textOptBtn1 != null) {
                                                                                                                                                             resId = R.id.textOptBtn2;
-                                                                                                                                                            LinearLayout textOptBtn2 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                                            LinearLayout textOptBtn2 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                             if (textOptBtn2 != null) {
                                                                                                                                                                 resId = R.id.textOptBtn3;
-                                                                                                                                                                LinearLayout textOptBtn3 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                                                LinearLayout textOptBtn3 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                                 if (textOptBtn3 != null) {
                                                                                                                                                                     resId = R.id.textOptBtn4;
-                                                                                                                                                                    LinearLayout textOptBtn4 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                                                    LinearLayout textOptBtn4 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                                     if (textOptBtn4 != null) {
                                                                                                                                                                         resId = R.id.textOptBtn5;
-                                                                                                                                                                        LinearLayout textOptBtn5 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                                                        LinearLayout textOptBtn5 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                                         if (textOptBtn5 != null) {
                                                                                                                                                                             resId = R.id.textOptBtn6;
-                                                                                                                                                                            LinearLayout textOptBtn6 = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                                                            LinearLayout textOptBtn6 = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                                             if (textOptBtn6 != null) {
                                                                                                                                                                                 resId = R.id.toolbar;
-                                                                                                                                                                                MaterialToolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootLayout, resId);
+                                                                                                                                                                                MaterialToolbar toolbar = ViewBindings.findChildViewById(rootLayout, resId);
                                                                                                                                                                                 if (toolbar != null) {
                                                                                                                                                                                     // The layout root must be a ConstraintLayout, or
                                                                                                                                                                                     // this cast fails.
@@ -979,25 +974,25 @@ public class PdfSignActivity extends MainActivity implements
                                                                                                                                                                                     // two-digit day, a four-digit year and a 12-hour
                                                                                                                                                                                     // clock. hh runs from 01 to 12, so the trailing aaa
                                                                                                                                                                                     // marker is what separates morning from evening.
-                                                                                                                                                                                    DateFormat dateFormat1 = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aaa", locale);
-                                                                                                                                                                                    DateFormat dateFormat2 = new SimpleDateFormat("dd MMM yyyy", locale);
-                                                                                                                                                                                    DateFormat dateFormat3 = new SimpleDateFormat("EEE dd MMM yyyy", locale);
-                                                                                                                                                                                    DateFormat dateFormat4 = new SimpleDateFormat("MMM dd", locale);
+                                                                                                                                                                                    DateFormat dateTimeFormat = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss aaa", locale);
+                                                                                                                                                                                    DateFormat dayMonthYearFormat = new SimpleDateFormat("dd MMM yyyy", locale);
+                                                                                                                                                                                    DateFormat weekdayFormat = new SimpleDateFormat("EEE dd MMM yyyy", locale);
+                                                                                                                                                                                    DateFormat monthDayFormat = new SimpleDateFormat("MMM dd", locale);
                                                                                                                                                                                     // yy keeps only the last two digits of the year.
                                                                                                                                                                                     // dd/MM puts the day before the month.
-                                                                                                                                                                                    DateFormat dateFormat5 = new SimpleDateFormat("dd/MM/yy", locale);
-                                                                                                                                                                                    DateFormat dateFormat6 = new SimpleDateFormat("yyyy-MM-dd", locale);
+                                                                                                                                                                                    DateFormat shortFormat = new SimpleDateFormat("dd/MM/yy", locale);
+                                                                                                                                                                                    DateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
                                                                                                                                                                                     // All six strings come from this single instant, so
                                                                                                                                                                                     // they show the same moment. They are fixed when the
                                                                                                                                                                                     // screen is created and do not advance while it
                                                                                                                                                                                     // stays open.
                                                                                                                                                                                     Date currentDate = new Date();
-                                                                                                                                                                                    dateStrings.add(dateFormat1.format(currentDate));
-                                                                                                                                                                                    dateStrings.add(dateFormat2.format(currentDate));
-                                                                                                                                                                                    dateStrings.add(dateFormat3.format(currentDate));
-                                                                                                                                                                                    dateStrings.add(dateFormat4.format(currentDate));
-                                                                                                                                                                                    dateStrings.add(dateFormat5.format(currentDate));
-                                                                                                                                                                                    dateStrings.add(dateFormat6.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(dateTimeFormat.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(dayMonthYearFormat.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(weekdayFormat.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(monthDayFormat.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(shortFormat.format(currentDate));
+                                                                                                                                                                                    dateStrings.add(isoFormat.format(currentDate));
                                                                                                                                                                                     // The same list backs both the adapter and the
                                                                                                                                                                                     // listener, so its order decides which string a row
                                                                                                                                                                                     // refers to.
